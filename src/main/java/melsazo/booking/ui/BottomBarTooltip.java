@@ -1,0 +1,23 @@
+package melsazo.booking.ui;
+
+import org.jfree.chart.labels.CategoryToolTipGenerator;
+import org.jfree.data.category.CategoryDataset;
+
+/**
+ * Bar tooltip for the expense chart: shows only the category name, not the value.
+ */
+class BottomBarTooltip implements CategoryToolTipGenerator {
+
+	final SalesChartPanel owner;
+	
+	BottomBarTooltip(SalesChartPanel parent) {
+		this.owner = parent;
+	}
+	
+        public String generateToolTip(CategoryDataset cd, int i, int i1) {
+            // return the category name
+            String s = cd.getColumnKey(i1).toString();
+            return s;
+        }
+    
+}

@@ -1,0 +1,28 @@
+package melsazo.booking.ui;
+
+import java.awt.event.InputMethodEvent;
+import java.awt.event.InputMethodListener;
+
+/**
+ * Input method listener whose caret position changes call the window's tabActivated; text changes
+ * are ignored.
+ */
+class CaretListener implements InputMethodListener {
+   final AccountWindow owner;
+
+   CaretListener(AccountWindow owner) {
+      this.owner=owner;
+   }
+
+   /**
+    * Left empty on purpose; only caret moves are forwarded.
+    */
+   @Override
+   public void inputMethodTextChanged(InputMethodEvent evt) {
+   }
+
+   @Override
+   public void caretPositionChanged(InputMethodEvent evt) {
+     owner.tabActivated(evt);
+   }
+}

@@ -1,0 +1,21 @@
+package melsazo.booking.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards action events to the panel's static primary handler, passing the owner explicitly.
+ */
+class PrimaryActionListener implements ActionListener {
+
+    final FinanceTablesPanel owner;
+
+    PrimaryActionListener(FinanceTablesPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        FinanceTablesPanel.performPrimaryAction(owner, e);
+    }
+}

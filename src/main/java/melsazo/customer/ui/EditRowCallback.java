@@ -1,0 +1,21 @@
+package melsazo.customer.ui;
+
+import melsazo.fromTemplate.EventSink;
+import melsazo.ui.DataRow;
+
+class EditRowCallback implements EventSink {
+
+  final EditRowListener owner;
+  
+  EditRowCallback(EditRowListener owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void accept(Object o) {
+    final DataRow _record = (DataRow) o;
+    owner.panel.applyFilter(_record);
+    owner.table.requestFocus();
+  }
+
+}

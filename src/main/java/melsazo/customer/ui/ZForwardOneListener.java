@@ -1,0 +1,22 @@
+package melsazo.customer.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards action events to the static EntryDialog.onSave with its owner dialog.
+ */
+class ZForwardOneListener
+   implements ActionListener
+  {
+   final EntryDialog owner;
+     
+   ZForwardOneListener( EntryDialog owner )
+      { this.owner = owner;
+      }
+  
+   @Override
+   public void actionPerformed( ActionEvent evt )
+     { EntryDialog.onSave( owner, evt );
+     }
+  }

@@ -1,0 +1,424 @@
+package melsazo.dictionary;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.sql.Types;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+import javax.swing.JComboBox;
+
+import melsazo.ui.AppContext;
+import melsazo.ui.AppException;
+import melsazo.ui.DataRow;
+import melsazo.ui.DbConnection;
+import melsazo.ui.Money;
+import melsazo.database.tables.DiscountMapper;
+import melsazo.dictionary3.TableDefinitions;
+import melsazo.dict.Discount;
+import melsazo.locale.Translator;
+import melsazo.column.Column;
+
+public class DiscountDao {
+    private static final List discountColumns = Arrays.asList(new String[]{"objid", "bez", "typ", "betrag", "prozent"});
+    private static final List baseColumns = Arrays.asList(new String[]{"objid", "bez"});
+    private static List cache = null;
+
+    public static List findDiscounts(int variant, List list, int i) throws AppException {
+        DiscountDao.clearCache();
+
+        DbConnection dbConn = DbConnection.getInstance();
+        try {
+            Connection connection = dbConn.getConnection();
+            return queryDiscounts(connection, variant, list, i);
+        }
+        catch(Exception e) {
+            e.printStackTrace();
+            AppContext.getInstance().printError(e.toString() + "\n" +
+                    "variante=" + variant + "\n" +
+                    "bedingungen=" + list + "\n" +
+                    "maxres=" + i);
+            throw new AppException(
+                    "Portal ist nicht verf\u00fcgbar. Bitte versuchen Sie es erneut sp\u00e4ter oder wenden Sie sich an unseren Support.");
+        }
+        finally {
+            dbConn.reset();
+        }
+    }
+
+    private static List queryDiscounts(Connection connection, int variant, List list, int i) throws SQLException {
+        List erg = new ArrayList();
+
+        List input = columnsFor(variant);
+
+        String query = "select " +
+                joinColumns(input) +
+                " from " +
+                AppContext.getInstance().getPrefix() + "dict_rabatt" +
+                " " +
+                whereClause(list) +
+                orderClause(variant) +
+                limitClause(i);
+
+        Statement st = connection.createStatement();
+        ResultSet set = st.executeQuery(query);
+        while(set.next()) {
+            Discount obj = new Discount();
+            for (Iterator iter = input.iterator(); iter.hasNext();) {
+                String field = (String) iter.next();
+                DiscountMapper.mapField(obj, field, set);
+            }
+            erg.add(obj);
+        }
+        st.close();
+
+        return erg;
+    }
+
+    private static List columnsFor(int variant) {
+        List erg = new ArrayList(baseColumns);
+        List ires = TableDefinitions.getColumns("dict_rabatt", variant);
+        for (Iterator iterator = ires.iterator(); iterator.hasNext();) {
+            Column col = (Column) iterator.next();
+            String field = col.getName();
+            // -1/-2 become the creation date code, -3/-4 the update date code
+            if (field.equals("-1") || field.equals("-2")) {
+                field = "-6";
+            } else if (field.equals("-3") || field.equals("-4")) {
+                field = "-7";
+            }
+            if(!ires.contains(field)) {
+                erg.add(field);
+            }
+        }
+        return erg;
+    }
+
+    private static String joinColumns(List input) {
+        String columns = "";
+        for (Iterator iterator = input.iterator(); iterator.hasNext();) {
+            String field = (String) iterator.next();
+            if (!columns.isEmpty()) {
+                columns += ",";
+            }
+            if (field.equals("-6")) {
+                field = "createdt";
+            } else if(field.equals("-7")) {
+                field = "updatedt";
+            } else if(field.equals("-5")) {
+                field = "objnummer";
+            }
+            columns += field;
+        }
+        return columns;
+    }
+
+    private static String whereClause(List list) {
+        if (list == null || list.isEmpty()) {
+            return "";
+        }
+
+        String where = null;
+        for (Iterator iter = list.iterator(); iter.hasNext();) {
+            String cond = (String) iter.next();
+            if(where == null) {
+                where = cond;
+            }
+            else {
+                where += " and " + cond;
+            }
+        }
+        if (where != null) {
+            where = "where " + where;
+        }
+        return where;
+    }
+
+    private static String limitClause(int i) {
+        if (i <= 0)
+            return "";
+        i++;
+        return " limit " + i;
+    }
+
+    public static int save(DataRow obj) throws AppException {
+        DbConnection dbConn = DbConnection.getInstance();
+        try {
+            Connection connection = dbConn.getConnection();
+            Discount rab = (Discount)obj;
+            int id = insert(connection, rab);
+            rab.setDictKey(id);
+            return id;
+        }
+        catch(Exception e) {
+            e.printStackTrace();
+            AppContext.getInstance().printError(e.toString() + "\n" +
+                    "obj=" + obj);
+            throw new AppException(Translator.translate("das_objekt_konnte_nicht_gespeichert_werden."));
+        }
+        finally {
+            dbConn.reset();
+        }
+    }
+
+    private static int insert(Connection connection, Discount obj) {
+        try {
+            int key = 0;
+
+            String query =
+                    "insert into "+ AppContext.getInstance().getPrefix() + "dict_rabatt" +
+                            "(bez,typ,betrag,prozent) values (?,?,?,?)";
+            PreparedStatement ps = connection.prepareStatement(query, Statement.RETURN_GENERATED_KEYS);
+            ps.setString(1, obj.getDescription());
+            ps.setInt(2, obj.getType());
+            if(obj.getAmount() == null) {
+                ps.setNull(3, Types.FLOAT);
+            } else {
+                ps.setFloat(3, Money.toFloatOrNull(obj.getAmount()));
+            }
+            if(obj.getPercent() == null) {
+                ps.setNull(4, Types.FLOAT);
+            } else {
+                ps.setFloat(4, Money.toFloatOrNull(obj.getPercent()));
+            }
+            ps.executeUpdate();
+            ResultSet set = ps.getGeneratedKeys();
+            if (set.next()) {
+                key = set.getInt(1);
+            }
+            if (key == 0)
+                throw new Exception("insert into dict_rabatt: objid ist 0.");
+            return key;
+        } catch (Throwable ex) { sneakyThrow(ex);}
+        return 0;
+    }
+
+    public static void update(DataRow obj) throws AppException {
+        DbConnection dbConn = DbConnection.getInstance();
+        try {
+            Connection connection = dbConn.getConnection();
+            update((Connection) connection, (Discount)obj);
+        }
+        catch(Exception e) {
+            e.printStackTrace();
+            AppContext.getInstance().printError(e.toString() + "\n" +
+                    "obj=" + obj);
+            throw new AppException(Translator.translate("das_objekt_konnte_nicht_gespeichert_werden."));
+        }
+        finally {
+            dbConn.reset();
+        }
+    }
+
+    private static void update(Connection connection, Discount obj) throws SQLException {
+        String query = "update "
+                + AppContext.getInstance().getPrefix() + "dict_rabatt"
+                + " set bez=?,typ=?,betrag=?,prozent=? where objid=?";
+        PreparedStatement ps = connection.prepareStatement(query);
+        ps.setString(1, obj.getDescription());
+        ps.setInt(2, obj.getType());
+        if(obj.getAmount() == null) {
+            ps.setNull(3, Types.FLOAT);
+        } else {
+            ps.setFloat(3, Money.toFloatOrNull(obj.getAmount()));
+        }
+        if(obj.getPercent() == null) {
+            ps.setNull(4, Types.FLOAT);
+        } else {
+            ps.setFloat(4, Money.toFloatOrNull(obj.getPercent()));
+        }
+        ps.setInt(5, obj.getDictKey());
+        ps.executeUpdate();
+        ps.close();
+    }
+
+    public static void delete(DataRow obj) throws AppException {
+        DbConnection dbConn = DbConnection.getInstance();
+        try {
+            Connection connection = dbConn.getConnection();
+            delete((Connection) connection, (Discount)obj);
+        }
+        catch(Exception e) {
+            e.printStackTrace();
+            AppContext.getInstance().printError(e.toString() + "\n" +
+                    "obj=" + obj);
+            throw new AppException(
+                    "Das Objekt konnte nicht gel\u00f6scht werden. Bitte werden Sie sich an Support.");
+        }
+        finally {
+            dbConn.reset();
+        }
+    }
+
+    private static void delete(Connection connection, Discount obj) throws SQLException {
+        String query = "delete from "
+                + AppContext.getInstance().getPrefix() + "dict_rabatt"
+                + " where objid=?";
+        PreparedStatement ps = connection.prepareStatement(query);
+        ps.setInt(1, obj.getDictKey());
+        ps.executeUpdate();
+        ps.close();
+    }
+
+    public static void refresh(DataRow obj) throws AppException {
+        DbConnection dbConn = DbConnection.getInstance();
+        try {
+            Connection connection = dbConn.getConnection();
+            refresh((Connection) connection, (Discount)obj);
+        }
+        catch(Exception e) {
+            e.printStackTrace();
+            AppContext.getInstance().printError(e.toString() + "\n" +
+                    "obj=" + obj);
+            throw new AppException(
+                    "Portal ist nicht verf\u00fcgbar. Bitte versuchen Sie es erneut sp\u00e4ter oder wenden Sie sich an unseren Support.");
+        }
+        finally {
+            dbConn.reset();
+        }
+    }
+
+    private static void refresh(Connection connection, Discount obj) throws SQLException, AppException {
+        String query = "select objid,bez,typ,betrag,prozent from "
+                + AppContext.getInstance().getPrefix() + "dict_rabatt"
+                + "  where objid = " + obj.getDictKey();
+        Statement st = connection.createStatement();
+        ResultSet set = st.executeQuery(query);
+        boolean found = false;
+        while(set.next()) {
+            if(set.getInt("objid") == obj.getDictKey()) {
+                obj.setDescription(set.getString("bez"));
+                obj.setType(set.getInt("typ"));
+                float f = set.getFloat("betrag");
+                if(!set.wasNull()) {
+                    obj.setAmount(Money.fromFloat(f));
+                }
+                f = set.getFloat("prozent");
+                if(!set.wasNull()) {
+                    obj.setPercent(Money.fromFloat(f));
+                }
+            }
+            found = true;
+        }
+        if (!found) {
+            throw new AppException("Objekt existiert nicht.");
+        }
+        st.close();
+    }
+
+    private static String orderClause(int variant) {
+        String order = null;
+        List clist = TableDefinitions.getConstraints("dict_rabatt", variant);
+        for (Iterator iter = clist.iterator(); iter.hasNext();)
+        {
+            Column col = (Column)iter.next();
+            String cname = col.getName();
+            if (cname.equals("-1") || cname.equals("-2"))
+                cname = "createdt";
+            else if (cname.equals("-3") || cname.equals("-4"))
+                cname = "updatedt";
+            else if (cname.equals("-5"))
+                cname = "length(objnummer),objnummer";
+            if (order == null)
+                order = cname;
+            else
+                order += "," + cname;
+        }
+        if (order == null)
+            return "";
+        String dir;
+        if (TableDefinitions.isUpgradeable("dict_rabatt", variant))
+            dir = " ASC";
+        else
+            dir = " DESC";
+        order = " order by " + order + dir ;
+        return order;
+    }
+
+    public static void fillComboBox(JComboBox combobox) throws AppException
+    {
+        List all = getAll();
+        for (Iterator iterator = all.iterator(); iterator.hasNext();)
+        {
+            Discount obj = (Discount)iterator.next();
+            combobox.addItem(obj.getDescription());
+        }
+
+    }
+
+    public static List getAll() throws AppException {
+        if (cache == null) {
+            cache = fetchAll();
+        }
+        return cache;
+    }
+
+    public static void clearCache() {
+        cache = null;
+    }
+
+    private static List fetchAll() throws AppException {
+        DbConnection dbConn = DbConnection.getInstance();
+        try {
+            Connection connection = dbConn.getConnection();
+            return queryAll(connection);
+        }
+        catch(Exception e) {
+            e.printStackTrace();
+            AppContext.getInstance().printError(e.toString());
+            throw new AppException(
+                    "Portal ist nicht verf\u00fcgbar. Bitte versuchen Sie es erneut sp\u00e4ter oder wenden Sie sich an unseren Support.");
+        }
+        finally {
+            dbConn.reset();
+        }
+    }
+
+    private static List queryAll(Connection connection) throws SQLException {
+        List list = new ArrayList();
+        String query = "select objid,bez,typ,betrag,prozent from "
+                + AppContext.getInstance().getPrefix() + "dict_rabatt"
+                + "  order by bez";
+        Statement st = connection.createStatement();
+        ResultSet set = st.executeQuery(query);
+        while(set.next()) {
+            Discount obj = new Discount();
+            obj.setDictKey(set.getInt("objid"));
+            obj.setDescription(set.getString("bez"));
+            obj.setType(set.getInt("typ"));
+            float f = set.getFloat("betrag");
+            if(!set.wasNull()) {
+                obj.setAmount(Money.fromFloat(f));
+            }
+            f = set.getFloat("prozent");
+            if(!set.wasNull()) {
+                obj.setPercent(Money.fromFloat(f));
+            }
+            list.add(obj);
+        }
+        st.close();
+        return list;
+    }
+
+    public static Discount findByName(String name) throws AppException {
+        List all = getAll();
+        Discount obj;
+        for (Iterator iterator = all.iterator(); iterator.hasNext(); )
+        {
+            obj = (Discount)iterator.next();
+            if(obj.getDescription().equals(name))
+                return obj;
+        }
+
+        throw new AppException(
+            (new StringBuilder("Das Objekt mit der Bezeichnung \"")).append(name).append(
+                "\" ist nicht gefunden. Es kann sein, dass dieses inzwischen von einem anderen Benutzer gel\u00f6scht oder umbenannt wurde.").toString());
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T { throw (T) t; }
+}

@@ -1,0 +1,115 @@
+package melsazo.dictionary3;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import melsazo.ui.AppException;
+import melsazo.column.Column;
+import melsazo.column.ColumnOrderStore;
+import melsazo.column.ColumnStore;
+
+/**
+ * Column layout for dict_mailvorlage in variant 0. It shares its table with MailTemplateListConfig
+ * and differs from it by loadMode.
+ */
+public class MailTemplateConfig {
+	// Define table name
+    protected static String tableName = "dict_mailvorlage";
+
+    // Define variant passed to the column stores
+    protected static int loadMode = 0;
+
+    // Define version passed to the column stores
+    protected static int schemaVersion = 1;
+    
+    // Define default for visible
+    protected static boolean enabled = true;
+    
+    // Define list of column definitions
+    protected static List columnDefs = Arrays.asList(
+	    new Column(0,200,"bez","bezeichnung","")
+	    ,new Column(5,100,"def","standard","")
+	    ,new Column(0,300,"betreff","betreff","")
+	    ,new Column(0,100,"txt","text","")
+    );
+
+    // Columns loaded by ColumnOrderStore
+    protected static List defaultColumns;
+    // Columns loaded by ColumnStore
+    protected static List allColumns;
+    // Visibility flag loaded by ColumnStore
+    protected static Boolean visible;
+    
+    /**
+     * Fallback showing bez, def and betreff, which are indexes 0 to 2 of columnDefs.
+     */
+    protected static void initDefaults() {
+    	 defaultColumns = new ArrayList();
+    	 defaultColumns.add(columnDefs.get(0));
+    	 defaultColumns.add(columnDefs.get(1));
+    	 defaultColumns.add(columnDefs.get(2));
+    }
+    /**
+     * Fallback for the row store. It also sets visible from enabled.
+     */
+    protected static void initAll() {
+    	allColumns = new ArrayList();
+        allColumns.add(columnDefs.get(0));
+        visible = enabled;
+	}
+    /**
+     * Lazy load. A null result or an AppException falls back to initDefaults, so the result is
+     * never null.
+     */
+    public static final List getDefaultColumns() {
+        if (defaultColumns == null) {
+            try {
+                defaultColumns = ColumnOrderStore.loadOrder(tableName, loadMode, schemaVersion);
+            } catch (AppException e) {
+                // Fall back to the defaults below
+            }
+        }
+        if (defaultColumns == null) {
+            initDefaults();
+        }
+        return defaultColumns;
+    }
+    /**
+     * If loadFlag throws after loadRow succeeded, the loaded columns are kept and visible does not
+     * change.
+     */
+    public static final List getAllColumns() {
+        if (allColumns == null) {
+            try {
+            	allColumns = ColumnStore.loadRow(tableName, loadMode, schemaVersion);
+            	visible = ColumnStore.loadFlag(tableName, loadMode, schemaVersion);
+            } catch (AppException e) {
+                // Fall back to the defaults below
+            }
+        }
+        if (allColumns == null) {
+        	initAll();
+        }
+        return allColumns;
+    }
+    public static List getColumnDefs() {
+    	return columnDefs;
+    }    
+    public static int getVersion() {
+        return schemaVersion;
+    }
+    /**
+     * visible is not cleared, so it keeps its previous value.
+     */
+    public static void reset() {
+        defaultColumns = null;
+        allColumns = null;
+    }
+    /**
+     * Throws NullPointerException when called before getAllColumns has assigned visible.
+     */
+    public static boolean isVisible() {
+    	return visible;
+    }
+}

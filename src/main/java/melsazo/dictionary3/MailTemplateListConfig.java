@@ -1,0 +1,111 @@
+package melsazo.dictionary3;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import melsazo.ui.AppException;
+import melsazo.column.Column;
+import melsazo.column.ColumnOrderStore;
+import melsazo.column.ColumnStore;
+
+/**
+ * Variant 1 layout of dict_mailvorlage. The only difference from the variant 0 layout is that
+ * betreff is narrower, 100 instead of 300.
+ */
+public class MailTemplateListConfig {
+	// Define table name
+    protected static String tableName = "dict_mailvorlage";
+
+    // Define variant passed to the column stores
+    protected static int loadMode = 1;
+
+    // Define version passed to the column stores
+    protected static int schemaVersion = 1;
+    
+    // Define default for visible
+    protected static boolean enabled = true;
+    
+    // Define list of column definitions
+    protected static List columnDefs = Arrays.asList(
+	    new Column(0,200,"bez","bezeichnung","")
+	    ,new Column(5,100,"def","standard","")
+	    ,new Column(0,100,"betreff","betreff","")
+	    ,new Column(0,100,"txt","text","")
+    );
+
+    // Columns loaded by ColumnOrderStore
+    protected static List defaultColumns;
+    // Columns loaded by ColumnStore
+    protected static List allColumns;
+    // Visibility flag loaded by ColumnStore
+    protected static Boolean visible;
+    
+    /**
+     * Fallback showing only bez.
+     */
+    protected static void initDefaults() {
+    	 defaultColumns = new ArrayList();
+    	 defaultColumns.add(columnDefs.get(0));
+    }
+    /**
+     * Fallback for the row store. It also sets visible from enabled.
+     */
+    protected static void initAll() {
+    	allColumns = new ArrayList();
+        allColumns.add(columnDefs.get(0));
+        visible = enabled;
+	}
+    /**
+     * Lazy load with a fallback on null or AppException, so it never returns null.
+     */
+    public static final List getDefaultColumns() {
+        if (defaultColumns == null) {
+            try {
+                defaultColumns = ColumnOrderStore.loadOrder(tableName, loadMode, schemaVersion);
+            } catch (AppException e) {
+                // Fall back to the defaults below
+            }
+        }
+        if (defaultColumns == null) {
+            initDefaults();
+        }
+        return defaultColumns;
+    }
+    /**
+     * If loadFlag throws after a successful loadRow, visible keeps its earlier value.
+     */
+    public static final List getAllColumns() {
+        if (allColumns == null) {
+            try {
+            	allColumns = ColumnStore.loadRow(tableName, loadMode, schemaVersion);
+            	visible = ColumnStore.loadFlag(tableName, loadMode, schemaVersion);
+            } catch (AppException e) {
+                // Fall back to the defaults below
+            }
+        }
+        if (allColumns == null) {
+        	initAll();
+        }
+        return allColumns;
+    }
+    public static List getColumnDefs() {
+    	return columnDefs;
+    }    
+    public static int getVersion() {
+        return schemaVersion;
+    }
+    /**
+     * visible survives a reset.
+     */
+    public static void reset() {
+        defaultColumns = null;
+        allColumns = null;
+    }
+    /**
+     * Throws NullPointerException until visible has been assigned.
+     */
+    public static boolean isVisible() {
+    	return visible;
+    }
+}

@@ -1,0 +1,22 @@
+package melsazo.document.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards action events to the static DocumentPanel.handleEvent with its target panel.
+ */
+class ForwardOneListener
+   implements ActionListener
+  {
+   final DocumentPanel target;
+   
+   ForwardOneListener( DocumentPanel target )
+      { this.target = target;
+      }
+
+   @Override
+   public void actionPerformed( ActionEvent evt )
+     { DocumentPanel.handleEvent( target, evt );
+     }
+  }

@@ -1,0 +1,22 @@
+package melsazo.document.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards action events to the owner's onMoveUp.
+ */
+class ForwardSixteenListener
+   implements ActionListener
+  {
+   final InvoiceEditPanel owner;
+   
+   ForwardSixteenListener( InvoiceEditPanel owner )
+      { this.owner = owner;
+      }
+
+   @Override
+   public void actionPerformed( ActionEvent evt )
+     { owner.onMoveUp( evt );
+     }
+  }

@@ -1,0 +1,42 @@
+package melsazo.dto;
+
+import java.util.List;
+
+import melsazo.AppContext;
+import melsazo.dto.database.DbParamsDao;
+
+public class LabelRepository {
+
+    private List labels;
+    private AppContext localizer;
+
+    public LabelRepository(AppContext localizer) {
+
+        this.localizer=localizer;
+        
+        labels=DbParamsDao.findAll();
+         
+    }
+
+    public void add(LabelDto labelDto) {
+        labels.add(labelDto);
+        DbParamsDao.insert(labelDto);
+    }
+
+    public void remove(LabelDto labelDto) {
+        DbParamsDao.update(labelDto);
+    }
+
+    public LabelDto findByName(String originalValue) {
+
+        for (LabelDto t : (List<LabelDto>)labels) {
+            if (t.getKey() != null) {
+                if (t.getKey().equalsIgnoreCase(originalValue)) {
+                    return t;
+                }
+            }
+
+        }
+        return null;
+    }
+}

@@ -1,0 +1,26 @@
+package melsazo.mail.journal;
+
+import javax.swing.table.DefaultTableModel;
+
+class EditFlagTableModel extends DefaultTableModel {
+
+    /**
+     * One flag per column, all false, so no cell is editable; a column index of 3 or more throws.
+     */
+    boolean[] editableColumns = new boolean[]{false, false, false};
+    final MailActions owner;
+
+    EditFlagTableModel(MailActions owner,
+            Object[][] data,
+            Object[] columnNames) {
+        super(data, columnNames);
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean isCellEditable(int row, int column) {
+
+        return editableColumns[column];
+
+    }
+}

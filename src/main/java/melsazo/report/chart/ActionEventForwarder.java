@@ -1,0 +1,20 @@
+package melsazo.report.chart;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Routes print button presses of the booking panel to the owning panel.
+ */
+class ActionEventForwarder implements ActionListener {
+    final PeriodReportPanel panel;
+
+    ActionEventForwarder(PeriodReportPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent actionEvent) {
+        panel.bookingPanelPrintButtonPressed(actionEvent);
+    }
+}

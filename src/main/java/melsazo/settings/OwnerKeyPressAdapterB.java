@@ -1,0 +1,20 @@
+package melsazo.settings;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Relays key presses to the BankAccountPanel's onTableKey handler.
+ */
+class OwnerKeyPressAdapterB extends KeyAdapter {
+    final BankAccountPanel owner;
+
+    OwnerKeyPressAdapterB(BankAccountPanel owner) {
+      this.owner = owner;
+    }
+
+    @Override
+    public void keyPressed(KeyEvent event) {
+      owner.onTableKey(event);
+    }
+  }

@@ -1,0 +1,20 @@
+package melsazo.settings;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Relays mouse presses to the BankAccountPanel's onTableMouse handler.
+ */
+class OwnerMousePressAdapterB extends MouseAdapter {
+    final BankAccountPanel owner;
+
+    OwnerMousePressAdapterB(BankAccountPanel owner) {
+      this.owner = owner;
+    }
+
+    @Override
+    public void mousePressed(MouseEvent event) {
+      owner.onTableMouse(event);
+    }
+  }

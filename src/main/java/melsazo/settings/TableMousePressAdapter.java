@@ -1,0 +1,19 @@
+package melsazo.settings;
+
+/**
+ * Sends every mouse press on the group table to the panel's static handler.
+ */
+class TableMousePressAdapter extends java.awt.event.MouseAdapter {
+
+    final GroupPanel panel;
+
+    TableMousePressAdapter(GroupPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void mousePressed(java.awt.event.MouseEvent me) {
+        GroupPanel.onGroupMouse(this.panel, me);
+    }
+
+}

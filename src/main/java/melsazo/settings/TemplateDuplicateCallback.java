@@ -1,0 +1,28 @@
+package melsazo.settings;
+
+import melsazo.fromTemplate.EventSink;
+import melsazo.ui.ErrorHandler;
+import melsazo.dict.InvoiceTemplate;
+
+/**
+ * Reloads the table and then selects the template that was passed in. The argument must be an
+ * InvoiceTemplate, otherwise the cast fails.
+ */
+class TemplateDuplicateCallback implements EventSink {
+    final InvoiceTemplatePanel adaptee;
+
+    TemplateDuplicateCallback(InvoiceTemplatePanel adaptee) {
+        this.adaptee = adaptee;
+    }
+
+    @Override
+    public void accept(Object o) {
+        try {
+            adaptee.loadRows();
+            adaptee.selectRow((InvoiceTemplate) o);
+        } catch (melsazo.ui.AppException ex) {
+            ErrorHandler.getInstance().showError(ex);
+        }
+    }
+    
+}

@@ -1,0 +1,26 @@
+package melsazo.settings;
+
+import melsazo.fromTemplate.EventSink;
+import melsazo.ui.ErrorHandler;
+
+/**
+ * After a template is edited, reloads the table. The value passed in is ignored and the selection
+ * is not restored.
+ */
+class TemplateEditCallback implements EventSink {
+    final InvoiceTemplatePanel adaptee;
+
+    TemplateEditCallback(InvoiceTemplatePanel adaptee) {
+        this.adaptee = adaptee;
+    }
+
+    @Override
+    public void accept(Object o) {
+        try {
+            adaptee.loadRows();
+        } catch (melsazo.ui.AppException ex) {
+            ErrorHandler.getInstance().showError(ex);
+        }
+    }
+    
+}

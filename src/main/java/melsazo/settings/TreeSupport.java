@@ -1,0 +1,9 @@
+package melsazo.settings;
+
+/**
+ * Holds no members, so it adds no behaviour to this package.
+ */
+class TreeSupport {
+
+    
+}

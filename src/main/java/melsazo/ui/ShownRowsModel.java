@@ -1,0 +1,44 @@
+package melsazo.ui;
+
+import javax.swing.table.AbstractTableModel;
+
+import melsazo.column.Column;
+import melsazo.locale.Translator;
+
+/**
+ * Reads the dialog's shownColumns directly without copying it. The dialog fires the change events
+ * after each edit.
+ */
+class ShownRowsModel extends AbstractTableModel {
+    final ColumnDialog dialog;
+
+    ShownRowsModel(ColumnDialog dialog) {
+        super();
+        this.dialog = dialog;
+    }
+
+    public Object getItem(int row) {
+        return dialog.shownColumns.get(row);
+    }
+
+    public int getRowCount() {
+        return dialog.shownColumns.size();
+    }
+
+    public int getColumnCount() {
+        return 1;
+    }
+
+    /**
+     * There is one column, so the column index is ignored and each row shows the column's label.
+     */
+    public Object getValueAt(int row, int column) {
+        Column key = (Column) getItem(row);
+        return key.getLabel();
+    }
+
+    @Override
+    public String getColumnName(int column) {
+        return Translator.translate("spalten_zum_anzeigen");
+    }
+}
