@@ -17,6 +17,14 @@ public class DataRow {
         this.value = value;
     }
 
+    public int getId() {
+        return value;
+    }
+
+    public void setId(int id) {
+        this.value = id;
+    }
+
     /**
      * Base rows cannot be duplicated: this ends through exitWithMessage, and subclasses must
      * override it.

@@ -271,6 +271,10 @@ public class Money {
             return true;
         return false;
     }
+
+    public boolean isEqualTo(Money other) {
+        return isEqual(other);
+    }
     
     
     /** Prüft, ob der aktuelle Betrag größer als der andere Betrag ist. */
