@@ -17,7 +17,7 @@ import melsazo.dto.EinstellungenDto;
 import melsazo.dto.LabelDto;
 import melsazo.dto.SettingsHolder;
 import melsazo.dto.TmBetrag;
-import melsazo.fromTemplate.DateUtils;
+import melsazo.fromTemplate.DateUtil;
 import melsazo.invoice.settings.BankAccountPanel;
 import melsazo.invoice.settings.CompanyPanel;
 import melsazo.invoice.settings.FooterPanel;
@@ -100,19 +100,19 @@ public class AppContext {
 		// the record's key instead.
 		String installkey=this.getSetting("install.key");
 		if(installkey==null) {
-			this.setSetting("install.key", database.getStoreR().getInstallation().getInstallkey());
+			this.setSetting("install.key", database.getInstallationStore().getInstallation().getInstallkey());
 		}
 		else {
-			if(!installkey.equals(database.getStoreR().getInstallation().getInstallkey())) {
+			if(!installkey.equals(database.getInstallationStore().getInstallation().getInstallkey())) {
 				Logger2.log("SetLanguage Locale");
 			}
-			database.getStoreR().getInstallation().setInstallkey(installkey);
+			database.getInstallationStore().getInstallation().setInstallkey(installkey);
 		}
 		
 		// Recorded only once. BannerChooser parses this value as "yyyy.MM.dd HH:mm:ss" to count
 		// days since installation.
 		if(this.getSetting("install.start")==null) {
-			this.setSetting("install.start", database.getStoreR().getInstallation().getErstellt_tm());
+			this.setSetting("install.start", database.getInstallationStore().getInstallation().getErstellt_tm());
 		}
 		
 	}
@@ -151,8 +151,8 @@ public int compareLocalized(String a, String b) {
 public int compareDates(String a, String b) {	
 	int ret=0;
 	
-	Date date1=DateUtils.parseGermanDate(a);
-	Date date2=DateUtils.parseGermanDate(b);
+	Date date1=DateUtil.parseGermanDate(a);
+	Date date2=DateUtil.parseGermanDate(b);
 	
 	if(date1==null && date2==null)
 		ret=0;
@@ -514,7 +514,7 @@ public Font getSmallFont() {
  * detect a first run.
  */
 public String getSetting(String key) {
-	LabelDto ret=getDatabase().getInvoiceService().find(key);
+	LabelDto ret=getDatabase().getInvoiceService().findByName(key);
 	if(ret==null)
 		return null;
 	else
@@ -525,10 +525,10 @@ public String getSetting(String key) {
  * Inserts a missing key. An existing entry is written back only when its value actually changes.
  */
 public void setSetting(String key, String value) {
-	LabelDto entry=getDatabase().getInvoiceService().find(key);
+	LabelDto entry=getDatabase().getInvoiceService().findByName(key);
 	if(entry==null) {
 		LabelDto label=new LabelDto(key, value);
-		getDatabase().getInvoiceService().insert(label);
+		getDatabase().getInvoiceService().add(label);
 	}
 	else {
 		if(!entry.getValue().equals(value)) {
@@ -613,7 +613,7 @@ public void setExtra(String value) {
 public double getScale() {
 	String scaleString;
 	try {
-		scaleString=melsazo.ui.SettingsCache.getInstance().getCachedSetting("scale");
+		scaleString=melsazo.ui.AppContext.getInstance().getCachedSetting("scale");
 		if(scaleString==null)
 			return 1.00;
 	} catch (AppException e) {
@@ -633,7 +633,7 @@ public double getScale() {
 public int getDialogSpacing() {
 	Integer dialogSpacing;
 	try {
-		dialogSpacing=melsazo.ui.SettingsCache.getInstance().getCachedSettingInt("dialogAbstand");
+		dialogSpacing=melsazo.ui.AppContext.getInstance().getCachedSettingInt("dialogAbstand");
 		if(dialogSpacing==null)
 			return 50;
 	} catch (AppException e) {

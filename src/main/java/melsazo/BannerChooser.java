@@ -123,7 +123,7 @@ public class BannerChooser {
 	 */
 	public static boolean isTrialOverdue(AppContext controller, int limitInDays) {
 		String start=controller.getSetting("install.start");
-		Date startDate=DateUtil.parseDate(start, "yyyy.MM.dd HH:mm:ss");
+		Date startDate=DateUtils.parseDate(start, "yyyy.MM.dd HH:mm:ss");
 		Date now=new Date();
 		
 		// A start time in the future never counts as overdue.
@@ -133,7 +133,7 @@ public class BannerChooser {
 			Date counter=startDate;
 			while(counter.before(now)) {
 				days++;
-				counter=DateUtils.addCalendarField(counter, Calendar.DAY_OF_MONTH, 1);
+				counter=DateUtil.addCalendarField(counter, Calendar.DAY_OF_MONTH, 1);
 			}
 			
 			if(days>limitInDays)

@@ -24,7 +24,7 @@ public class BannerHelper {
         if (TmRechnungstoolCloud.isBeforeExpiry()) {
             return false;
         }
-        if (controller.getDatabase().getOptionTable().isEnabled("md_supp")) {
+        if (controller.getDatabase().getModules().isEnabled("md_supp")) {
             return false;
         }
         // After those checks, the banner depends only on the overdue trial check.

@@ -14,17 +14,16 @@ public class DbVersionChecker {
 			controller.setSetting("db.version", v2); 
 		}
 		else {
-			int iV1=parseVersion(v1);
-			int iV2=parseVersion(v2);
+			int cmp=compareVersions(v1, v2);
 			
 			// A database written by a newer version stops the program after showing the error.
-			if(iV1>iV2) {
+			if(cmp>0) {
 				// database belongs to a newer version than this one
-				Logger2.log("V1: "+iV1+", V2: "+iV2);
+				Logger2.log("V1: "+v1+", V2: "+v2);
 				controller.showErrorMessage(controller.getText(1284)+"\n"+controller.getText(464));
 				System.exit(0);
 			}
-			else if(iV1<iV2) {
+			else if(cmp<0) {
 				// save new db version
 				controller.setSetting("db.version", v2);
 			}
@@ -32,14 +31,23 @@ public class DbVersionChecker {
 	}
 	
 	/**
-	 * Strips "V" and the dots, so "V2.10.59" becomes 21059. A non-numeric value becomes 0 and so
-	 * counts as older.
+	 * Compares the dot-separated parts of two versions such as "V2.10.59" as numbers, so
+	 * "V2.9.100" is older than "V2.10.59". A missing or non-numeric part counts as 0.
 	 */
-	private static int parseVersion(String version) {
-		String tmp=version.replace("V", "");
-		tmp=tmp.replace(".", "");
+	static int compareVersions(String a, String b) {
+		String[] pa=a.replace("V", "").split("\\.");
+		String[] pb=b.replace("V", "").split("\\.");
+		for(int i=0; i<Math.max(pa.length, pb.length); i++) {
+			int cmp=Integer.compare(parsePart(pa, i), parsePart(pb, i));
+			if(cmp!=0)
+				return cmp;
+		}
+		return 0;
+	}
+	
+	private static int parsePart(String[] parts, int i) {
 		try {
-			return Integer.parseInt(tmp);
+			return Integer.parseInt(parts[i]);
 		}
 		catch(Exception e) {
 			return 0;

@@ -1,7 +1,6 @@
 package melsazo;
 
 import melsazo.ui.AppException;
-import melsazo.core.ClientContext;
 
 /**
  * Refreshes the main frame's session when called and reports failures.
@@ -19,7 +18,7 @@ class ProgressCallback implements melsazo.fromTemplate.EventSink {
             owner.session.extendTimeout(330);
         } catch (AppException ex) {
             // Failures are shown to the user and not rethrown to the event source.
-            ClientContext.getInstance().showError(ex);
+            melsazo.ui.AppContext.getInstance().showError(ex);
         }
     }
 }

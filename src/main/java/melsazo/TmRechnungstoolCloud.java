@@ -24,7 +24,6 @@ import javax.swing.UnsupportedLookAndFeelException;
 
 import melsazo.backup.BackupDialog;
 import melsazo.backup.ImportDialog;
-import melsazo.core.ClientContext;
 import melsazo.ui.MessageDialog;
 import melsazo.dict.User;
 import melsazo.dictionary2.DatabaseUpgrader;
@@ -102,7 +101,7 @@ public class TmRechnungstoolCloud {
             // Sprache verwenden, die im AppController gesetzt ist
             Translator.setLanguage(AppContext.getInstance().getLanguage());
 
-            ClientContext appContext = new ClientContext();
+            melsazo.ui.AppContext appContext = new melsazo.ui.AppContext();
             LoginDialog login = new LoginDialog(scrnFirst.getFrame());
 
             if (appContext.getUser() == null) {
@@ -132,8 +131,8 @@ public class TmRechnungstoolCloud {
             Logger2.log("MainFrame completed");
 
             // prüfen ob Wizard starten soll
-            if (controller.getDatabase().getProgramTable()
-                    .getProgramInfo().getStarts() == 1) {
+            if (controller.getDatabase().getInstallationStore()
+                    .getInstallation().getStarts() == 1) {
                 WizardFrame wiz = new WizardFrame(controller, true);
                 scrnFirst.hide();
                 wiz.setVisible(true);

@@ -10,8 +10,6 @@ import java.awt.GraphicsEnvironment;
 import java.awt.Toolkit;
 import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
-import java.io.File;
-import java.net.URI;
 
 import javax.imageio.ImageIO;
 import javax.swing.GroupLayout;
@@ -132,13 +130,10 @@ public class AboutDialog extends JDialog {
             imagePanel.setLayout(new BorderLayout());
             imagePanel.removeAll();
 
-            // This only works when the resource is a plain file. Inside a jar the URI is not
-            // hierarchical, so File throws, and the exception is printed and the image is skipped.
-            URI fileUri = getClass().getResource("/rv_about_300_196.png").toURI();
-            File aboutFile = new File(fileUri);
+            // Read from the class path, so the image also shows when the program runs from a jar.
+            BufferedImage image = ImageIO.read(getClass().getResource("/rv_about_300_196.png"));
 
-            if (aboutFile.exists() && aboutFile.isFile()) {
-                BufferedImage image = ImageIO.read(aboutFile);
+            if (image != null) {
                 ImagePanel picture = new ImagePanel(image);
                 // The preferred size is small, but the BorderLayout stretches the picture to fill
                 // the 300×196 panel.

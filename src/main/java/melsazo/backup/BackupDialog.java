@@ -231,6 +231,11 @@ public class BackupDialog extends javax.swing.JDialog {
                 fileType, "", false, false, false);
         
         if ( destDir != null ) {
+            // Off Windows and Mac the file dialog cannot choose a folder: it returns a name typed
+            // inside the chosen folder, and the backup goes to that folder.
+            if ( !AppContext.isWindows() && !AppContext.isMac() && !destDir.isDirectory() ) {
+                destDir = destDir.getParentFile();
+            }
             String destDirString = destDir.toString();
             pathField.setText(destDirString);
             

@@ -3,9 +3,9 @@ package melsazo.backup;
 import java.io.File;
 
 import melsazo.TmRechnungstoolCloud;
-import melsazo.ui.AppSettings;
+import melsazo.ui.AppContext;
+import melsazo.ui.AppException;
 import melsazo.ui.Notifier;
-import melsazo.ui.PortalException;
 
 public class FontPaths {
 
@@ -35,13 +35,13 @@ public class FontPaths {
 
         String defaultFont = null;
         try {
-            defaultFont = AppSettings.getInstance().getSetting("default.font");
+            defaultFont = AppContext.getInstance().getSetting("default.font");
             if (defaultFont != null) {
                 // Turns an escaped quote (backslash then apostrophe) in the stored setting back
                 // into a plain apostrophe, so it can match the quoted names below.
                 defaultFont = defaultFont.replaceAll("\\\\'", "'");
             }
-        } catch (PortalException e) {
+        } catch (AppException e) {
             defaultFont = null;
         }
 
@@ -68,7 +68,7 @@ public class FontPaths {
      * On macOS this returns a quoted plain path. Everywhere else it returns a file URL.
      */
     public static String fontUrl(String fileName) {
-        if (AppSettings.isMac()) {
+        if (AppContext.isMac()) {
             return macFontPath(fileName);
         }
         return fileUrl(fileName);

@@ -30,8 +30,6 @@ import javax.swing.LayoutStyle;
 import javax.swing.WindowConstants;
 
 import melsazo.AppContext;
-import melsazo.ui.AppException;
-import melsazo.core.SettingsCache;
 import melsazo.ui2.AppUtils;
 import melsazo.ui2.FileDialogs;
 
@@ -61,13 +59,9 @@ public class ImportDialog extends JDialog {
 	public ImportDialog(AppContext app) {
 		super(app.getMainFrame(), true);
 		Dimension d1 = Toolkit.getDefaultToolkit().getScreenSize();
-		// Fallback gap of 50 pixels, kept when the cached setting throws AppException; a
-		// 1080-pixel screen then gives a height of 1030.
-		int dlgAbstand = 50;
-		try {
-			dlgAbstand = SettingsCache.getInstance().getCachedSettingInt("dialogAbstand");
-		} catch (AppException ex) {
-		}
+		// Fallback gap of 50 pixels when the setting is missing or unreadable; a 1080-pixel screen
+		// then gives a height of 1030.
+		int dlgAbstand = app.getDialogSpacing();
 		setPreferredSize(new Dimension(950, d1.height - dlgAbstand));
 		// Must run before centerDialog, which reads getWidth(); the size only exists after pack()
 		// inside initComponents.

@@ -10,13 +10,13 @@ import melsazo.AppContext;
 
 /**
  * Builds the language menu from static check box items, so each call to buildMenu replaces the
- * items that clearSelections works on.
+ * items that clearLanguageSelection works on.
  */
 public class MainWindow
 {
     /**
-     * These fields stay null until buildMenu runs, so clearSelections must not be called before
-     * it.
+     * These fields stay null until buildMenu runs, so clearLanguageSelection must not be called
+     * before it.
      */
     static JCheckBoxMenuItem arabicItem;
     static JCheckBoxMenuItem germanItem;
@@ -182,7 +182,7 @@ public class MainWindow
 
         // Which item gets checked does not depend on which items were added, so the checked item
         // may be missing from the menu. A null or unknown language code checks English.
-        clearSelections();
+        clearLanguageSelection();
 
         String lang = context.getLanguage() ;
 
@@ -261,7 +261,7 @@ public class MainWindow
      * Unchecks every item before the current language is marked, so that at most one item starts
      * out checked.
      */
-    static void clearSelections()
+    static void clearLanguageSelection()
     {
         arabicItem.setSelected(false);
         germanItem.setSelected(false);

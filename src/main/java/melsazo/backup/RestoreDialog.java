@@ -270,9 +270,9 @@ public class RestoreDialog extends javax.swing.JDialog {
     }
     
     /**
-     * Removes the first path segment of each entry before extracting. Archives from
-     * createSimpleBackup start with the data folder name. Entries without '/' keep their whole
-     * name.
+     * Archives from createSimpleBackup start every entry with the data folder name, and that first
+     * segment is removed before extracting. Archives from createFullBackup hold entries relative
+     * to the data folder (the database file at the top), so they are extracted as they are.
      */
     private void unzip(File zipFile_File, File destDir) throws IOException {
         if (!destDir.exists()) destDir.mkdir();
@@ -283,6 +283,10 @@ public class RestoreDialog extends javax.swing.JDialog {
 
         try{
             zipFile = new ZipFile(zipFile_File);
+            boolean inDataFolder = true;
+            for (Enumeration e = zipFile.entries(); e.hasMoreElements();) {
+                if (((ZipEntry) e.nextElement()).getName().indexOf('/') < 0) inDataFolder = false;
+            }
             Enumeration entries = zipFile.entries();
             byte[] buf = new byte[bufferSize];
             while (entries.hasMoreElements()) {
@@ -293,9 +297,8 @@ public class RestoreDialog extends javax.swing.JDialog {
                 int sep = entryFileName_full.indexOf('/');
                 System.out.println("ZIP-entryFileName sep: "+sep);
                 
-                // Example: data/images/a.png with sep 4 gives images/a.png. An entry with no slash
-                // gives sep -1, so the whole name is kept.
-                String entryFileName = entryFileName_full.substring(sep+1);
+                // Example: data/images/a.png with sep 4 gives images/a.png.
+                String entryFileName = inDataFolder ? entryFileName_full.substring(sep+1) : entryFileName_full;
                 System.out.println("ZIP-entryFileName: "+entryFileName);
                 
                 File dir = getEntryParentDir(entryFileName, destDir);

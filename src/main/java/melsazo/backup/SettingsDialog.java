@@ -25,7 +25,6 @@ import javax.swing.KeyStroke;
 import melsazo.AppContext;
 import melsazo.ui.AppException;
 import melsazo.ui.ConfigLookup;
-import melsazo.ui.ErrorReporter;
 import melsazo.ui.SettingsStore;
 import melsazo.dict.AddressLines;
 import melsazo.dict.Footer;
@@ -53,7 +52,7 @@ public class SettingsDialog extends JDialog
         }
         catch (AppException e)
         {
-            ErrorReporter.getInstance().showError(e);            
+            melsazo.ui.AppContext.getInstance().showError(e);            
         }
         
         int xCord = (int)(screenSize.getWidth() - this.getWidth()) / 2;
@@ -528,7 +527,7 @@ public class SettingsDialog extends JDialog
 		    data += URLEncoder.encode("col3", "UTF-8") + "=" + URLEncoder.encode(column3Area.getText(), "UTF-8") + "&";
 		    data += URLEncoder.encode("col4", "UTF-8") + "=" + URLEncoder.encode(column4Area.getText(), "UTF-8") + "";
 		
-		    String urlstring = "http://billing-app.example/web-services/save_einstellungen.php?" + data;
+		    String urlstring = System.getProperty("webservices.url", "http://billing-app.example") + "/web-services/save_einstellungen.php?" + data;
 		    
 		    URL url;
 		    url = new URL(urlstring);
@@ -591,7 +590,7 @@ public class SettingsDialog extends JDialog
 
 		for (AddressLines addr : addressList)
 		{
-			if (addr.isStandard())
+			if (addr.getStandard())
 			{
 				address = addr;
 				

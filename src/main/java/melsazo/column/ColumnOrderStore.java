@@ -3,7 +3,7 @@ package melsazo.column;
 import java.util.ArrayList;
 import java.util.List;
 
-import melsazo.core.AppContext;
+import melsazo.ui.AppContext;
 import melsazo.ui.AppException;
 import melsazo.dictionary3.TableDefinitions;
 

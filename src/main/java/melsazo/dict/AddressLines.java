@@ -3,7 +3,7 @@ package melsazo.dict;
 import java.util.ArrayList;
 import java.util.List;
 
-import melsazo.core.AppContext;
+import melsazo.ui.AppContext;
 import melsazo.ui.DataRow;
 
 /**
@@ -375,9 +375,7 @@ public class AddressLines extends DataRow {
 	@Override
 	public DataRow duplicate() {
 		AddressLines s1 = new AddressLines();
-		s1.setDescription(getValue());
-		// This assignment replaces the value set just above, so the copy always ends up with this
-		// row's own description.
+		s1.setValue(getValue());
 		s1.setDescription(getDescription());
 		s1.setStandard(getStandard());
 		s1.setLine1(getLine1());

@@ -114,7 +114,7 @@ public class CashAccount extends DataRow {
 		// Copying name and description is enough for an independent row, since both are immutable
 		// Strings.
 		CashAccount result = new CashAccount();
-		result.setName(getValue());
+		result.setValue(getValue());
 		result.setName(getName());
 		result.setDescription(getDescription());
 		return result;

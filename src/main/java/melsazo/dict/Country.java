@@ -158,7 +158,7 @@ public class Country extends DataRow {
 		// vatRate is copied instead of shared, so changing the copy's Money leaves this row's
 		// value intact. A null rate stays null.
 		Country result = new Country();
-		result.setName(getValue());
+		result.setValue(getValue());
 		result.setName(getName());
 		result.setIso2(getIso2());
 		if (getVatRate() != null) {

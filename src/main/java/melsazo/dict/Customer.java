@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import melsazo.core.AppContext;
+import melsazo.ui.AppContext;
 import melsazo.ui.DataRow;
 
 /*

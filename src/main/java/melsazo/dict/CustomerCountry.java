@@ -100,7 +100,7 @@ public class CustomerCountry extends DataRow {
 	public DataRow duplicate() {
 		// Both fields are immutable or primitive, so the copy shares nothing mutable.
 		CustomerCountry result = new CustomerCountry();
-		result.setName(getValue());
+		result.setValue(getValue());
 		result.setName(getName());
 		result.setStandard(isStandard());
 		return result;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import melsazo.ui.Money;
-import melsazo.core.AppContext;
+import melsazo.ui.AppContext;
 import melsazo.ui.DataRow;
 
 /**
@@ -155,9 +155,7 @@ public class Discount extends DataRow {
 	@Override
 	public DataRow duplicate() {
 		Discount u1 = new Discount();
-		u1.setDescription(getValue());
-		// Replaces the description taken from getValue just above, so the copy ends with this
-		// row's own description.
+		u1.setValue(getValue());
 		u1.setDescription(getDescription());
 		u1.setType(getType());
 		if (getAmount() != null) {

@@ -770,7 +770,7 @@ public class DocumentRecord extends melsazo.ui.DataRow {
    @Override
    public melsazo.ui.DataRow duplicate() {
       DocumentRecord duplicate = new DocumentRecord();
-      duplicate.setObjectNumber(this.getValue());
+      duplicate.setValue(getValue());
       // The null guard is needed because clone would throw on a null date. Without it, the
       // duplicate keeps the constructor's null.
       if(this.getCreatedAt() != null) {

@@ -126,7 +126,7 @@ public class ExpenseAccount2 extends DataRow {
 	public DataRow duplicate() {
 		// oid is carried over so the copy still refers to the same stored record.
 		ExpenseAccount2 result = new ExpenseAccount2();
-		result.setRow(getValue());
+		result.setValue(getValue());
 		result.setOid(getOid());
 		result.setRow(getRow());
 		result.setDescription(getDescription());

@@ -231,7 +231,7 @@ public class Footer extends DataRow {
 		// Every field is a String, boolean or int, so plain assignment leaves the copy independent
 		// of this row.
 		Footer result = new Footer();
-		result.setName(getValue());
+		result.setValue(getValue());
 		result.setName(getName());
 		result.setStandard(isStandard());
 		result.setColumnCount(getColumnCount());

@@ -81,8 +81,7 @@ public class InvoiceItemGroup extends melsazo.ui.DataRow {
 	@Override
 	public melsazo.ui.DataRow duplicate() {
 		InvoiceItemGroup invoiceItemGroup=new InvoiceItemGroup();
-		invoiceItemGroup.setName(getValue());
-		// Replaces the name set on the line above, so the copy carries getName().
+		invoiceItemGroup.setValue(getValue());
 		invoiceItemGroup.setName(getName());
 		return invoiceItemGroup;
 	}

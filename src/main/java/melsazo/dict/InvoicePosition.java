@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import melsazo.ui.Money;
-import melsazo.core.AppContext;
+import melsazo.ui.AppContext;
 import melsazo.ui.DataRow;
 
 /*

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import melsazo.ui.Money;
-import melsazo.core.AppContext;
+import melsazo.ui.AppContext;
 import melsazo.ui.DataRow;
 
 /**
@@ -224,9 +224,7 @@ public class InvoicePosition2 extends DataRow {
 	@Override
 	public DataRow duplicate() {
 		InvoicePosition2 t1 = new InvoicePosition2();
-		t1.setIdentifier(getValue());
-		// Overrides the identifier set from getValue just above, so the copy keeps this row's own
-		// identifier.
+		t1.setValue(getValue());
 		t1.setIdentifier(getIdentifier());
 		t1.setDescription(getDescription());
 		t1.setUnit(getUnit());

@@ -568,9 +568,7 @@ public class InvoiceSettings extends melsazo.ui.DataRow  {
 	@Override
 	public melsazo.ui.DataRow duplicate() {
 		InvoiceSettings invoiceSettings=new InvoiceSettings();
-		invoiceSettings.setName(getValue());
-		// This overwrites the name set on the line above, so the copy always ends up with
-		// getName().
+		invoiceSettings.setValue(getValue());
 		invoiceSettings.setName(getName());
 		invoiceSettings.setDefaultFlag(isDefaultFlag());
 		invoiceSettings.setInvoiceTemplate(getInvoiceTemplate());

@@ -129,9 +129,8 @@ public class InvoiceTemplate extends melsazo.ui.DataRow {
 	@Override
 	public melsazo.ui.DataRow duplicate() {
 		InvoiceTemplate invoiceTemplate=new InvoiceTemplate();
-		invoiceTemplate.setName(getValue());
-		// Replaces the name set on the line above. The HTML and CSS are copied even though compare
-		// ignores them.
+		invoiceTemplate.setValue(getValue());
+		// The HTML and CSS are copied even though compare ignores them.
 		invoiceTemplate.setName(getName());
 		invoiceTemplate.setDefaultFlag(isDefaultFlag());
 		invoiceTemplate.setHtml(getHtml());

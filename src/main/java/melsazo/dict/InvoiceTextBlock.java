@@ -157,8 +157,7 @@ public class InvoiceTextBlock extends melsazo.ui.DataRow {
 	@Override
 	public melsazo.ui.DataRow duplicate() {
 		InvoiceTextBlock invoiceTextBlock=new InvoiceTextBlock();
-		invoiceTextBlock.setName(getValue());
-		// Replaces the name set on the line above, so the copy carries getName().
+		invoiceTextBlock.setValue(getValue());
 		invoiceTextBlock.setName(getName());
 		invoiceTextBlock.setDefaultFlag(isDefaultFlag());
 		invoiceTextBlock.setTextBlock1(getTextBlock1());

@@ -154,7 +154,7 @@ public class MailTemplate extends DataRow {
 	public DataRow duplicate() {
 		// All fields are Strings or a boolean, so field assignment gives an independent copy.
 		MailTemplate result = new MailTemplate();
-		result.setName(getValue());
+		result.setValue(getValue());
 		result.setName(getName());
 		result.setStandard(isStandard());
 		result.setSubject(getSubject());

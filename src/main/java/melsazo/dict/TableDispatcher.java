@@ -31,13 +31,13 @@ public class TableDispatcher {
 			return Salutation.diff((Salutation)oldRow, (Salutation)newRow);	
 		// Expenses
 		} else if (tableName.equals("ausgabe")) {
-			return Expense.diff((Expense)oldRow, (Expense)newRow);			
+			return Expense.diffExpenses((Expense)oldRow, (Expense)newRow);			
 		// Invoice Item Group Positions
 		} else if (tableName.equals("dict_rpgruppepos")) {
 			return RpGruppePos.diff((RpGruppePos)oldRow, (RpGruppePos)newRow);
 		// Invoice Item Groups
 		} else if (tableName.equals("dict_rpgruppe")) {
-			return InvoiceItemGroup.diff((InvoiceItemGroup)oldRow, (InvoiceItemGroup)newRow);
+			return InvoiceItemGroup.compare((InvoiceItemGroup)oldRow, (InvoiceItemGroup)newRow);
 		// Positions
 		} else if (tableName.equals("dict_position")) {
 			return InvoicePosition2.diff((InvoicePosition2)oldRow, (InvoicePosition2)newRow);
@@ -52,10 +52,10 @@ public class TableDispatcher {
 			return DocumentType.diff((DocumentType)oldRow, (DocumentType)newRow);
 		// Invoice Types
 		} else if (tableName.equals("dict_rechnungsart")) {
-			return InvoiceSettings.diff((InvoiceSettings)oldRow, (InvoiceSettings)newRow);
+			return InvoiceSettings.compare((InvoiceSettings)oldRow, (InvoiceSettings)newRow);
 		// Invoice Templates
 		} else if (tableName.equals("dict_rechnungsvorlage")) {
-			return InvoiceTemplate.diff((InvoiceTemplate)oldRow, (InvoiceTemplate)newRow);
+			return InvoiceTemplate.compare((InvoiceTemplate)oldRow, (InvoiceTemplate)newRow);
 		// Document Stati
 		} else if (tableName.equals("dict_dokumentstatus")) {
 			return DocumentStatus.diff((DocumentStatus)oldRow, (DocumentStatus)newRow);
@@ -76,7 +76,7 @@ public class TableDispatcher {
 			return DocumentText.diff((DocumentText)oldRow, (DocumentText)newRow);
 		// Invoice Texts
 		} else if (tableName.equals("dict_rechnungstext")) {
-			return InvoiceTextBlock.diff((InvoiceTextBlock)oldRow, (InvoiceTextBlock)newRow);
+			return InvoiceTextBlock.compare((InvoiceTextBlock)oldRow, (InvoiceTextBlock)newRow);
 		// Cache Settings
 		} else if (tableName.equals("cache_einstellungen")) {
 			return CacheSetting.diff((CacheSetting)oldRow, (CacheSetting)newRow);
@@ -112,7 +112,7 @@ public class TableDispatcher {
 			return CashAccount.diff((CashAccount)oldRow, (CashAccount)newRow);
 		// Documents
 		} else if (tableName.equals("dokument")) {
-			return DocumentRecord.diff((DocumentRecord)oldRow, (DocumentRecord)newRow);
+			return DocumentRecord.compareDocuments((DocumentRecord)oldRow, (DocumentRecord)newRow);
 		// Dummies
 		} else if (tableName.equals("dummy")) {
 			return Dummy.diff((Dummy)oldRow, (Dummy)newRow);
@@ -124,7 +124,7 @@ public class TableDispatcher {
 			return VatRate.diff((VatRate)oldRow, (VatRate)newRow);
 		// Transactions
 		} else if (tableName.equals("transaktion")) {
-			return LockRecord.diff((LockRecord)oldRow, (LockRecord)newRow);
+			return LockRecord.diffRecords((LockRecord)oldRow, (LockRecord)newRow);
 		// Customers
 		} else if (tableName.equals("kunde")) {
 			return Customer.diff((Customer)oldRow, (Customer)newRow);

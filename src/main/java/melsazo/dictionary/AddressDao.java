@@ -14,7 +14,7 @@ import javax.swing.JComboBox;
 
 import melsazo.ui.AppException;
 import melsazo.ui.DbConnection;
-import melsazo.base.AppContext;
+import melsazo.ui.AppContext;
 import melsazo.ui.DataRow;
 import melsazo.column.Column;
 import melsazo.database.tables.RowMapper;
@@ -79,7 +79,7 @@ public class AddressDao {
 			AddressLines obj = new AddressLines();
 			for (Iterator j = spalten.iterator(); j.hasNext();) {
 				String spaltenname = (String) j.next();
-				RowMapper.mapColumn(obj, spaltenname, rs);
+				RowMapper.readColumn(obj, spaltenname, rs);
 			}
 			resultset.add(obj);
 		}
@@ -170,7 +170,7 @@ public class AddressDao {
 			Connection con = dbConnection.getConnection();
 			AddressLines zei = (AddressLines) obj;
 			objid = insertRow(con, zei);
-			zei.setDictKey(objid);
+			zei.setId(objid);
 		} catch (Exception e) {
 			e.printStackTrace();
 			AppContext.getInstance().printError(e.toString() + "\nobj=" + obj);
@@ -255,7 +255,7 @@ public class AddressDao {
 		stmt.setString(10, obj.getLine8());
 		stmt.setString(11, obj.getLine9());
 		stmt.setString(12, obj.getLine10());
-		stmt.setInt(13, obj.getDictKey());
+		stmt.setInt(13, obj.getId());
 		stmt.executeUpdate();
 		stmt.close();
 	}
@@ -288,7 +288,7 @@ public class AddressDao {
 	 */
 	private static void deleteRow(Connection con, AddressLines zeile) throws SQLException {
 		PreparedStatement stmt = con.prepareStatement("delete from " + AppContext.getInstance().getPrefix() + "dict_meineadresse" + " where objid=?");
-		stmt.setInt(1, zeile.getDictKey());
+		stmt.setInt(1, zeile.getId());
 		stmt.executeUpdate();
 		stmt.close();
 	}
@@ -320,12 +320,12 @@ public class AddressDao {
 	 * Liest die Daten einer Adresse aus dict_meineadresse neu ein.
 	 */
 	private static void refreshRow(Connection con, AddressLines obj) throws SQLException, AppException {
-		String sql = "select objid,bez,def,zeile1,zeile2,zeile3,zeile4,zeile5,zeile6,zeile7,zeile8,zeile9,zeile10" + " from " + AppContext.getInstance().getPrefix() + "dict_meineadresse" + "  where objid = " + obj.getDictKey();
+		String sql = "select objid,bez,def,zeile1,zeile2,zeile3,zeile4,zeile5,zeile6,zeile7,zeile8,zeile9,zeile10" + " from " + AppContext.getInstance().getPrefix() + "dict_meineadresse" + "  where objid = " + obj.getId();
 		Statement stmt = con.createStatement();
 		ResultSet rs = stmt.executeQuery(sql);
 		boolean found = false;
 		while (rs.next()) {
-			if (rs.getInt("objid") == obj.getDictKey()) {
+			if (rs.getInt("objid") == obj.getId()) {
 				obj.setDescription(rs.getString("bez"));
 				obj.setStandard(rs.getBoolean("def"));
 				obj.setLine1(rs.getString("zeile1"));
@@ -441,7 +441,7 @@ public class AddressDao {
 		ResultSet rs = stmt.executeQuery(sql);
 		while (rs.next()) {
 			AddressLines obj = new AddressLines();
-			obj.setDictKey(rs.getInt("objid"));
+			obj.setId(rs.getInt("objid"));
 			obj.setDescription(rs.getString("bez"));
 			obj.setStandard(rs.getBoolean("def"));
 			obj.setLine1(rs.getString("zeile1"));

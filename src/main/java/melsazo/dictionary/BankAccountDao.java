@@ -14,7 +14,7 @@ import javax.swing.JComboBox;
 import lombok.Lombok;
 import melsazo.ui.AppContext;
 import melsazo.ui.AppException;
-import melsazo.ui.DataObject;
+import melsazo.ui.DataRow;
 import melsazo.ui.DbConnection;
 import melsazo.column.Column;
 import melsazo.database.tables.BankAccountMapper;
@@ -34,7 +34,7 @@ public class BankAccountDao {
         defaultBankColumns = Arrays.asList("objid", "bez", "def", "inhaber", "iban", "bic", "bankname");
     }
 
-    public static List<DataObject> search(int varianteNummer, List bedingungen, int maxres) throws AppException {
+    public static List<DataRow> search(int varianteNummer, List bedingungen, int maxres) throws AppException {
         clearCache();
         DbConnection dbConnection = DbConnection.getInstance();
         Connection connection;
@@ -50,11 +50,11 @@ public class BankAccountDao {
         }
     }
 
-    private static List<DataObject> queryRows(Connection con,
+    private static List<DataRow> queryRows(Connection con,
                                                int varianteNummer,
                                                List bedingungen,
                                                int maxres) throws SQLException {
-        List<DataObject> objekte = new ArrayList<>();
+        List<DataRow> objekte = new ArrayList<>();
         List<String> spalten = buildColumns(varianteNummer);
         String sql = "select " + joinColumns(spalten)
                 + " from " + AppContext.getInstance().getPrefix() + "dict_bankdaten"
@@ -137,7 +137,7 @@ public class BankAccountDao {
         return " limit " + maxres;
     }
 
-    public static int insert(DataObject dataObject) throws AppException {
+    public static int insert(DataRow dataObject) throws AppException {
         DbConnection dbConnection = DbConnection.getInstance();
         Connection connection;
         int objid = 0;
@@ -186,7 +186,7 @@ public class BankAccountDao {
         }
     }
 
-    public static void update(DataObject dataObject) throws AppException {
+    public static void update(DataRow dataObject) throws AppException {
         DbConnection dbConnection = DbConnection.getInstance();
         Connection connection;
         try {
@@ -218,7 +218,7 @@ public class BankAccountDao {
         stmt.close();
     }
 
-    public static void delete(DataObject dataObject) throws AppException {
+    public static void delete(DataRow dataObject) throws AppException {
         DbConnection dbConnection = DbConnection.getInstance();
         Connection connection;
         try {
@@ -243,7 +243,7 @@ public class BankAccountDao {
         stmt.close();
     }
 
-    public static void load(DataObject dataObject) throws AppException {
+    public static void load(DataRow dataObject) throws AppException {
         DbConnection dbConnection = DbConnection.getInstance();
         Connection connection;
         try {
@@ -285,7 +285,7 @@ public class BankAccountDao {
 
     private static String buildOrderBy(int varianteNummer) {
         String orderBy = null;
-        List spalten = TableDefinitions.getSortColumns("dict_bankdaten", varianteNummer);
+        List spalten = TableDefinitions.getConstraints("dict_bankdaten", varianteNummer);
         for(Object spalte1 : spalten) {
             Column spalte = (Column) spalte1;
             String spaltenName = spalte.getName();
@@ -306,7 +306,7 @@ public class BankAccountDao {
             return "";
         }
         String wheresql;
-        if (TableDefinitions.isSortAscending("dict_bankdaten", varianteNummer)) {
+        if (TableDefinitions.isUpgradeable("dict_bankdaten", varianteNummer)) {
             wheresql = " order by " + orderBy + " ASC";
         } else {
             wheresql = " order by " + orderBy + " DESC";

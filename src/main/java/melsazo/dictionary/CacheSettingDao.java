@@ -71,7 +71,7 @@ public class CacheSettingDao {
         while (rs.next()) {
             if (rs.getInt("objid")== obj.getId()) {
                 obj.setDesignation(rs.getString("bez"));
-                obj.setValue(rs.getString("wert"));
+                obj.setValue3(rs.getString("wert"));
             }
             exists = true;  
         }
@@ -219,7 +219,7 @@ public class CacheSettingDao {
         final String sql = "update " + AppContext.getInstance().getPrefix() + "cache_einstellungen" + " set bez=?,wert=? where objid=?";
         PreparedStatement dbS = con.prepareStatement(sql);
         dbS.setString(1, obj.getDesignation());
-        dbS.setString(2, obj.getValue());
+        dbS.setString(2, obj.getValue3());
         dbS.setInt(3, obj.getId());
         dbS.executeUpdate(); 
         dbS.close();
@@ -249,7 +249,7 @@ public class CacheSettingDao {
             final String sql = "insert into " + AppContext.getInstance().getPrefix() + "cache_einstellungen" + "(bez,wert) values (?,?)";
             PreparedStatement dbP = con.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
             dbP.setString(1, obj.getDesignation());
-            dbP.setString(2, obj.getValue());
+            dbP.setString(2, obj.getValue3());
             dbP.executeUpdate();
             ResultSet rsi = dbP.getGeneratedKeys();
             if (rsi.next())
@@ -298,7 +298,7 @@ public class CacheSettingDao {
             CacheSetting cacheparameter = new CacheSetting();
             cacheparameter.setId(rs.getInt("objid"));
             cacheparameter.setDesignation(rs.getString("bez"));
-            cacheparameter.setValue(rs.getString("wert"));
+            cacheparameter.setValue3(rs.getString("wert"));
             list.add(cacheparameter);
         }
         st.close();

@@ -13,7 +13,7 @@ import javax.swing.JComboBox;
 
 import melsazo.ui.AppContext;
 import melsazo.ui.AppException;
-import melsazo.ui.DataObject;
+import melsazo.ui.DataRow;
 import melsazo.ui.DbConnection;
 import melsazo.column.Column;
 import melsazo.database.tables.DescriptionRowMapper;
@@ -128,7 +128,7 @@ public class CancelReasonDao {
         return " limit " + maxres;
     }
 
-    public static int insert(DataObject obj) throws AppException {
+    public static int insert(DataRow obj) throws AppException {
         int objid;
         DbConnection co = DbConnection.getInstance();
         try {
@@ -169,7 +169,7 @@ public class CancelReasonDao {
         return objid;
     }
 
-    public static void update(DataObject obj) throws AppException {
+    public static void update(DataRow obj) throws AppException {
         DbConnection co = DbConnection.getInstance();
         try {
             Connection con = co.getConnection();
@@ -196,7 +196,7 @@ public class CancelReasonDao {
         stmt.close();
     }
 
-    public static void delete(DataObject obj) throws AppException {
+    public static void delete(DataRow obj) throws AppException {
         DbConnection co = DbConnection.getInstance();
         try {
             Connection con = co.getConnection();
@@ -222,7 +222,7 @@ public class CancelReasonDao {
         stmt.close();
     }
 
-    public static void load(DataObject obj) throws AppException {
+    public static void load(DataRow obj) throws AppException {
         DbConnection co = DbConnection.getInstance();
         try {
             Connection con = co.getConnection();

@@ -11,7 +11,7 @@ import java.util.List;
 
 import javax.swing.JComboBox;
 
-import melsazo.core.AppContext;
+import melsazo.ui.AppContext;
 import melsazo.ui.AppException;
 import melsazo.ui.DataRow;
 import melsazo.ui.DbConnection;

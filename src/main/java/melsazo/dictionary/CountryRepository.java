@@ -14,7 +14,7 @@ import java.util.List;
 import javax.swing.JComboBox;
 
 import melsazo.ui.AppException;
-import melsazo.core.AppContext;
+import melsazo.ui.AppContext;
 import melsazo.ui.DbConnection;
 import melsazo.ui.DataRow;
 import melsazo.ui.Money;
@@ -69,7 +69,7 @@ public class CountryRepository
       while (it.hasNext())
       {
         String name= (String)it.next();
-        CountryMapper.mapColumn(dt,name,rs);
+        CountryMapper.readColumn(dt,name,rs);
       }
       result.add(dt);
     }
@@ -295,7 +295,7 @@ public class CountryRepository
   private static String orderClause(int variant)
   {
     String order= null;
-    List columns= TableDefinitions.getSortColumns("dict_land",variant);
+    List columns= TableDefinitions.getConstraints("dict_land",variant);
     Iterator it= columns.iterator();
     while (it.hasNext())
     {
@@ -310,7 +310,7 @@ public class CountryRepository
       else order= order+","+name;
     }
     if (order==null) return "";
-    if (TableDefinitions.isAscending("dict_land",variant))
+    if (TableDefinitions.isUpgradeable("dict_land",variant))
       order= " order by "+order+" ASC";
     else
       order= " order by "+order+" DESC";

@@ -15,9 +15,9 @@ import melsazo.dict.Customer;
 import melsazo.dictionary3.TableDefinitions;
 import melsazo.locale.Translator;
 import melsazo.ui.AppContext;
-import melsazo.ui.ConnectionManager;
-import melsazo.ui.DataObject;
-import melsazo.ui.PortalException;
+import melsazo.ui.DbConnection;
+import melsazo.ui.DataRow;
+import melsazo.ui.AppException;
 
 /**
  * Datenbankzugriff auf das Dictionary-Table "kunde".
@@ -72,11 +72,11 @@ public class CustomerDao
 	 * @param conditions Das WHERE Statement als Liste von Expressions. Kann null oder leer sein.
 	 * @param maxRes Maximale Anzahl der Ergebnisse. 0=unbestimmt.
 	 * @return Liste von Objekten
-	 * @throws PortalException 
+	 * @throws AppException 
 	 */
 
-	public static List findCustomers( int variant, List conditions, int maxRes ) throws PortalException 
-	{ ConnectionManager conMan=ConnectionManager.getInstance();
+	public static List findCustomers( int variant, List conditions, int maxRes ) throws AppException 
+	{ DbConnection conMan=DbConnection.getInstance();
 	  try 
 	  { Connection connection=conMan.getConnection();
 	    return queryCustomers(connection,variant,conditions,maxRes);
@@ -85,7 +85,7 @@ public class CustomerDao
 	  { 
 	    e.printStackTrace();
 	    AppContext.getInstance().printError(e.toString()+"\nvariante="+variant+"\nbedingungen="+conditions+"\nmaxres="+maxRes);
-	    throw new PortalException("Portal ist nicht verf\u00fcgbar. Bitte versuchen Sie es erneut sp\u00e4ter oder wenden Sie sich an unseren Support."); 
+	    throw new AppException("Portal ist nicht verf\u00fcgbar. Bitte versuchen Sie es erneut sp\u00e4ter oder wenden Sie sich an unseren Support."); 
 	  } 
 	  finally { conMan.reset(); }
 	}
@@ -159,13 +159,13 @@ public class CustomerDao
 	 * Speichert ein neues Objekt ab. 
 	 * @param obj Objekt, das als neuer Datensatz gespeichert wird.
 	 * @return die neue ID
-	 * @throws PortalException 
+	 * @throws AppException 
 	 */
 
-	public static int save( DataObject obj ) throws PortalException
+	public static int save( DataRow obj ) throws AppException
 	{ 
 	  int ret=0;
-	  ConnectionManager conMan=ConnectionManager.getInstance();
+	  DbConnection conMan=DbConnection.getInstance();
 	  try
 	  { 
 	    Connection c=conMan.getConnection();
@@ -176,7 +176,7 @@ public class CustomerDao
 	    catch(Exception e)
 		{ e.printStackTrace();
 		  AppContext.getInstance().printError(e.toString()+"\nobj="+obj);
-	      throw new PortalException(Translator.translate("das_objekt_konnte_nicht_gespeichert_werden."));
+	      throw new AppException(Translator.translate("das_objekt_konnte_nicht_gespeichert_werden."));
 		}
         finally { conMan.reset(); }
 	return ret;
@@ -218,9 +218,9 @@ public class CustomerDao
 	/** Aendern und speichern eines bestehenden Objektes. 
 	 * @param obj Das zu aendernde und zu speichernde Objekt.
 	 */
-	public static void update( DataObject obj ) throws PortalException
+	public static void update( DataRow obj ) throws AppException
 	{ 
-	  ConnectionManager conMan=ConnectionManager.getInstance();
+	  DbConnection conMan=DbConnection.getInstance();
         try
     	{ Connection c=conMan.getConnection();
     	  Customer bo = (Customer) obj;
@@ -230,7 +230,7 @@ public class CustomerDao
     	 {      
     	  e.printStackTrace();
           AppContext.getInstance().printError(e.toString()+"\nobj="+obj);
-	      throw new PortalException(Translator.translate("das_objekt_konnte_nicht_gespeichert_werden."));
+	      throw new AppException(Translator.translate("das_objekt_konnte_nicht_gespeichert_werden."));
     	 }
     	finally { conMan.reset(); }
 	}
@@ -269,9 +269,9 @@ public class CustomerDao
 	 * @param obj Das zu loeschende und zu loeschende Objekt mit der ID des zu loeschendenn Objektes.
 	 */
 
-	public static void delete( DataObject obj ) throws PortalException
+	public static void delete( DataRow obj ) throws AppException
 	{ 
-	  ConnectionManager conMan=ConnectionManager.getInstance();
+	  DbConnection conMan=DbConnection.getInstance();
 	  try
 	  { 
 		Connection c=conMan.getConnection();
@@ -282,7 +282,7 @@ public class CustomerDao
 	  	{
 	  	  e.printStackTrace();
           AppContext.getInstance().printError(e.toString()+"\nobj="+obj);
-                throw new PortalException("Das Objekt konnte nicht gel\u00f6scht werden. Bitte werden Sie sich an Support.");
+                throw new AppException("Das Objekt konnte nicht gel\u00f6scht werden. Bitte werden Sie sich an Support.");
 	  	}    	
 	    finally { conMan.reset(); }
 	}
@@ -298,9 +298,9 @@ public class CustomerDao
 	/** Laden eines bestehenden Objektes. 
 	 * @param obj Das zu ladende Objekt mit ID des zu ladenden Objektes.
 	 */
-        public static void load(DataObject obj) throws PortalException
+        public static void load(DataRow obj) throws AppException
 	{ 
-	  ConnectionManager conMan=ConnectionManager.getInstance();
+	  DbConnection conMan=DbConnection.getInstance();
 	  try
 	  { 
 	    Connection c=conMan.getConnection();
@@ -310,12 +310,12 @@ public class CustomerDao
 	  catch(Exception e)
 	  { e.printStackTrace();
         AppContext.getInstance().printError(e.toString()+"\nobj="+obj);
-	    throw new PortalException("Portal ist nicht verf\u00fcgbar. Bitte versuchen Sie es erneut sp\u00e4ter oder wenden Sie sich an unseren Support."); 
+	    throw new AppException("Portal ist nicht verf\u00fcgbar. Bitte versuchen Sie es erneut sp\u00e4ter oder wenden Sie sich an unseren Support."); 
 	  }
 	  finally { conMan.reset(); }
 	}
 	
-	private static void loadRow( Connection c, Customer bo ) throws SQLException, PortalException
+	private static void loadRow( Connection c, Customer bo ) throws SQLException, AppException
 	{
 		String sql = "select objid,createdt,updatedt,objnummer,create_ben,update_ben,empfaenger1,empfaenger2,strasse,plz,ort,land,kundenanrede,kundenansprechpartner,kundenmail,kundentelefon,notiz,bankinhaber,bankiban,bankbic,bankbankname,kunde_kat,kunde_ustid from "+AppContext.getInstance().getPrefix()+"kunde"+"  where objid = "+bo.getValue();
 		Statement stmt = c.createStatement();
@@ -350,7 +350,7 @@ public class CustomerDao
 			}
             found = true;
 		}
-		if (!found) throw new PortalException("Objekt existiert nicht.");
+		if (!found) throw new AppException("Objekt existiert nicht.");
 		stmt.close();
 	}
 

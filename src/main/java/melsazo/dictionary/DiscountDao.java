@@ -71,7 +71,7 @@ public class DiscountDao {
             Discount obj = new Discount();
             for (Iterator iter = input.iterator(); iter.hasNext();) {
                 String field = (String) iter.next();
-                DiscountMapper.mapField(obj, field, set);
+                DiscountMapper.readColumn(obj, field, set);
             }
             erg.add(obj);
         }
@@ -152,7 +152,7 @@ public class DiscountDao {
             Connection connection = dbConn.getConnection();
             Discount rab = (Discount)obj;
             int id = insert(connection, rab);
-            rab.setDictKey(id);
+            rab.setId(id);
             return id;
         }
         catch(Exception e) {
@@ -232,7 +232,7 @@ public class DiscountDao {
         } else {
             ps.setFloat(4, Money.toFloatOrNull(obj.getPercent()));
         }
-        ps.setInt(5, obj.getDictKey());
+        ps.setInt(5, obj.getId());
         ps.executeUpdate();
         ps.close();
     }
@@ -260,7 +260,7 @@ public class DiscountDao {
                 + AppContext.getInstance().getPrefix() + "dict_rabatt"
                 + " where objid=?";
         PreparedStatement ps = connection.prepareStatement(query);
-        ps.setInt(1, obj.getDictKey());
+        ps.setInt(1, obj.getId());
         ps.executeUpdate();
         ps.close();
     }
@@ -286,12 +286,12 @@ public class DiscountDao {
     private static void refresh(Connection connection, Discount obj) throws SQLException, AppException {
         String query = "select objid,bez,typ,betrag,prozent from "
                 + AppContext.getInstance().getPrefix() + "dict_rabatt"
-                + "  where objid = " + obj.getDictKey();
+                + "  where objid = " + obj.getId();
         Statement st = connection.createStatement();
         ResultSet set = st.executeQuery(query);
         boolean found = false;
         while(set.next()) {
-            if(set.getInt("objid") == obj.getDictKey()) {
+            if(set.getInt("objid") == obj.getId()) {
                 obj.setDescription(set.getString("bez"));
                 obj.setType(set.getInt("typ"));
                 float f = set.getFloat("betrag");
@@ -388,7 +388,7 @@ public class DiscountDao {
         ResultSet set = st.executeQuery(query);
         while(set.next()) {
             Discount obj = new Discount();
-            obj.setDictKey(set.getInt("objid"));
+            obj.setId(set.getInt("objid"));
             obj.setDescription(set.getString("bez"));
             obj.setType(set.getInt("typ"));
             float f = set.getFloat("betrag");

@@ -17,7 +17,7 @@ import melsazo.column.Column;
 import melsazo.locale.Translator;
 import melsazo.ui.AppContext;
 import melsazo.ui.AppException;
-import melsazo.ui.DataObject;
+import melsazo.ui.DataRow;
 import melsazo.ui.DateHelper;
 import melsazo.ui.DbConnection;
 import melsazo.ui.Money;
@@ -141,14 +141,14 @@ public class DocumentDao {
       return " limit " + (maxResults+1);
    }
 
-   public static int save(DataObject obj) throws AppException {
+   public static int save(DataRow obj) throws AppException {
       int objid = 0;
       DbConnection db = DbConnection.getInstance();
       try {
          Connection connection = db.getConnection();
          DocumentRecord record = (DocumentRecord)obj;
          objid = insertRow(connection, record);
-         record.setObjid(objid);
+         record.setId(objid);
       } catch(Exception e) {
          e.printStackTrace();
          AppContext.getInstance().printError(e.toString() +
@@ -249,7 +249,7 @@ public class DocumentDao {
       return objid;
    }
 
-   public static void update(DataObject obj) throws AppException {
+   public static void update(DataRow obj) throws AppException {
       DbConnection db = DbConnection.getInstance();
       try {
          updateRow(db.getConnection(), (DocumentRecord)obj);
@@ -336,12 +336,12 @@ public class DocumentDao {
       statement.setString(50, obj.getFooter2());
       statement.setString(51, obj.getFooter3());
       statement.setString(52, obj.getFooter4());
-      statement.setInt(53, obj.getObjid());
+      statement.setInt(53, obj.getId());
       statement.executeUpdate();
       statement.close();
    }
 
-   public static void delete(DataObject obj) throws AppException {
+   public static void delete(DataRow obj) throws AppException {
       DbConnection db = DbConnection.getInstance();
       try {
          deleteRow(db.getConnection(), (DocumentRecord)obj);
@@ -359,12 +359,12 @@ public class DocumentDao {
       String sql = "delete from " + AppContext.getInstance().getPrefix() + "dokument" +
                    " where objid=?";
       PreparedStatement statement = connection.prepareStatement(sql);
-      statement.setInt(1, obj.getObjid());
+      statement.setInt(1, obj.getId());
       statement.executeUpdate();
       statement.close();
    }
 
-   public static void load(DataObject obj) throws AppException {
+   public static void load(DataRow obj) throws AppException {
       DbConnection db = DbConnection.getInstance();
       try {
          readRow(db.getConnection(), (DocumentRecord)obj);
@@ -380,12 +380,12 @@ public class DocumentDao {
 
    private static void readRow(Connection connection, DocumentRecord obj) throws SQLException, AppException {
       String sql = "select objid,createdt,updatedt,objnummer,create_ben,update_ben,dokumentenart,rechnungsart,status,betreff,datum,logoname,logopfad,notiz,kunde_nr,kunde_adr1,kunde_adr2,kunde_adr3,kunde_adr4,kunde_adr5,kunde_adr6,kunde_adr7,kunde_anrede,kunde_name,kunde_mail,kunde_tel,kunde_kat,kunde_ustid,a_bez,a_brief,a_z1,a_z2,a_z3,a_z4,a_z5,a_z6,a_z7,a_z8,a_z9,a_z10,txt_bez,txt1,txt2,betragnetto,betragmwstsatz,betragmwst,betragbrutto,f_bez,f_anz,f_1,f_2,f_3,f_4 from " + AppContext.getInstance().getPrefix() + "dokument" +
-                   "  where objid = " + obj.getObjid();
+                   "  where objid = " + obj.getId();
       Statement statement = connection.createStatement();
       ResultSet result = statement.executeQuery(sql);
       boolean found = false;
       while (result.next()) {
-         if (result.getInt("objid") == obj.getObjid()) {
+         if (result.getInt("objid") == obj.getId()) {
             obj.setCreatedAt(result.getTimestamp("createdt"));
             obj.setUpdatedAt(result.getTimestamp("updatedt"));
             obj.setObjectNumber(result.getString("objnummer"));

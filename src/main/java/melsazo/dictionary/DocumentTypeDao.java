@@ -14,7 +14,7 @@ import javax.swing.JComboBox;
 
 import melsazo.ui.AppException;
 import melsazo.ui.DbConnection;
-import melsazo.core.AppContext;
+import melsazo.ui.AppContext;
 import melsazo.ui.DataRow;
 import melsazo.dictionary3.TableDefinitions;
 import melsazo.database.tables.InvoiceTypeMapper;

@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import melsazo.ui.AppException;
-import melsazo.base.AppContext;
+import melsazo.ui.AppContext;
 import melsazo.ui.DbConnection;
 import melsazo.ui.DataRow;
 import melsazo.ui.Money;

@@ -13,7 +13,7 @@ import javax.swing.JComboBox;
 
 import melsazo.ui.AppContext;
 import melsazo.ui.AppException;
-import melsazo.ui.ConnectionManager;
+import melsazo.ui.DbConnection;
 import melsazo.ui.DataRow;
 import melsazo.column.Column;
 import melsazo.dictionary3.TableDefinitions;
@@ -42,7 +42,7 @@ public class ExpenseAccountDao
 
         clearCache();
 
-        ConnectionManager cm = ConnectionManager.getInstance();
+        DbConnection cm = DbConnection.getInstance();
         try
         {
             Connection con = cm.getConnection();
@@ -185,7 +185,7 @@ public class ExpenseAccountDao
 	{
 		int id = 0;
 		
-		ConnectionManager cm=ConnectionManager.getInstance();
+		DbConnection cm=DbConnection.getInstance();
 		try
 		{
 			Connection con=cm.getConnection();
@@ -220,10 +220,10 @@ public class ExpenseAccountDao
 			PreparedStatement stmt=con.prepareStatement(query, Statement.RETURN_GENERATED_KEYS);
 	
 			stmt.setInt(1, obj.getNumber());
-			stmt.setString(2, obj.getName());
+			stmt.setString(2, obj.getDescription());
 			stmt.setBoolean(3, obj.isDefault());
 			stmt.setBoolean(4, obj.isPreselected());
-			stmt.setBoolean(5, obj.isAsset());
+			stmt.setBoolean(5, obj.isGoodsItem());
 			stmt.setString(6, obj.getEuerLine());			
 			stmt.executeUpdate();
 
@@ -245,7 +245,7 @@ public class ExpenseAccountDao
 	
 	public static void update(DataRow obj) throws AppException
 	{
-		ConnectionManager cm=ConnectionManager.getInstance();
+		DbConnection cm=DbConnection.getInstance();
 		try
 		{
 			Connection con=cm.getConnection();
@@ -274,10 +274,10 @@ public class ExpenseAccountDao
 		PreparedStatement stmt=con.prepareStatement(query);
 		
 		stmt.setInt(1, obj.getNumber());
-		stmt.setString(2, obj.getName());
+		stmt.setString(2, obj.getDescription());
 		stmt.setBoolean(3, obj.isDefault());
 		stmt.setBoolean(4, obj.isPreselected());
-		stmt.setBoolean(5, obj.isAsset());
+		stmt.setBoolean(5, obj.isGoodsItem());
 		stmt.setString(6, obj.getEuerLine());
 		stmt.setInt(7, obj.getId());
 		stmt.executeUpdate();
@@ -290,7 +290,7 @@ public class ExpenseAccountDao
 	
 	public static void delete(DataRow obj) throws AppException
 	{
-		ConnectionManager cm=ConnectionManager.getInstance();
+		DbConnection cm=DbConnection.getInstance();
 		try
 		{
 			Connection con=cm.getConnection();
@@ -326,7 +326,7 @@ public class ExpenseAccountDao
 	
 	public static void load( DataRow obj ) throws AppException
 	{
-		ConnectionManager cm=ConnectionManager.getInstance();
+		DbConnection cm=DbConnection.getInstance();
 		try
 		{
 			Connection con=cm.getConnection();
@@ -360,10 +360,10 @@ public class ExpenseAccountDao
 			if(rs.getInt("objid")==obj.getId())
 			{
 				obj.setNumber(rs.getInt("nummer"));
-				obj.setName(rs.getString("bez"));
+				obj.setDescription(rs.getString("bez"));
 				obj.setDefault(rs.getBoolean("def"));
 				obj.setPreselected(rs.getBoolean("vorauswahl"));
-				obj.setAsset(rs.getBoolean("wirtschaftgut"));
+				obj.setGoodsItem(rs.getBoolean("wirtschaftgut"));
 				obj.setEuerLine(rs.getString("euerzeile"));
 			}
 
@@ -422,7 +422,7 @@ public class ExpenseAccountDao
 	public static void fillComboBox(JComboBox x) throws AppException
 	{
 		for(ExpenseAccount a : (List<ExpenseAccount>)getAll())
-			x.addItem(a.getName());
+			x.addItem(a.getDescription());
 	}
 	
 
@@ -446,7 +446,7 @@ public class ExpenseAccountDao
 	{
 		List ret=new ArrayList();
 
-		ConnectionManager cm=ConnectionManager.getInstance();
+		DbConnection cm=DbConnection.getInstance();
 		try
 		{
 			Connection con=cm.getConnection();
@@ -480,10 +480,10 @@ public class ExpenseAccountDao
 			ExpenseAccount l=new ExpenseAccount();
 			l.setId(rs.getInt("objid"));
 			l.setNumber(rs.getInt("nummer"));
-			l.setName(rs.getString("bez"));
+			l.setDescription(rs.getString("bez"));
 			l.setDefault(rs.getBoolean("def"));
 			l.setPreselected(rs.getBoolean("vorauswahl"));
-			l.setAsset(rs.getBoolean("wirtschaftgut"));
+			l.setGoodsItem(rs.getBoolean("wirtschaftgut"));
 			l.setEuerLine(rs.getString("euerzeile"));
 			ret.add(l);
 		}
@@ -495,7 +495,7 @@ public class ExpenseAccountDao
 	public static ExpenseAccount findByName(String name) throws AppException
 	{
 		for(ExpenseAccount d : (List<ExpenseAccount>)getAll())
-			if(d.getName().equals(name))
+			if(d.getDescription().equals(name))
 				return d;
 
 		throw new AppException("Das Objekt mit der Bezeichnung \""+name+"\" ist nicht gefunden. Es kann sein, dass dieses inzwischen von einem anderen Benutzer gelöscht oder umbenannt wurde.");

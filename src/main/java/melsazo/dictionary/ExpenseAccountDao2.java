@@ -15,7 +15,7 @@ import javax.swing.JComboBox;
 import melsazo.ui.AppException;
 import melsazo.ui.DbConnection;
 import melsazo.ui.AppContext;
-import melsazo.ui.DataObject;
+import melsazo.ui.DataRow;
 import melsazo.dictionary3.TableDefinitions;
 import melsazo.database.tables.PositionMapper;
 import melsazo.dict.ExpenseAccount2;
@@ -147,7 +147,7 @@ public class ExpenseAccountDao2 {
 	}
 
 	
-	public static int insert(DataObject obj) throws AppException {
+	public static int insert(DataRow obj) throws AppException {
 		int id = -1;
 		DbConnection dbcon = DbConnection.getInstance();
 		try {
@@ -190,7 +190,7 @@ public class ExpenseAccountDao2 {
 	}
 	
 
-	public static void update(DataObject obj) throws AppException {
+	public static void update(DataRow obj) throws AppException {
 		DbConnection dbcon = DbConnection.getInstance();
 		try {
 			Connection con = dbcon.getConnection();
@@ -219,7 +219,7 @@ public class ExpenseAccountDao2 {
 	}
 	
 
-	public static void delete(DataObject obj) throws AppException {
+	public static void delete(DataRow obj) throws AppException {
 		DbConnection dbcon = DbConnection.getInstance();
 		try {
 			Connection con = dbcon.getConnection();
@@ -245,7 +245,7 @@ public class ExpenseAccountDao2 {
 	}
 	
 
-	public static void load(DataObject obj) throws AppException {
+	public static void load(DataRow obj) throws AppException {
 		DbConnection dbcon = DbConnection.getInstance();
 		try {
 			Connection con = dbcon.getConnection();

@@ -194,7 +194,7 @@ public class ExpenseDao{
 			// insert records
 			Expense d=(Expense)row;
 			int objid=insertRow(con,d);
-			d.setObjectId(objid);
+			d.setId(objid);
 			return objid;
 		}catch(Exception err){
 			err.printStackTrace();
@@ -334,7 +334,7 @@ public class ExpenseDao{
 		st.setString(pidx++, d.getEmployeeCity());
 		st.setString(pidx++, d.getEmployeeCountry());
 		st.setString(pidx++, d.getEmployeeNote());
-		st.setInt(pidx++, d.getObjectId());
+		st.setInt(pidx++, d.getId());
 		st.executeUpdate();
 		st.close();
 	}	
@@ -359,7 +359,7 @@ public class ExpenseDao{
 	private static void deleteRow(Connection con, Expense d) throws SQLException{
 		String sql="delete from " + AppContext.getInstance().getPrefix()+"ausgabe"+" where objid=?";
 		PreparedStatement st=con.prepareStatement(sql);
-		st.setInt(1, d.getObjectId());
+		st.setInt(1, d.getId());
 		st.executeUpdate();
 		st.close();
 	}
@@ -382,12 +382,12 @@ public class ExpenseDao{
 
 	/** Selectsql für 'ausgabe' aufrufen. */
 	private static void loadRow(Connection con, Expense d) throws SQLException, AppException{
-		String sql="select objid,createdt,updatedt,objnummer,create_ben,update_ben,datum,bez,landiso2,betragnetto,mwstsatz,betragmwst,betragbrutto,ausgabenkontonummer,ausgabenkontobez,wirtschaftsgut,nutzdauer,geldkonto,manuell,extnummer,seitenanzahl,empname1,empname2,empstr,empplz,emport,empland,empnotiz from " + AppContext.getInstance().getPrefix()+"ausgabe"+"  where objid = " + d.getObjectId();
+		String sql="select objid,createdt,updatedt,objnummer,create_ben,update_ben,datum,bez,landiso2,betragnetto,mwstsatz,betragmwst,betragbrutto,ausgabenkontonummer,ausgabenkontobez,wirtschaftsgut,nutzdauer,geldkonto,manuell,extnummer,seitenanzahl,empname1,empname2,empstr,empplz,emport,empland,empnotiz from " + AppContext.getInstance().getPrefix()+"ausgabe"+"  where objid = " + d.getId();
 		Statement st=con.createStatement();
 		ResultSet rs=st.executeQuery(sql);
 		boolean found=false;
 		while(rs.next()){
-			if(rs.getInt("objid")==d.getObjectId()){
+			if(rs.getInt("objid")==d.getId()){
 				d.setCreatedDate(rs.getTimestamp("createdt"));
 				d.setChangedDate(rs.getTimestamp("updatedt"));
 				d.setObjectNumber(rs.getString("objnummer"));

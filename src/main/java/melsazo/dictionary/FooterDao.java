@@ -15,7 +15,7 @@ import javax.swing.JComboBox;
 import melsazo.ui.AppException;
 import melsazo.ui.DbConnection;
 import melsazo.ui.AppContext;
-import melsazo.ui.DataObject;
+import melsazo.ui.DataRow;
 import melsazo.dictionary3.TableDefinitions;
 import melsazo.database.tables.FormMapper;
 import melsazo.dict.Footer;
@@ -147,7 +147,7 @@ public class FooterDao {
 	}
 
 	
-	public static int insert(DataObject obj) throws AppException {
+	public static int insert(DataRow obj) throws AppException {
 		int id = -1;
 		DbConnection dbcon = DbConnection.getInstance();
 		try {
@@ -194,7 +194,7 @@ public class FooterDao {
 	}
 	
 
-	public static void update(DataObject obj) throws AppException {
+	public static void update(DataRow obj) throws AppException {
 		DbConnection dbcon = DbConnection.getInstance();
 		try {
 			Connection con = dbcon.getConnection();
@@ -227,7 +227,7 @@ public class FooterDao {
 	}
 	
 
-	public static void delete(DataObject obj) throws AppException {
+	public static void delete(DataRow obj) throws AppException {
 		DbConnection dbcon = DbConnection.getInstance();
 		try {
 			Connection con = dbcon.getConnection();
@@ -253,7 +253,7 @@ public class FooterDao {
 	}
 	
 
-	public static void load(DataObject obj) throws AppException {
+	public static void load(DataRow obj) throws AppException {
 		DbConnection dbcon = DbConnection.getInstance();
 		try {
 			Connection con = dbcon.getConnection();

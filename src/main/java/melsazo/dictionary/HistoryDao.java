@@ -10,9 +10,9 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import melsazo.base.AppContext;
+import melsazo.ui.AppContext;
 import melsazo.ui.AppException;
-import melsazo.base.DataObject;
+import melsazo.ui.DataRow;
 import melsazo.ui.DbConnection;
 import melsazo.database.tables.TypedRefRowMapper;
 import melsazo.dictionary3.TableDefinitions;
@@ -138,7 +138,7 @@ public class HistoryDao {
 		return limit;
 	}
 
-	public static int insert(final DataObject obj) throws AppException {
+	public static int insert(final DataRow obj) throws AppException {
 		final DbConnection db = DbConnection.getInstance();
 		int insertId;
 		try {
@@ -190,7 +190,7 @@ public class HistoryDao {
 		return insertId;
 	}
 
-	public static void update(final DataObject obj) throws AppException {
+	public static void update(final DataRow obj) throws AppException {
 		final DbConnection db = DbConnection.getInstance();
 		try {
 			final Connection connection = db.getConnection();
@@ -225,7 +225,7 @@ public class HistoryDao {
 		stmt.close();
 	}
 
-	public static void delete(final DataObject obj) throws AppException {
+	public static void delete(final DataRow obj) throws AppException {
 		final DbConnection db = DbConnection.getInstance();
 		try {
 			final Connection connection = db.getConnection();
@@ -252,7 +252,7 @@ public class HistoryDao {
 		stmt.close();
 	}
 
-	public static void refresh(final DataObject obj) throws AppException {
+	public static void refresh(final DataRow obj) throws AppException {
 		final DbConnection db = DbConnection.getInstance();
 		try {
 			final Connection connection = db.getConnection();
@@ -297,7 +297,7 @@ public class HistoryDao {
 
 	private static String buildOrderClause(final int variant) {
 		String order = null;
-		final List columns = TableDefinitions.getSortColumns("hist", variant);
+		final List columns = TableDefinitions.getConstraints("hist", variant);
 		final Iterator iter = columns.iterator();
 		while (iter.hasNext()) {
 			String colName = ((Column) iter.next()).getName();

@@ -10,9 +10,9 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import melsazo.base.AppContext;
+import melsazo.ui.AppContext;
 import melsazo.ui.AppException;
-import melsazo.base.DataObject;
+import melsazo.ui.DataRow;
 import melsazo.ui.DbConnection;
 import melsazo.database.tables.HistoryRowMapper;
 import melsazo.dictionary3.TableDefinitions;
@@ -137,7 +137,7 @@ public class HistoryValueDao {
 		return limit;
 	}
 
-	public static int insert(final DataObject obj) throws AppException {
+	public static int insert(final DataRow obj) throws AppException {
 		final DbConnection db = DbConnection.getInstance();
 		int insertId;
 		try {
@@ -186,7 +186,7 @@ public class HistoryValueDao {
 		return insertId;
 	}
 
-	public static void update(final DataObject obj) throws AppException {
+	public static void update(final DataRow obj) throws AppException {
 		final DbConnection db = DbConnection.getInstance();
 		try {
 			final Connection connection = db.getConnection();
@@ -218,7 +218,7 @@ public class HistoryValueDao {
 		stmt.close();
 	}
 
-	public static void delete(final DataObject obj) throws AppException {
+	public static void delete(final DataRow obj) throws AppException {
 		final DbConnection db = DbConnection.getInstance();
 		try {
 			final Connection connection = db.getConnection();
@@ -245,7 +245,7 @@ public class HistoryValueDao {
 		stmt.close();
 	}
 
-	public static void refresh(final DataObject obj) throws AppException {
+	public static void refresh(final DataRow obj) throws AppException {
 		final DbConnection db = DbConnection.getInstance();
 		try {
 			final Connection connection = db.getConnection();
@@ -287,7 +287,7 @@ public class HistoryValueDao {
 
 	private static String buildOrderClause(final int variant) {
 		String order = null;
-		final List columns = TableDefinitions.getSortColumns("hist_wert", variant);
+		final List columns = TableDefinitions.getConstraints("hist_wert", variant);
 		final Iterator iter = columns.iterator();
 		while (iter.hasNext()) {
 			String colName = ((Column) iter.next()).getName();

@@ -162,7 +162,7 @@ public class InvoicePositionDao {
 			Connection connection = dbConnection.getConnection();
 			InvoicePosition obj = (InvoicePosition)row;
 			objid = insertRow(connection,obj);
-			obj.setKind(objid);
+			obj.setId(objid);
 		} catch(Exception e) {
 			e.printStackTrace();
 			AppContext.getInstance().printError(e.toString()+"\nobj="+row);
@@ -269,7 +269,7 @@ public class InvoicePositionDao {
 		} else {
 			stmt.setNull(++i,java.sql.Types.FLOAT);
 		}
-		stmt.setInt(++i,obj.getKind());
+		stmt.setInt(++i,obj.getId());
 		stmt.executeUpdate();
 		stmt.close();
 	}
@@ -295,7 +295,7 @@ public class InvoicePositionDao {
 			" where objid=?"
 		);
 		int i = 0;
-		stmt.setInt(++i,obj.getKind());
+		stmt.setInt(++i,obj.getId());
 		stmt.executeUpdate();
 		stmt.close();
 	}
@@ -320,12 +320,12 @@ public class InvoicePositionDao {
 			AppContext.getInstance().getPrefix()+
 			"rechnungsposition"+
 			" "+
-			" where objid = "+obj.getKind();
+			" where objid = "+obj.getId();
 		Statement stmt = connection.createStatement();
 		ResultSet resultset = stmt.executeQuery(query);
 		boolean found = false;
 		while(resultset.next()) {
-			if(resultset.getInt("objid")==obj.getKind()) {
+			if(resultset.getInt("objid")==obj.getId()) {
 				obj.setInvoiceId(resultset.getInt("idrechnung"));
 				obj.setPosition(resultset.getInt("pos"));
 				obj.setCode(resultset.getString("kennung"));

@@ -12,15 +12,15 @@ import java.util.List;
 
 import javax.swing.JComboBox;
 
-import melsazo.base.AppContext;
-import melsazo.base.ConnectionPool;
-import melsazo.base.DataObject;
-import melsazo.base.PortalException;
-import melsazo.base.db.mapper.InvoiceTemplateMapper;
+import melsazo.ui.AppContext;
+import melsazo.ui.DbConnection;
+import melsazo.ui.DataRow;
+import melsazo.ui.AppException;
+import melsazo.database.tables.StyleRowMapper;
 import melsazo.dict.InvoiceTemplate;
-import melsazo.base.db.view.ListViewSettings;
-import melsazo.base.i18n.Messages;
-import melsazo.base.table.ColumnInfo;
+import melsazo.dictionary3.TableDefinitions;
+import melsazo.locale.Translator;
+import melsazo.column.Column;
 
 public class InvoiceTemplateDao {
 
@@ -30,34 +30,34 @@ public class InvoiceTemplateDao {
     private static List cache = null;
 
 
-    public static List queryTemplates(int variante, List bedingungen, int maxres) throws PortalException {
+    public static List queryTemplates(int variante, List bedingungen, int maxres) throws AppException {
         clearCache();
-        ConnectionPool pool = ConnectionPool.getInstance();
+        DbConnection pool = DbConnection.getInstance();
         try {
             return queryTemplateRows(pool.getConnection(), variante, bedingungen, maxres);
         } catch (Exception e) {
             e.printStackTrace();
-            AppContext.getInstance().logError(e.toString() +
+            AppContext.getInstance().printError(e.toString() +
                     "\nvariante=" + variante +
                     "\nbedingungen=" + bedingungen +
                     "\nmaxres=" + maxres);
-            throw new PortalException("Portal ist nicht verfügbar. Bitte versuchen Sie es erneut später oder wenden Sie sich an unseren Support.");
+            throw new AppException("Portal ist nicht verfügbar. Bitte versuchen Sie es erneut später oder wenden Sie sich an unseren Support.");
         } finally {
-            pool.release();
+            pool.reset();
         }
     }
 
     private static List queryTemplateRows(Connection connection, int variante, List bedingungen, int maxres) throws SQLException {
         List vorlagen = new ArrayList();
         List columnsToQuery = columnsFor(variante);
-        String sql = "select " + joinColumns(columnsToQuery) + " from " + AppContext.getInstance().getTablePrefix() + "dict_rechnungsvorlage" + " "
+        String sql = "select " + joinColumns(columnsToQuery) + " from " + AppContext.getInstance().getPrefix() + "dict_rechnungsvorlage" + " "
                 + whereClause(bedingungen) + orderClause(variante) + limitClause(maxres);
         Statement stmt = connection.createStatement();
         ResultSet rs = stmt.executeQuery(sql);
         while (rs.next()) {
             InvoiceTemplate vor = new InvoiceTemplate();
             for (Object element : columnsToQuery) {
-                InvoiceTemplateMapper.readColumn(vor, (String) element, rs);
+                StyleRowMapper.fillStyle(vor, (String) element, rs);
             }
             vorlagen.add(vor);
         }
@@ -67,10 +67,10 @@ public class InvoiceTemplateDao {
 
     private static List columnsFor(int variante) {
         List columns = new ArrayList(baseColumns);
-        List givenColumns = ListViewSettings.getColumns("dict_rechnungsvorlage", variante);
+        List givenColumns = TableDefinitions.getColumns("dict_rechnungsvorlage", variante);
         for (Object element : givenColumns) {
-            ColumnInfo col = (ColumnInfo) element;
-            String colname = col.getId();
+            Column col = (Column) element;
+            String colname = col.getName();
             if (colname.equals("-1") || colname.equals("-2")) {
                 colname = "-6";
             } else if (colname.equals("-3") || colname.equals("-4")) {
@@ -128,8 +128,8 @@ public class InvoiceTemplateDao {
         return " limit " + maxres;
     }
 
-    public static int insert(DataObject objekt) throws PortalException {
-        ConnectionPool pool = ConnectionPool.getInstance();
+    public static int insert(DataRow objekt) throws AppException {
+        DbConnection pool = DbConnection.getInstance();
         try {
             Connection connection = pool.getConnection();
             InvoiceTemplate rec = (InvoiceTemplate) objekt;
@@ -138,20 +138,20 @@ public class InvoiceTemplateDao {
             return id;
         } catch (Exception e) {
             e.printStackTrace();
-            AppContext.getInstance().logError(e.toString() +
+            AppContext.getInstance().printError(e.toString() +
                     "\nobj=" + objekt);
-            throw new PortalException(Messages.get("das_objekt_konnte_nicht_gespeichert_werden."));
+            throw new AppException(Translator.translate("das_objekt_konnte_nicht_gespeichert_werden."));
         } finally {
-            pool.release();
+            pool.reset();
         }
     }
 
     private static int insertRow(Connection connection, InvoiceTemplate rec) {
         try {
             int objid = 0;
-            PreparedStatement stmt = connection.prepareStatement("insert into " + AppContext.getInstance().getTablePrefix() + "dict_rechnungsvorlage" + "(bez,def,html,csspdf,cssscreen) values (?,?,?,?,?)", Statement.RETURN_GENERATED_KEYS);
+            PreparedStatement stmt = connection.prepareStatement("insert into " + AppContext.getInstance().getPrefix() + "dict_rechnungsvorlage" + "(bez,def,html,csspdf,cssscreen) values (?,?,?,?,?)", Statement.RETURN_GENERATED_KEYS);
             stmt.setString(1, rec.getName());
-            stmt.setBoolean(2, rec.isDefault());
+            stmt.setBoolean(2, rec.isDefaultFlag());
             stmt.setString(3, rec.getHtml());
             stmt.setString(4, rec.getCssPdf());
             stmt.setString(5, rec.getCssScreen());
@@ -171,26 +171,26 @@ public class InvoiceTemplateDao {
         }
     }
 
-    public static void update(DataObject objekt) throws PortalException {
-        ConnectionPool pool = ConnectionPool.getInstance();
+    public static void update(DataRow objekt) throws AppException {
+        DbConnection pool = DbConnection.getInstance();
         try {
             Connection connection = pool.getConnection();
             InvoiceTemplate rec = (InvoiceTemplate) objekt;
             updateRow(connection, rec);
         } catch (Exception e) {
             e.printStackTrace();
-            AppContext.getInstance().logError(e.toString() +
+            AppContext.getInstance().printError(e.toString() +
                     "\nobj=" + objekt);
-            throw new PortalException(Messages.get("das_objekt_konnte_nicht_gespeichert_werden."));
+            throw new AppException(Translator.translate("das_objekt_konnte_nicht_gespeichert_werden."));
         } finally {
-            pool.release();
+            pool.reset();
         }
     }
 
     private static void updateRow(Connection connection, InvoiceTemplate rec) throws SQLException {
-        PreparedStatement stmt = connection.prepareStatement("update " + AppContext.getInstance().getTablePrefix() + "dict_rechnungsvorlage" + " set bez=?,def=?,html=?,csspdf=?,cssscreen=? where objid=?");
+        PreparedStatement stmt = connection.prepareStatement("update " + AppContext.getInstance().getPrefix() + "dict_rechnungsvorlage" + " set bez=?,def=?,html=?,csspdf=?,cssscreen=? where objid=?");
         stmt.setString(1, rec.getName());
-        stmt.setBoolean(2, rec.isDefault());
+        stmt.setBoolean(2, rec.isDefaultFlag());
         stmt.setString(3, rec.getHtml());
         stmt.setString(4, rec.getCssPdf());
         stmt.setString(5, rec.getCssScreen());
@@ -199,54 +199,54 @@ public class InvoiceTemplateDao {
         stmt.close();
     }
 
-    public static void delete(DataObject objekt) throws PortalException {
-        ConnectionPool pool = ConnectionPool.getInstance();
+    public static void delete(DataRow objekt) throws AppException {
+        DbConnection pool = DbConnection.getInstance();
         try {
             Connection connection = pool.getConnection();
             InvoiceTemplate rec = (InvoiceTemplate) objekt;
             deleteRow(connection, rec);
         } catch (Exception e) {
             e.printStackTrace();
-            AppContext.getInstance().logError(e.toString() +
+            AppContext.getInstance().printError(e.toString() +
                     "\nobj=" + objekt);
-            throw new PortalException("Das Objekt konnte nicht gelöscht werden. Bitte werden Sie sich an Support.");
+            throw new AppException("Das Objekt konnte nicht gelöscht werden. Bitte werden Sie sich an Support.");
         } finally {
-            pool.release();
+            pool.reset();
         }
     }
 
     private static void deleteRow(Connection connection, InvoiceTemplate rec) throws SQLException {
-        PreparedStatement stmt = connection.prepareStatement("delete from " + AppContext.getInstance().getTablePrefix() + "dict_rechnungsvorlage" + " where objid=?");
+        PreparedStatement stmt = connection.prepareStatement("delete from " + AppContext.getInstance().getPrefix() + "dict_rechnungsvorlage" + " where objid=?");
         stmt.setInt(1, rec.getId());
         stmt.executeUpdate();
         stmt.close();
     }
 
-    public static void reload(DataObject objekt) throws PortalException {
-        ConnectionPool pool = ConnectionPool.getInstance();
+    public static void reload(DataRow objekt) throws AppException {
+        DbConnection pool = DbConnection.getInstance();
         try {
             Connection connection = pool.getConnection();
             InvoiceTemplate rec = (InvoiceTemplate) objekt;
             reloadRow(connection, rec);
         } catch (Exception e) {
             e.printStackTrace();
-            AppContext.getInstance().logError(e.toString() +
+            AppContext.getInstance().printError(e.toString() +
                     "\nobj=" + objekt);
-            throw new PortalException("Portal ist nicht verfügbar. Bitte versuchen Sie es erneut später oder wenden Sie sich an unseren Support.");
+            throw new AppException("Portal ist nicht verfügbar. Bitte versuchen Sie es erneut später oder wenden Sie sich an unseren Support.");
         } finally {
-            pool.release();
+            pool.reset();
         }
     }
 
-    private static void reloadRow(Connection connection, InvoiceTemplate rec) throws SQLException, PortalException {
-        String sql = "select " + "objid,bez,def,html,csspdf,cssscreen" + " from " + AppContext.getInstance().getTablePrefix() + "dict_rechnungsvorlage" + "  where objid = " + rec.getId();
+    private static void reloadRow(Connection connection, InvoiceTemplate rec) throws SQLException, AppException {
+        String sql = "select " + "objid,bez,def,html,csspdf,cssscreen" + " from " + AppContext.getInstance().getPrefix() + "dict_rechnungsvorlage" + "  where objid = " + rec.getId();
         Statement stmt = connection.createStatement();
         ResultSet rs = stmt.executeQuery(sql);
         boolean gefunden = false;
         while (rs.next()) {
             if (rs.getInt("objid") == rec.getId()) {
                 rec.setName(rs.getString("bez"));
-                rec.setDefault(rs.getBoolean("def"));
+                rec.setDefaultFlag(rs.getBoolean("def"));
                 rec.setHtml(rs.getString("html"));
                 rec.setCssPdf(rs.getString("csspdf"));
                 rec.setCssScreen(rs.getString("cssscreen"));
@@ -254,17 +254,17 @@ public class InvoiceTemplateDao {
             gefunden = true;
         }
         if (gefunden == false) {
-            throw new PortalException("Objekt existiert nicht.");
+            throw new AppException("Objekt existiert nicht.");
         }
         stmt.close();
     }
 
     private static String orderClause(int variante) {
         String orderBy = null;
-        List orderColumns = ListViewSettings.getSortColumns("dict_rechnungsvorlage", variante);
+        List orderColumns = TableDefinitions.getConstraints("dict_rechnungsvorlage", variante);
         for (Object orderColumn : orderColumns) {
-            ColumnInfo col = (ColumnInfo) orderColumn;
-            String id = col.getId();
+            Column col = (Column) orderColumn;
+            String id = col.getName();
             if (id.equals("-1") || id.equals("-2")) {
                 id = "createdt";
             } else if (id.equals("-3") || id.equals("-4")) {
@@ -281,14 +281,14 @@ public class InvoiceTemplateDao {
         if (orderBy == null) {
             return "";
         }
-        if (ListViewSettings.isSortAscending("dict_rechnungsvorlage", variante)) {
+        if (TableDefinitions.isUpgradeable("dict_rechnungsvorlage", variante)) {
             return " order by " + orderBy + " ASC";
         } else {
             return " order by " + orderBy + " DESC";
         }
     }
 
-    public static void fillComboBox(JComboBox box) throws PortalException {
+    public static void fillComboBox(JComboBox box) throws AppException {
         List texte = getAll();
         for (Object o : texte) {
             InvoiceTemplate rv = (InvoiceTemplate) o;
@@ -296,7 +296,7 @@ public class InvoiceTemplateDao {
         }
     }
 
-    public static List getAll() throws PortalException {
+    public static List getAll() throws AppException {
         if (cache == null) {
             cache = loadAll();
         }
@@ -307,29 +307,29 @@ public class InvoiceTemplateDao {
         cache = null;
     }
 
-    private static List loadAll() throws PortalException {
-        ConnectionPool pool = ConnectionPool.getInstance();
+    private static List loadAll() throws AppException {
+        DbConnection pool = DbConnection.getInstance();
         try {
             return queryAll(pool.getConnection());
         } catch (Exception e) {
             e.printStackTrace();
-            AppContext.getInstance().logError(e.toString());
-            throw new PortalException("Portal ist nicht verfügbar. Bitte versuchen Sie es erneut später oder wenden Sie sich an unseren Support.");
+            AppContext.getInstance().printError(e.toString());
+            throw new AppException("Portal ist nicht verfügbar. Bitte versuchen Sie es erneut später oder wenden Sie sich an unseren Support.");
         } finally {
-            pool.release();
+            pool.reset();
         }
     }
 
     private static List queryAll(Connection connection) throws SQLException {
         List objekte = new ArrayList();
-        String sql = "select objid,bez,def,html,csspdf,cssscreen from " + AppContext.getInstance().getTablePrefix() + "dict_rechnungsvorlage" + "  order by bez";
+        String sql = "select objid,bez,def,html,csspdf,cssscreen from " + AppContext.getInstance().getPrefix() + "dict_rechnungsvorlage" + "  order by bez";
         Statement stmt = connection.createStatement();
         ResultSet rs = stmt.executeQuery(sql);
         while (rs.next()) {
             InvoiceTemplate rv = new InvoiceTemplate();
             rv.setId(rs.getInt("objid"));
             rv.setName(rs.getString("bez"));
-            rv.setDefault(rs.getBoolean("def"));
+            rv.setDefaultFlag(rs.getBoolean("def"));
             rv.setHtml(rs.getString("html"));
             rv.setCssPdf(rs.getString("csspdf"));
             rv.setCssScreen(rs.getString("cssscreen"));
@@ -339,7 +339,7 @@ public class InvoiceTemplateDao {
         return objekte;
     }
 
-    public static InvoiceTemplate findByName(String bez) throws PortalException {
+    public static InvoiceTemplate findByName(String bez) throws AppException {
         Iterator it = getAll().iterator();
         while (it.hasNext()) {
             InvoiceTemplate rv = (InvoiceTemplate) it.next();
@@ -347,7 +347,7 @@ public class InvoiceTemplateDao {
                 return rv;
             }
         }
-        throw new PortalException("Das Objekt mit der Bezeichnung \"" + bez + "\" ist nicht gefunden. Es kann sein, dass dieses inzwischen von einem anderen Benutzer gelöscht oder umbenannt wurde.");
+        throw new AppException("Das Objekt mit der Bezeichnung \"" + bez + "\" ist nicht gefunden. Es kann sein, dass dieses inzwischen von einem anderen Benutzer gelöscht oder umbenannt wurde.");
     }
 
     public static InvoiceTemplate findByNameOrNull(String bez) {
@@ -359,7 +359,7 @@ public class InvoiceTemplateDao {
                     return rv;
                 }
             }
-        } catch (PortalException e) {
+        } catch (AppException e) {
             return null;
         }
         return null;

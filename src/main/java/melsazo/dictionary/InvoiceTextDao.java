@@ -12,15 +12,15 @@ import java.util.List;
 
 import javax.swing.JComboBox;
 
-import melsazo.base.AppContext;
-import melsazo.base.ConnectionPool;
-import melsazo.base.DataObject;
-import melsazo.base.PortalException;
-import melsazo.base.db.mapper.InvoiceTextMapper;
-import melsazo.base.db.model.InvoiceText;
-import melsazo.base.db.view.ListViewSettings;
-import melsazo.base.i18n.Messages;
-import melsazo.base.table.ColumnInfo;
+import melsazo.ui.AppContext;
+import melsazo.ui.DbConnection;
+import melsazo.ui.DataRow;
+import melsazo.ui.AppException;
+import melsazo.database.tables.TextRowMapper;
+import melsazo.dict.InvoiceTextBlock;
+import melsazo.dictionary3.TableDefinitions;
+import melsazo.locale.Translator;
+import melsazo.column.Column;
 
 public class InvoiceTextDao {
 
@@ -30,34 +30,34 @@ public class InvoiceTextDao {
     private static List cache = null;
 
 
-    public static List queryTexts(int variante, List bedingungen, int maxres) throws PortalException {
+    public static List queryTexts(int variante, List bedingungen, int maxres) throws AppException {
         clearCache();
-        ConnectionPool pool = ConnectionPool.getInstance();
+        DbConnection pool = DbConnection.getInstance();
         try {
             return queryTextRows(pool.getConnection(), variante, bedingungen, maxres);
         } catch (Exception e) {
             e.printStackTrace();
-            AppContext.getInstance().logError(e.toString() +
+            AppContext.getInstance().printError(e.toString() +
                     "\nvariante=" + variante +
                     "\nbedingungen=" + bedingungen +
                     "\nmaxres=" + maxres);
-            throw new PortalException("Portal ist nicht verfügbar. Bitte versuchen Sie es erneut später oder wenden Sie sich an unseren Support.");
+            throw new AppException("Portal ist nicht verfügbar. Bitte versuchen Sie es erneut später oder wenden Sie sich an unseren Support.");
         } finally {
-            pool.release();
+            pool.reset();
         }
     }
 
     private static List queryTextRows(Connection connection, int variante, List bedingungen, int maxres) throws SQLException {
         List texte = new ArrayList();
         List columnsToQuery = columnsFor(variante);
-        String sql = "select " + joinColumns(columnsToQuery) + " from " + AppContext.getInstance().getTablePrefix() + "dict_rechnungstext" + " "
+        String sql = "select " + joinColumns(columnsToQuery) + " from " + AppContext.getInstance().getPrefix() + "dict_rechnungstext" + " "
                 + whereClause(bedingungen) + orderClause(variante) + limitClause(maxres);
         Statement stmt = connection.createStatement();
         ResultSet rs = stmt.executeQuery(sql);
         while (rs.next()) {
-            InvoiceText txt = new InvoiceText();
+            InvoiceTextBlock txt = new InvoiceTextBlock();
             for (Object element : columnsToQuery) {
-                InvoiceTextMapper.readColumn(txt, (String) element, rs);
+                TextRowMapper.fillText(txt, (String) element, rs);
             }
             texte.add(txt);
         }
@@ -67,10 +67,10 @@ public class InvoiceTextDao {
 
     private static List columnsFor(int variante) {
         List columns = new ArrayList(baseColumns);
-        List givenColumns = ListViewSettings.getColumns("dict_rechnungstext", variante);
+        List givenColumns = TableDefinitions.getColumns("dict_rechnungstext", variante);
         for (Object element : givenColumns) {
-            ColumnInfo col = (ColumnInfo) element;
-            String colname = col.getId();
+            Column col = (Column) element;
+            String colname = col.getName();
             //nach datenbank die spalten umspielen
             if (colname.equals("-1") || colname.equals("-2")) {
                 colname = "-6";
@@ -129,32 +129,32 @@ public class InvoiceTextDao {
         return " limit " + maxres;
     }
 
-    public static int insert(DataObject objekt) throws PortalException {
-        ConnectionPool pool = ConnectionPool.getInstance();
+    public static int insert(DataRow objekt) throws AppException {
+        DbConnection pool = DbConnection.getInstance();
         try {
             Connection connection = pool.getConnection();
-            InvoiceText rec = (InvoiceText) objekt;
+            InvoiceTextBlock rec = (InvoiceTextBlock) objekt;
             int id = insertRow(connection, rec);
             rec.setId(id);
             return id;
         } catch (Exception e) {
             e.printStackTrace();
-            AppContext.getInstance().logError(e.toString() +
+            AppContext.getInstance().printError(e.toString() +
                     "\nobj=" + objekt);
-            throw new PortalException(Messages.get("das_objekt_konnte_nicht_gespeichert_werden."));
+            throw new AppException(Translator.translate("das_objekt_konnte_nicht_gespeichert_werden."));
         } finally {
-            pool.release();
+            pool.reset();
         }
     }
 
-    private static int insertRow(Connection connection, InvoiceText rec) {
+    private static int insertRow(Connection connection, InvoiceTextBlock rec) {
         try {
             int objid = 0;
-            PreparedStatement stmt = connection.prepareStatement("insert into " + AppContext.getInstance().getTablePrefix() + "dict_rechnungstext" + "(bez,def,txt1,txt2) values (?,?,?,?)", Statement.RETURN_GENERATED_KEYS);
+            PreparedStatement stmt = connection.prepareStatement("insert into " + AppContext.getInstance().getPrefix() + "dict_rechnungstext" + "(bez,def,txt1,txt2) values (?,?,?,?)", Statement.RETURN_GENERATED_KEYS);
             stmt.setString(1, rec.getName());
-            stmt.setBoolean(2, rec.isDefault());
-            stmt.setString(3, rec.getText1());
-            stmt.setString(4, rec.getText2());
+            stmt.setBoolean(2, rec.isDefaultFlag());
+            stmt.setString(3, rec.getTextBlock1());
+            stmt.setString(4, rec.getTextBlock2());
             stmt.executeUpdate();
             ResultSet rs = stmt.getGeneratedKeys();
             if (rs.next()) {
@@ -171,98 +171,98 @@ public class InvoiceTextDao {
         }
     }
 
-    public static void update(DataObject objekt) throws PortalException {
-        ConnectionPool pool = ConnectionPool.getInstance();
+    public static void update(DataRow objekt) throws AppException {
+        DbConnection pool = DbConnection.getInstance();
         try {
             Connection connection = pool.getConnection();
-            InvoiceText rec = (InvoiceText) objekt;
+            InvoiceTextBlock rec = (InvoiceTextBlock) objekt;
             updateRow(connection, rec);
         } catch (Exception e) {
             e.printStackTrace();
-            AppContext.getInstance().logError(e.toString() +
+            AppContext.getInstance().printError(e.toString() +
                     "\nobj=" + objekt);
-            throw new PortalException(Messages.get("das_objekt_konnte_nicht_gespeichert_werden."));
+            throw new AppException(Translator.translate("das_objekt_konnte_nicht_gespeichert_werden."));
         } finally {
-            pool.release();
+            pool.reset();
         }
     }
 
-    private static void updateRow(Connection connection, InvoiceText rec) throws SQLException {
-        PreparedStatement stmt = connection.prepareStatement("update " + AppContext.getInstance().getTablePrefix() + "dict_rechnungstext" + " set bez=?,def=?,txt1=?,txt2=? where objid=?");
+    private static void updateRow(Connection connection, InvoiceTextBlock rec) throws SQLException {
+        PreparedStatement stmt = connection.prepareStatement("update " + AppContext.getInstance().getPrefix() + "dict_rechnungstext" + " set bez=?,def=?,txt1=?,txt2=? where objid=?");
         stmt.setString(1, rec.getName());
-        stmt.setBoolean(2, rec.isDefault());
-        stmt.setString(3, rec.getText1());
-        stmt.setString(4, rec.getText2());
+        stmt.setBoolean(2, rec.isDefaultFlag());
+        stmt.setString(3, rec.getTextBlock1());
+        stmt.setString(4, rec.getTextBlock2());
         stmt.setInt(5, rec.getId());
         stmt.executeUpdate();
         stmt.close();
     }
 
-    public static void delete(DataObject objekt) throws PortalException {
-        ConnectionPool pool = ConnectionPool.getInstance();
+    public static void delete(DataRow objekt) throws AppException {
+        DbConnection pool = DbConnection.getInstance();
         try {
             Connection connection = pool.getConnection();
-            InvoiceText rec = (InvoiceText) objekt;
+            InvoiceTextBlock rec = (InvoiceTextBlock) objekt;
             deleteRow(connection, rec);
         } catch (Exception e) {
             e.printStackTrace();
-            AppContext.getInstance().logError(e.toString() +
+            AppContext.getInstance().printError(e.toString() +
                     "\nobj=" + objekt);
-            throw new PortalException("Das Objekt konnte nicht gelöscht werden. Bitte werden Sie sich an Support.");
+            throw new AppException("Das Objekt konnte nicht gelöscht werden. Bitte werden Sie sich an Support.");
         } finally {
-            pool.release();
+            pool.reset();
         }
     }
 
-    private static void deleteRow(Connection connection, InvoiceText rec) throws SQLException {
-        PreparedStatement stmt = connection.prepareStatement("delete from " + AppContext.getInstance().getTablePrefix() + "dict_rechnungstext" + " where objid=?");
+    private static void deleteRow(Connection connection, InvoiceTextBlock rec) throws SQLException {
+        PreparedStatement stmt = connection.prepareStatement("delete from " + AppContext.getInstance().getPrefix() + "dict_rechnungstext" + " where objid=?");
         stmt.setInt(1, rec.getId());
         stmt.executeUpdate();
         stmt.close();
     }
 
-    public static void reload(DataObject objekt) throws PortalException {
-        ConnectionPool pool = ConnectionPool.getInstance();
+    public static void reload(DataRow objekt) throws AppException {
+        DbConnection pool = DbConnection.getInstance();
         try {
             Connection connection = pool.getConnection();
-            InvoiceText rec = (InvoiceText) objekt;
+            InvoiceTextBlock rec = (InvoiceTextBlock) objekt;
             reloadRow(connection, rec);
         } catch (Exception e) {
             e.printStackTrace();
-            AppContext.getInstance().logError(e.toString() +
+            AppContext.getInstance().printError(e.toString() +
                     "\nobj=" + objekt);
-            throw new PortalException("Portal ist nicht verfügbar. Bitte versuchen Sie es erneut später oder wenden Sie sich an unseren Support.");
+            throw new AppException("Portal ist nicht verfügbar. Bitte versuchen Sie es erneut später oder wenden Sie sich an unseren Support.");
         } finally {
-            pool.release();
+            pool.reset();
         }
     }
 
-    private static void reloadRow(Connection connection, InvoiceText rec) throws SQLException, PortalException {
-        String sql = "select " + "objid,bez,def,txt1,txt2" + " from " + AppContext.getInstance().getTablePrefix() + "dict_rechnungstext" + "  where objid = " + rec.getId();
+    private static void reloadRow(Connection connection, InvoiceTextBlock rec) throws SQLException, AppException {
+        String sql = "select " + "objid,bez,def,txt1,txt2" + " from " + AppContext.getInstance().getPrefix() + "dict_rechnungstext" + "  where objid = " + rec.getId();
         Statement stmt = connection.createStatement();
         ResultSet rs = stmt.executeQuery(sql);
         boolean gefunden = false;
         while (rs.next()) {
             if (rs.getInt("objid") == rec.getId()) {
                 rec.setName(rs.getString("bez"));
-                rec.setDefault(rs.getBoolean("def"));
-                rec.setText1(rs.getString("txt1"));
-                rec.setText2(rs.getString("txt2"));
+                rec.setDefaultFlag(rs.getBoolean("def"));
+                rec.setTextBlock1(rs.getString("txt1"));
+                rec.setTextBlock2(rs.getString("txt2"));
             }
             gefunden = true;
         }
         if (gefunden == false) {
-            throw new PortalException("Objekt existiert nicht.");
+            throw new AppException("Objekt existiert nicht.");
         }
         stmt.close();
     }
 
     private static String orderClause(int variante) {
         String orderBy = null;
-        List orderColumns = ListViewSettings.getSortColumns("dict_rechnungstext", variante);
+        List orderColumns = TableDefinitions.getConstraints("dict_rechnungstext", variante);
         for (Object orderColumn : orderColumns) {
-            ColumnInfo col = (ColumnInfo) orderColumn;
-            String id = col.getId();
+            Column col = (Column) orderColumn;
+            String id = col.getName();
             if (id.equals("-1") || id.equals("-2")) {
                 id = "createdt";
             } else if (id.equals("-3") || id.equals("-4")) {
@@ -279,22 +279,22 @@ public class InvoiceTextDao {
         if (orderBy == null) {
             return "";
         }
-        if (ListViewSettings.isSortAscending("dict_rechnungstext", variante)) {
+        if (TableDefinitions.isUpgradeable("dict_rechnungstext", variante)) {
             return " order by " + orderBy + " ASC";
         } else {
             return " order by " + orderBy + " DESC";
         }
     }
 
-    public static void fillComboBox(JComboBox box) throws PortalException {
+    public static void fillComboBox(JComboBox box) throws AppException {
         List texte = getAll();
         for (Object o : texte) {
-            InvoiceText txt = (InvoiceText) o;
+            InvoiceTextBlock txt = (InvoiceTextBlock) o;
             box.addItem(txt.getName());
         }
     }
 
-    public static List getAll() throws PortalException {
+    public static List getAll() throws AppException {
         if (cache == null) {
             cache = loadAll();
         }
@@ -305,58 +305,58 @@ public class InvoiceTextDao {
         cache = null;
     }
 
-    private static List loadAll() throws PortalException {
-        ConnectionPool pool = ConnectionPool.getInstance();
+    private static List loadAll() throws AppException {
+        DbConnection pool = DbConnection.getInstance();
         try {
             return queryAll(pool.getConnection());
         } catch (Exception e) {
             e.printStackTrace();
-            AppContext.getInstance().logError(e.toString());
-            throw new PortalException("Portal ist nicht verfügbar. Bitte versuchen Sie es erneut später oder wenden Sie sich an unseren Support.");
+            AppContext.getInstance().printError(e.toString());
+            throw new AppException("Portal ist nicht verfügbar. Bitte versuchen Sie es erneut später oder wenden Sie sich an unseren Support.");
         } finally {
-            pool.release();
+            pool.reset();
         }
     }
 
     private static List queryAll(Connection connection) throws SQLException {
         List objekte = new ArrayList();
-        String sql = "select objid,bez,def,txt1,txt2 from " + AppContext.getInstance().getTablePrefix() + "dict_rechnungstext" + "  order by bez";
+        String sql = "select objid,bez,def,txt1,txt2 from " + AppContext.getInstance().getPrefix() + "dict_rechnungstext" + "  order by bez";
         Statement stmt = connection.createStatement();
         ResultSet rs = stmt.executeQuery(sql);
         while (rs.next()) {
-            InvoiceText txt = new InvoiceText();
+            InvoiceTextBlock txt = new InvoiceTextBlock();
             txt.setId(rs.getInt("objid"));
             txt.setName(rs.getString("bez"));
-            txt.setDefault(rs.getBoolean("def"));
-            txt.setText1(rs.getString("txt1"));
-            txt.setText2(rs.getString("txt2"));
+            txt.setDefaultFlag(rs.getBoolean("def"));
+            txt.setTextBlock1(rs.getString("txt1"));
+            txt.setTextBlock2(rs.getString("txt2"));
             objekte.add(txt);
         }
         stmt.close();
         return objekte;
     }
 
-    public static InvoiceText findByName(String bez) throws PortalException {
+    public static InvoiceTextBlock findByName(String bez) throws AppException {
         Iterator it = getAll().iterator();
         while (it.hasNext()) {
-            InvoiceText txt = (InvoiceText) it.next();
+            InvoiceTextBlock txt = (InvoiceTextBlock) it.next();
             if (txt.getName().equals(bez)) {
                 return txt;
             }
         }
-        throw new PortalException("Das Objekt mit der Bezeichnung \"" + bez + "\" ist nicht gefunden. Es kann sein, dass dieses inzwischen von einem anderen Benutzer gelöscht oder umbenannt wurde.");
+        throw new AppException("Das Objekt mit der Bezeichnung \"" + bez + "\" ist nicht gefunden. Es kann sein, dass dieses inzwischen von einem anderen Benutzer gelöscht oder umbenannt wurde.");
     }
 
-    public static InvoiceText findByNameOrNull(String bez) {
+    public static InvoiceTextBlock findByNameOrNull(String bez) {
         try {
             Iterator it = getAll().iterator();
             while (it.hasNext()) {
-                InvoiceText txt = (InvoiceText) it.next();
+                InvoiceTextBlock txt = (InvoiceTextBlock) it.next();
                 if (txt.getName().equals(bez)) {
                     return txt;
                 }
             }
-        } catch (PortalException e) {
+        } catch (AppException e) {
             return null;
         }
         return null;

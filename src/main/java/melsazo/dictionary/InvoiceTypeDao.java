@@ -19,7 +19,7 @@ import melsazo.column.Column;
 import melsazo.ui.AppException;
 import melsazo.ui.DbConnection;
 import melsazo.ui.AppContext;
-import melsazo.ui.DataObject;
+import melsazo.ui.DataRow;
 import melsazo.locale.Translator;
 
 public class InvoiceTypeDao
@@ -145,12 +145,12 @@ public class InvoiceTypeDao
 			return " limit " + (maxres + 1);
 	}
 
-	public static int create(DataObject req) throws AppException {
+	public static int create(DataRow req) throws AppException {
 		DbConnection connection = DbConnection.getInstance();
 		int objid;
 		try {
 			objid=insertRow(connection.getConnection() , (InvoiceSettings)req);
-			((InvoiceSettings)req).setDictKey(objid);
+			((InvoiceSettings)req).setId(objid);
 		} catch (Exception e) {
 			e.printStackTrace();
 			AppContext.getInstance().printError(e.toString() + "\nobj=" + req);
@@ -220,7 +220,7 @@ public class InvoiceTypeDao
 		return objid;	
 	}
 
-	public static void update(DataObject req) throws AppException {
+	public static void update(DataRow req) throws AppException {
 		DbConnection connection = DbConnection.getInstance();
 		try {
 			updateRow(connection.getConnection() , (InvoiceSettings)req);
@@ -280,12 +280,12 @@ public class InvoiceTypeDao
 		 statement.setInt(34, req.getAlignmentUnit());
 		 statement.setInt(35, req.getAlignmentPrice());
 		 statement.setInt(36, req.getAlignmentAmount());
-		 statement.setInt(37, req.getDictKey());
+		 statement.setInt(37, req.getId());
 		 statement.executeUpdate();
 		 statement.close();
 	}
 
-	public static void delete(DataObject req) throws AppException {
+	public static void delete(DataRow req) throws AppException {
 		DbConnection connection = DbConnection.getInstance();
 		try {
 			deleteRow(connection.getConnection() , (InvoiceSettings)req);
@@ -305,12 +305,12 @@ public class InvoiceTypeDao
 		String s = "delete from "+AppContext.getInstance().getPrefix()+"dict_rechnungsart"
 		+" where objid=?";
 		PreparedStatement statement = con.prepareStatement(s);
-		statement.setInt(1, req.getDictKey());
+		statement.setInt(1, req.getId());
 		statement.executeUpdate();
 		statement.close();
 	}
 
-	public static void refresh(DataObject req) throws AppException {
+	public static void refresh(DataRow req) throws AppException {
 		DbConnection connection = DbConnection.getInstance();
 		try {
 			refreshRow(connection.getConnection() , (InvoiceSettings)req);
@@ -333,12 +333,12 @@ public class InvoiceTypeDao
 				+ ",widthnummer,widthkennung,widthposition,widthfaktor,widtheinheit,widthpreis,widthbetrag"
 				+ ",aligmentnummer,aligmentkennung,aligmentposition,aligmentfaktor,aligmenteinheit,aligmentpreis,aligmentbetrag"
 				+ " from "+AppContext.getInstance().getPrefix()+"dict_rechnungsart" 
-				+ "  where objid = " + req.getDictKey();
+				+ "  where objid = " + req.getId();
 		Statement statement = con.createStatement();
 		ResultSet set = statement.executeQuery(s);
 		boolean found = false;
 		while (set.next()){
-			if(set.getInt("objid")==req.getDictKey()) {
+			if(set.getInt("objid")==req.getId()) {
 				req.setName(set.getString("bez"));
 				req.setDefaultFlag(set.getBoolean("def"));
 				req.setInvoiceTemplate(set.getString("rechnungsvorlage"));
@@ -455,7 +455,7 @@ public class InvoiceTypeDao
 		ResultSet set = statement.executeQuery(s);
 		while (set.next()) {
 			InvoiceSettings req = new InvoiceSettings();
-			req.setDictKey(set.getInt("objid"));
+			req.setId(set.getInt("objid"));
 			req.setName(set.getString("bez"));
 			req.setDefaultFlag(set.getBoolean("def"));
 			req.setInvoiceTemplate(set.getString("rechnungsvorlage"));

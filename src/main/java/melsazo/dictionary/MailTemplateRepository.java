@@ -13,7 +13,7 @@ import java.util.List;
 import javax.swing.JComboBox;
 
 import melsazo.ui.AppException;
-import melsazo.core.AppContext;
+import melsazo.ui.AppContext;
 import melsazo.ui.DbConnection;
 import melsazo.ui.DataRow;
 import melsazo.database.tables.MailTemplateMapper;
@@ -67,7 +67,7 @@ public class MailTemplateRepository
       while (it.hasNext())
       {
         String name= (String)it.next();
-        MailTemplateMapper.mapColumn(dt,name,rs);
+        MailTemplateMapper.readColumn(dt,name,rs);
       }
       result.add(dt);
     }
@@ -283,7 +283,7 @@ public class MailTemplateRepository
   private static String orderClause(int variant)
   {
     String order= null;
-    List columns= TableDefinitions.getSortColumns("dict_mailvorlage",variant);
+    List columns= TableDefinitions.getConstraints("dict_mailvorlage",variant);
     Iterator it= columns.iterator();
     while (it.hasNext())
     {
@@ -298,7 +298,7 @@ public class MailTemplateRepository
       else order= order+","+name;
     }
     if (order==null) return "";
-    if (TableDefinitions.isAscending("dict_mailvorlage",variant))
+    if (TableDefinitions.isUpgradeable("dict_mailvorlage",variant))
       order= " order by "+order+" ASC";
     else
       order= " order by "+order+" DESC";

@@ -13,7 +13,7 @@ import javax.swing.JComboBox;
 
 import melsazo.ui.AppContext;
 import melsazo.ui.AppException;
-import melsazo.ui.DataObject;
+import melsazo.ui.DataRow;
 import melsazo.ui.DbConnection;
 import melsazo.column.Column;
 import melsazo.database.tables.AccountRowMapper;
@@ -128,7 +128,7 @@ public class PaymentMethodDao {
         return " limit " + maxres;
     }
 
-    public static int insert(DataObject obj) throws AppException {
+    public static int insert(DataRow obj) throws AppException {
         int objid;
         DbConnection co = DbConnection.getInstance();
         try {
@@ -171,7 +171,7 @@ public class PaymentMethodDao {
         return objid;
     }
 
-    public static void update(DataObject obj) throws AppException {
+    public static void update(DataRow obj) throws AppException {
         DbConnection co = DbConnection.getInstance();
         try {
             Connection con = co.getConnection();
@@ -201,7 +201,7 @@ public class PaymentMethodDao {
 
     }
 
-    public static void delete(DataObject obj) throws AppException {
+    public static void delete(DataRow obj) throws AppException {
         DbConnection co = DbConnection.getInstance();
         try {
             Connection con = co.getConnection();
@@ -227,7 +227,7 @@ public class PaymentMethodDao {
         stmt.close();
     }
 
-    public static void load(DataObject obj) throws AppException {
+    public static void load(DataRow obj) throws AppException {
         DbConnection co = DbConnection.getInstance();
         try {
             Connection con = co.getConnection();

@@ -18,9 +18,9 @@ import melsazo.ui.AppException;
 import melsazo.ui.DataRow;
 import melsazo.ui.DbConnection;
 import melsazo.ui.Money;
-import melsazo.ui.data.mapper.PositionMapper;
+import melsazo.database.tables.PositionMapper2;
 import melsazo.dictionary3.TableDefinitions;
-import melsazo.ui.data.model.InvoicePosition;
+import melsazo.dict.InvoicePosition2;
 import melsazo.locale.Translator;
 import melsazo.column.Column;
 
@@ -68,10 +68,10 @@ public class PositionDao {
         Statement st = connection.createStatement();
         ResultSet set = st.executeQuery(query);
         while(set.next()) {
-            InvoicePosition obj = new InvoicePosition();
+            InvoicePosition2 obj = new InvoicePosition2();
             for (Iterator iter = input.iterator(); iter.hasNext();) {
                 String field = (String) iter.next();
-                PositionMapper.mapField(obj, field, set);
+                PositionMapper2.readColumn(obj, field, set);
             }
             erg.add(obj);
         }
@@ -150,9 +150,9 @@ public class PositionDao {
         DbConnection dbConn = DbConnection.getInstance();
         try {
             Connection connection = dbConn.getConnection();
-            InvoicePosition pos = (InvoicePosition)obj;
+            InvoicePosition2 pos = (InvoicePosition2)obj;
             int id = insert(connection, pos);
-            pos.setDictKey(id);
+            pos.setId(id);
             return id;
         }
         catch(Exception e) {
@@ -166,7 +166,7 @@ public class PositionDao {
         }
     }
 
-    private static int insert(Connection connection, InvoicePosition obj) {
+    private static int insert(Connection connection, InvoicePosition2 obj) {
         try {
             int key = 0;
 
@@ -208,7 +208,7 @@ public class PositionDao {
         DbConnection dbConn = DbConnection.getInstance();
         try {
             Connection connection = dbConn.getConnection();
-            update((Connection) connection, (InvoicePosition)obj);
+            update((Connection) connection, (InvoicePosition2)obj);
         }
         catch(Exception e) {
             e.printStackTrace();
@@ -221,7 +221,7 @@ public class PositionDao {
         }
     }
 
-    private static void update(Connection connection, InvoicePosition obj) throws SQLException {
+    private static void update(Connection connection, InvoicePosition2 obj) throws SQLException {
         String query = "update "
                 + AppContext.getInstance().getPrefix() + "dict_position"
                 + " set kennung=?,bez=?,einheit=?,preis=?,faktor=?,summe=? where objid=?";
@@ -244,7 +244,7 @@ public class PositionDao {
         } else {
             ps.setFloat(6, Money.toFloatOrNull(obj.getTotal()));
         }
-        ps.setInt(7, obj.getDictKey());
+        ps.setInt(7, obj.getId());
         ps.executeUpdate();
         ps.close();
     }
@@ -253,7 +253,7 @@ public class PositionDao {
         DbConnection dbConn = DbConnection.getInstance();
         try {
             Connection connection = dbConn.getConnection();
-            delete((Connection) connection, (InvoicePosition)obj);
+            delete((Connection) connection, (InvoicePosition2)obj);
         }
         catch(Exception e) {
             e.printStackTrace();
@@ -267,12 +267,12 @@ public class PositionDao {
         }
     }
 
-    private static void delete(Connection connection, InvoicePosition obj) throws SQLException {
+    private static void delete(Connection connection, InvoicePosition2 obj) throws SQLException {
         String query = "delete from "
                 + AppContext.getInstance().getPrefix() + "dict_position"
                 + " where objid=?";
         PreparedStatement ps = connection.prepareStatement(query);
-        ps.setInt(1, obj.getDictKey());
+        ps.setInt(1, obj.getId());
         ps.executeUpdate();
         ps.close();
     }
@@ -281,7 +281,7 @@ public class PositionDao {
         DbConnection dbConn = DbConnection.getInstance();
         try {
             Connection connection = dbConn.getConnection();
-            refresh((Connection) connection, (InvoicePosition)obj);
+            refresh((Connection) connection, (InvoicePosition2)obj);
         }
         catch(Exception e) {
             e.printStackTrace();
@@ -295,15 +295,15 @@ public class PositionDao {
         }
     }
 
-    private static void refresh(Connection connection, InvoicePosition obj) throws SQLException, AppException {
+    private static void refresh(Connection connection, InvoicePosition2 obj) throws SQLException, AppException {
         String query = "select objid,kennung,bez,einheit,preis,faktor,summe from "
                 + AppContext.getInstance().getPrefix() + "dict_position"
-                + "  where objid = " + obj.getDictKey();
+                + "  where objid = " + obj.getId();
         Statement st = connection.createStatement();
         ResultSet set = st.executeQuery(query);
         boolean found = false;
         while(set.next()) {
-            if (set.getInt("objid") == obj.getDictKey()) {
+            if (set.getInt("objid") == obj.getId()) {
                 obj.setIdentifier(set.getString("kennung"));
                 obj.setDescription(set.getString("bez"));
                 obj.setUnit(set.getString("einheit"));
@@ -362,7 +362,7 @@ public class PositionDao {
         List all = getAll();
         for (Iterator iterator = all.iterator(); iterator.hasNext();)
         {
-            InvoicePosition obj = (InvoicePosition)iterator.next();
+            InvoicePosition2 obj = (InvoicePosition2)iterator.next();
             combobox.addItem(obj.getDescription());
         }
 
@@ -404,8 +404,8 @@ public class PositionDao {
         Statement st = connection.createStatement();
         ResultSet set = st.executeQuery(query);
         while(set.next()) {
-            InvoicePosition obj = new InvoicePosition();
-            obj.setDictKey(set.getInt("objid"));
+            InvoicePosition2 obj = new InvoicePosition2();
+            obj.setId(set.getInt("objid"));
             obj.setIdentifier(set.getString("kennung"));
             obj.setDescription(set.getString("bez"));
             obj.setUnit(set.getString("einheit"));

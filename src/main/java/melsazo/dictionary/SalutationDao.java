@@ -13,7 +13,7 @@ import javax.swing.JComboBox;
 
 import melsazo.ui.AppContext;
 import melsazo.ui.AppException;
-import melsazo.ui.ConnectionManager;
+import melsazo.ui.DbConnection;
 import melsazo.ui.DataRow;
 import melsazo.column.Column;
 import melsazo.dictionary3.TableDefinitions;
@@ -41,7 +41,7 @@ public class SalutationDao
 
         clearCache();
 
-        ConnectionManager cm = ConnectionManager.getInstance();
+        DbConnection cm = DbConnection.getInstance();
         try
         {
             Connection con = cm.getConnection();
@@ -184,7 +184,7 @@ public class SalutationDao
 	{
 		int id = 0;
 		
-		ConnectionManager cm=ConnectionManager.getInstance();
+		DbConnection cm=DbConnection.getInstance();
 		try
 		{
 			Connection con=cm.getConnection();
@@ -218,7 +218,7 @@ public class SalutationDao
 
 			PreparedStatement stmt=con.prepareStatement(query, Statement.RETURN_GENERATED_KEYS);
 	
-			stmt.setString(1, obj.getName());
+			stmt.setString(1, obj.getSalutation());
 			stmt.executeUpdate();
 
 			ResultSet rs=stmt.getGeneratedKeys();
@@ -239,7 +239,7 @@ public class SalutationDao
 	
 	public static void update(DataRow obj) throws AppException
 	{
-		ConnectionManager cm=ConnectionManager.getInstance();
+		DbConnection cm=DbConnection.getInstance();
 		try
 		{
 			Connection con=cm.getConnection();
@@ -267,7 +267,7 @@ public class SalutationDao
 
 		PreparedStatement stmt=con.prepareStatement(query);
 		
-		stmt.setString(1, obj.getName());
+		stmt.setString(1, obj.getSalutation());
 		stmt.setInt(2, obj.getId());
 		stmt.executeUpdate();
 		stmt.close();
@@ -279,7 +279,7 @@ public class SalutationDao
 	
 	public static void delete(DataRow obj) throws AppException
 	{
-		ConnectionManager cm=ConnectionManager.getInstance();
+		DbConnection cm=DbConnection.getInstance();
 		try
 		{
 			Connection con=cm.getConnection();
@@ -315,7 +315,7 @@ public class SalutationDao
 	
 	public static void load( DataRow obj ) throws AppException
 	{
-		ConnectionManager cm=ConnectionManager.getInstance();
+		DbConnection cm=DbConnection.getInstance();
 		try
 		{
 			Connection con=cm.getConnection();
@@ -349,7 +349,7 @@ public class SalutationDao
 			if(rs.getInt("objid")==obj.getId())
 			{
 
-				obj.setName(rs.getString("bez"));
+				obj.setSalutation(rs.getString("bez"));
 
 			}
 
@@ -410,7 +410,7 @@ public class SalutationDao
 	public static void fillComboBox(JComboBox x) throws AppException
 	{
 		for(Salutation a : (List<Salutation>)getAll())
-			x.addItem(a.getName());
+			x.addItem(a.getSalutation());
 	}
 	
 
@@ -434,7 +434,7 @@ public class SalutationDao
 	{
 		List ret=new ArrayList();
 
-		ConnectionManager cm=ConnectionManager.getInstance();
+		DbConnection cm=DbConnection.getInstance();
 		try
 		{
 			Connection con=cm.getConnection();
@@ -467,7 +467,7 @@ public class SalutationDao
 
 			Salutation l=new Salutation();
 			l.setId(rs.getInt("objid"));
-			l.setName(rs.getString("bez"));
+			l.setSalutation(rs.getString("bez"));
 			ret.add(l);
 		}
 		stmt.close();

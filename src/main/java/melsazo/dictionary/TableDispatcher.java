@@ -38,7 +38,7 @@ public class TableDispatcher
 		else if (tabelle.equals("dict_rechnungsart")) InvoiceTypeDao.delete(dr);
 		else if (tabelle.equals("dict_rechnungsvorlage")) InvoiceTemplateDao.delete(dr);
 		else if (tabelle.equals("dict_dokumentstatus")) DocumentStatusDao.delete(dr);
-		else if (tabelle.equals("dict_euerausgabenkonto")) EuerExpenseAccountDao.delete(dr);
+		else if (tabelle.equals("dict_euerausgabenkonto")) ExpenseAccountDao2.delete(dr);
 		else if (tabelle.equals("dict_ausgabenkonto")) ExpenseAccountDao.delete(dr);
 		else if (tabelle.equals("dict_zahlungsmethode")) PaymentMethodDao.delete(dr);
 		else if (tabelle.equals("dict_rabatt")) DiscountDao.delete(dr);
@@ -89,7 +89,7 @@ public class TableDispatcher
 		else if (tabelle.equals("dict_rechnungsart")) InvoiceTypeDao.refresh(dr);
 		else if (tabelle.equals("dict_rechnungsvorlage")) InvoiceTemplateDao.reload(dr);
 		else if (tabelle.equals("dict_dokumentstatus")) DocumentStatusDao.load(dr);
-		else if (tabelle.equals("dict_euerausgabenkonto")) EuerExpenseAccountDao.load(dr);
+		else if (tabelle.equals("dict_euerausgabenkonto")) ExpenseAccountDao2.load(dr);
 		else if (tabelle.equals("dict_ausgabenkonto")) ExpenseAccountDao.load(dr);
 		else if (tabelle.equals("dict_zahlungsmethode")) PaymentMethodDao.load(dr);
 		else if (tabelle.equals("dict_rabatt")) DiscountDao.refresh(dr);
@@ -142,7 +142,7 @@ public class TableDispatcher
 		else if (tabelle.equals("dict_rechnungsart")) return InvoiceTypeDao.create(dr);
 		else if (tabelle.equals("dict_rechnungsvorlage")) return InvoiceTemplateDao.insert(dr);
 		else if (tabelle.equals("dict_dokumentstatus")) return DocumentStatusDao.insert(dr);
-		else if (tabelle.equals("dict_euerausgabenkonto")) return EuerExpenseAccountDao.insert(dr);
+		else if (tabelle.equals("dict_euerausgabenkonto")) return ExpenseAccountDao2.insert(dr);
 		else if (tabelle.equals("dict_ausgabenkonto")) return ExpenseAccountDao.insert(dr);
 		else if (tabelle.equals("dict_zahlungsmethode")) return PaymentMethodDao.insert(dr);
 		else if (tabelle.equals("dict_rabatt")) return DiscountDao.save(dr);
@@ -159,10 +159,10 @@ public class TableDispatcher
 		else if (tabelle.equals("dict_land")) return CountryRepository.save(dr);
 		else if (tabelle.equals("dict_einheit")) return UnitDao.insert(dr);
 		else if (tabelle.equals("dict_geldkonto")) return CashAccountRepository.save(dr);
-		else if (tabelle.equals("dokument")) return DocumentDao.insert(dr);
+		else if (tabelle.equals("dokument")) return DocumentDao.save(dr);
 		else if (tabelle.equals("dummy")) return DummyDao.save(dr);
 		else if (tabelle.equals("hist")) return HistoryDao.insert(dr);
-		else if (tabelle.equals("dict_ustsatz")) return VatRateDao.save(dr);
+		else if (tabelle.equals("dict_ustsatz")) return VatRateDao.insert(dr);
 		else if (tabelle.equals("transaktion")) return TransactionDao.save(dr);
 		else if (tabelle.equals("kunde")) return CustomerDao.save(dr);
 		else if (tabelle.equals("benutzer_login")) return UserLoginDao.insertLogin(dr);
@@ -196,7 +196,7 @@ public class TableDispatcher
 		else if (tabelle.equals("dict_rechnungsart")) InvoiceTypeDao.update(dr);
 		else if (tabelle.equals("dict_rechnungsvorlage")) InvoiceTemplateDao.update(dr);
 		else if (tabelle.equals("dict_dokumentstatus")) DocumentStatusDao.update(dr);
-		else if (tabelle.equals("dict_euerausgabenkonto")) EuerExpenseAccountDao.update(dr);
+		else if (tabelle.equals("dict_euerausgabenkonto")) ExpenseAccountDao2.update(dr);
 		else if (tabelle.equals("dict_ausgabenkonto")) ExpenseAccountDao.update(dr);
 		else if (tabelle.equals("dict_zahlungsmethode")) PaymentMethodDao.update(dr);
 		else if (tabelle.equals("dict_rabatt")) DiscountDao.update(dr);
@@ -252,11 +252,11 @@ public class TableDispatcher
 		else if (tabelle.equals("dict_rechnungsart")) fullList = InvoiceTypeDao.search(variante, wertListe, dict_zweck);
 		else if (tabelle.equals("dict_rechnungsvorlage")) fullList = InvoiceTemplateDao.queryTemplates(variante, wertListe, dict_zweck);
 		else if (tabelle.equals("dict_dokumentstatus")) fullList = DocumentStatusDao.search(variante, wertListe, dict_zweck);
-		else if (tabelle.equals("dict_euerausgabenkonto")) fullList = EuerExpenseAccountDao.search(variante, wertListe, dict_zweck);
-		else if (tabelle.equals("dict_ausgabenkonto")) fullList = ExpenseAccountDao.queryRows(variante, wertListe, dict_zweck);
+		else if (tabelle.equals("dict_euerausgabenkonto")) fullList = ExpenseAccountDao2.search(variante, wertListe, dict_zweck);
+		else if (tabelle.equals("dict_ausgabenkonto")) fullList = ExpenseAccountDao.search(variante, wertListe, dict_zweck);
 		else if (tabelle.equals("dict_zahlungsmethode")) fullList = PaymentMethodDao.search(variante, wertListe, dict_zweck);
-		else if (tabelle.equals("dict_rabatt")) fullList = DiscountDao.queryDiscounts(variante, wertListe, dict_zweck);
-		else if (tabelle.equals("dict_dokumententext")) fullList = DocumentTextDao.queryRows(variante, wertListe, dict_zweck);
+		else if (tabelle.equals("dict_rabatt")) fullList = DiscountDao.findDiscounts(variante, wertListe, dict_zweck);
+		else if (tabelle.equals("dict_dokumententext")) fullList = DocumentTextDao.search(variante, wertListe, dict_zweck);
 		else if (tabelle.equals("dict_rechnungstext")) fullList = InvoiceTextDao.queryTexts(variante, wertListe, dict_zweck);
 		else if (tabelle.equals("cache_einstellungen")) fullList = CacheSettingDao.findSettings(variante, wertListe, dict_zweck);
 		else if (tabelle.equals("dict_kundenland")) fullList = CustomerCountryRepository.find(variante, wertListe, dict_zweck);
@@ -265,7 +265,7 @@ public class TableDispatcher
 		else if (tabelle.equals("dict_bankdaten")) fullList = BankAccountDao.search(variante, wertListe, dict_zweck);
 		else if (tabelle.equals("dict_meineadresse")) fullList = AddressDao.search(variante, wertListe, dict_zweck);
 		else if (tabelle.equals("dict_vertragskuendgr")) fullList = CancelReasonDao.search(variante, wertListe, dict_zweck);
-		else if (tabelle.equals("dict_vertragsart")) fullList = ContractTypeDao.search(variante, wertListe, dict_zweck);
+		else if (tabelle.equals("dict_vertragsart")) fullList = ContractTypeDao.findRates(variante, wertListe, dict_zweck);
 		else if (tabelle.equals("dict_land")) fullList = CountryRepository.search(variante, wertListe, dict_zweck);
 		else if (tabelle.equals("dict_einheit")) fullList = UnitDao.search(variante, wertListe, dict_zweck);
 		else if (tabelle.equals("dict_geldkonto")) fullList = CashAccountRepository.find(variante, wertListe, dict_zweck);
@@ -304,7 +304,7 @@ public class TableDispatcher
 		else if (tabelle.equals("dict_rechnungsart")) InvoiceTypeDao.clearCache();
 		else if (tabelle.equals("dict_rechnungsvorlage")) InvoiceTemplateDao.clearCache();
 		else if (tabelle.equals("dict_dokumentstatus")) DocumentStatusDao.clearCache();
-		else if (tabelle.equals("dict_euerausgabenkonto")) EuerExpenseAccountDao.clearCache();
+		else if (tabelle.equals("dict_euerausgabenkonto")) ExpenseAccountDao2.clearCache();
 		else if (tabelle.equals("dict_ausgabenkonto")) ExpenseAccountDao.clearCache();
 		else if (tabelle.equals("dict_zahlungsmethode")) PaymentMethodDao.clearCache();
 		else if (tabelle.equals("dict_rabatt")) DiscountDao.clearCache();
@@ -347,7 +347,7 @@ public class TableDispatcher
 			else if (tabelle.equals("dict_rechnungsart")) InvoiceTypeDao.fillComboBox(combo);
 			else if (tabelle.equals("dict_rechnungsvorlage")) InvoiceTemplateDao.fillComboBox(combo);
 			else if (tabelle.equals("dict_dokumentstatus")) DocumentStatusDao.fillComboBox(combo);
-			else if (tabelle.equals("dict_euerausgabenkonto")) EuerExpenseAccountDao.fillComboBox(combo);
+			else if (tabelle.equals("dict_euerausgabenkonto")) ExpenseAccountDao2.fillComboBox(combo);
 			else if (tabelle.equals("dict_ausgabenkonto")) ExpenseAccountDao.fillComboBox(combo);
 			else if (tabelle.equals("dict_zahlungsmethode")) PaymentMethodDao.fillComboBox(combo);
 			else if (tabelle.equals("dict_rabatt")) DiscountDao.fillComboBox(combo);

@@ -151,7 +151,7 @@ public class TransactionDao {
 			Connection connection = dbConnection.getConnection();
 			LockRecord obj = (LockRecord)row;
 			objid = insertRow(connection,obj);
-			obj.setTransactionTable(objid);
+			obj.setId(objid);
 		} catch(Exception e) {
 			e.printStackTrace();
 			AppContext.getInstance().printError(e.toString()+"\nobj="+row);
@@ -225,7 +225,7 @@ public class TransactionDao {
 		stmt.setString(++i,obj.getUserName());
 		stmt.setString(++i,obj.getTableName());
 		stmt.setInt(++i,obj.getObjectLockId());
-		stmt.setInt(++i,obj.getTransactionTable());
+		stmt.setInt(++i,obj.getId());
 		stmt.executeUpdate();
 		stmt.close();
 	}
@@ -251,7 +251,7 @@ public class TransactionDao {
 			" where objid=?"
 		);
 		int i = 0;
-		stmt.setInt(++i,obj.getTransactionTable());
+		stmt.setInt(++i,obj.getId());
 		stmt.executeUpdate();
 		stmt.close();
 	}
@@ -276,12 +276,12 @@ public class TransactionDao {
 			AppContext.getInstance().getPrefix()+
 			"transaktion"+
 			" "+
-			" where objid = "+obj.getTransactionTable();
+			" where objid = "+obj.getId();
 		Statement stmt = connection.createStatement();
 		ResultSet resultset = stmt.executeQuery(query);
 		boolean found = false;
 		while(resultset.next()) {
-			if(resultset.getInt("objid")==obj.getTransactionTable()) {
+			if(resultset.getInt("objid")==obj.getId()) {
 				obj.setCreatedDate(resultset.getTimestamp("createdt"));
 				obj.setLoginId(resultset.getInt("loginid"));
 				obj.setUserName(resultset.getString("benutzer"));

@@ -14,10 +14,10 @@ import javax.swing.JComboBox;
 import lombok.Lombok;
 import melsazo.ui.AppContext;
 import melsazo.ui.AppException;
-import melsazo.ui.DataObject;
+import melsazo.ui.DataRow;
 import melsazo.ui.DbConnection;
 import melsazo.column.Column;
-import melsazo.ui.data.mapper.UserGroupMapper;
+import melsazo.database.tables.CategoryMapper;
 import melsazo.dictionary3.TableDefinitions;
 import melsazo.dict.UserGroup;
 import melsazo.locale.Translator;
@@ -34,7 +34,7 @@ public class UserGroupDao {
         defaultGroupColumns = Arrays.asList("objid", "bez");
     }
 
-    public static List<DataObject> search(int varianteNummer, List bedingungen, int maxres) throws AppException {
+    public static List<DataRow> search(int varianteNummer, List bedingungen, int maxres) throws AppException {
         clearCache();
         DbConnection dbConnection = DbConnection.getInstance();
         Connection connection;
@@ -50,11 +50,11 @@ public class UserGroupDao {
         }
     }
 
-    private static List<DataObject> queryRows(Connection con,
+    private static List<DataRow> queryRows(Connection con,
                                                int varianteNummer,
                                                List bedingungen,
                                                int maxres) throws SQLException {
-        List<DataObject> objekte = new ArrayList<>();
+        List<DataRow> objekte = new ArrayList<>();
         List<String> spalten = buildColumns(varianteNummer);
         String sql = "select " + joinColumns(spalten)
                 + " from " + AppContext.getInstance().getPrefix() + "dict_benutzer_gruppe"
@@ -66,7 +66,7 @@ public class UserGroupDao {
         while (rs.next()) {
             UserGroup userGroup = new UserGroup();
             for (String spalte : spalten) {
-                UserGroupMapper.fillFromResultSet(userGroup,spalte, rs);
+                CategoryMapper.fillFromResultSet(userGroup,spalte, rs);
             }
             objekte.add(userGroup);
         }
@@ -137,7 +137,7 @@ public class UserGroupDao {
         return " limit " + maxres;
     }
 
-    public static int insert(DataObject dataObject) throws AppException {
+    public static int insert(DataRow dataObject) throws AppException {
         DbConnection dbConnection = DbConnection.getInstance();
         Connection connection;
         int objid = 0;
@@ -180,7 +180,7 @@ public class UserGroupDao {
         }
     }
 
-    public static void update(DataObject dataObject) throws AppException {
+    public static void update(DataRow dataObject) throws AppException {
         DbConnection dbConnection = DbConnection.getInstance();
         Connection connection;
         try {
@@ -206,7 +206,7 @@ public class UserGroupDao {
         stmt.close();
     }
 
-    public static void delete(DataObject dataObject) throws AppException {
+    public static void delete(DataRow dataObject) throws AppException {
         DbConnection dbConnection = DbConnection.getInstance();
         Connection connection;
         try {
@@ -231,7 +231,7 @@ public class UserGroupDao {
         stmt.close();
     }
 
-    public static void load(DataObject dataObject) throws AppException {
+    public static void load(DataRow dataObject) throws AppException {
         DbConnection dbConnection = DbConnection.getInstance();
         Connection connection;
         try {
@@ -268,7 +268,7 @@ public class UserGroupDao {
 
     private static String buildOrderBy(int varianteNummer) {
         String orderBy = null;
-        List spalten = TableDefinitions.getSortColumns("dict_benutzer_gruppe", varianteNummer);
+        List spalten = TableDefinitions.getConstraints("dict_benutzer_gruppe", varianteNummer);
         for(Object spalte1 : spalten) {
             Column spalte = (Column) spalte1;
             String spaltenName = spalte.getName();
@@ -289,7 +289,7 @@ public class UserGroupDao {
             return "";
         }
         String wheresql;
-        if (TableDefinitions.isSortAscending("dict_benutzer_gruppe", varianteNummer)) {
+        if (TableDefinitions.isUpgradeable("dict_benutzer_gruppe", varianteNummer)) {
             wheresql = " order by " + orderBy + " ASC";
         } else {
             wheresql = " order by " + orderBy + " DESC";

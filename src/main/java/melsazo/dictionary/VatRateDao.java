@@ -162,10 +162,10 @@ public class VatRateDao {
             sql.append("(wert,def) values (?,?)");
             PreparedStatement stmt = conn.prepareStatement(sql.toString(), Statement.RETURN_GENERATED_KEYS);
             // werte beschreiben
-            if (rate.getValue2() == null) {
+            if (rate.getRate() == null) {
                 stmt.setNull(1, java.sql.Types.FLOAT);
             } else {
-                stmt.setFloat(1, Money.toFloatOrNull(rate.getValue2()));
+                stmt.setFloat(1, Money.toFloatOrNull(rate.getRate()));
             }
             stmt.setBoolean(2, rate.getDefaultFlag());
             stmt.executeUpdate();
@@ -205,10 +205,10 @@ public class VatRateDao {
         sql.append("dict_ustsatz");
         sql.append(" set wert=?,def=? where objid=?");
         PreparedStatement stmt = conn.prepareStatement(sql.toString());
-        if (rate.getValue2() == null) {
+        if (rate.getRate() == null) {
             stmt.setNull(1, java.sql.Types.FLOAT);
         } else {
-            stmt.setFloat(1, Money.toFloatOrNull(rate.getValue2()));
+            stmt.setFloat(1, Money.toFloatOrNull(rate.getRate()));
         }
         stmt.setBoolean(2, rate.getDefaultFlag());
         stmt.setInt(3, rate.getValue());
@@ -272,7 +272,7 @@ public class VatRateDao {
             if (rset.getInt("objid") == rate.getValue()) {
                 float wst = rset.getFloat("wert");
                 if (!rset.wasNull()) {
-                    rate.setValue2(Money.fromFloat(wst));
+                    rate.setRate(Money.fromFloat(wst));
                 }
                 rate.setDefaultFlag(rset.getBoolean("def"));
             }
@@ -313,7 +313,7 @@ public class VatRateDao {
     public static void fillComboBox(JComboBox combo) throws AppException {
         for (Iterator i = getAll().iterator(); i.hasNext(); ) {
             VatRate rate = (VatRate) i.next();
-            combo.addItem(Money.format(rate.getValue2()));
+            combo.addItem(Money.format(rate.getRate()));
         }
     }
     
@@ -355,7 +355,7 @@ public class VatRateDao {
             rate.setValue(rset.getInt("objid"));
             float wst = rset.getFloat("wert");
             if (!rset.wasNull()) {
-                rate.setValue2(Money.fromFloat(wst));
+                rate.setRate(Money.fromFloat(wst));
             }
             rate.setDefaultFlag(rset.getBoolean("def"));
             rates.add(rate);

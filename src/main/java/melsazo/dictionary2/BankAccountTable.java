@@ -6,6 +6,7 @@ import java.sql.Statement;
 
 import melsazo.ui.AppContext;
 import melsazo.locale.Translator;
+import melsazo.ui.DbConnection;
 
 /**
  * Creates the bank data dictionary table and inserts one default row.
@@ -47,16 +48,15 @@ public class BankAccountTable {
 
 	/**
 	 * Every field, including iban and bic, is a translated placeholder text, and the row is marked
-	 * def = 1. The texts are quoted without escaping, so an apostrophe in any of them breaks the
-	 * insert. inhaber, iban, bic and bankname are limited to 50 characters each.
+	 * def = 1. inhaber, iban, bic and bankname are limited to 50 characters each.
 	 */
 	private static void insertDefaults(Connection connection) throws SQLException {
 		String s2 = "insert into " + AppContext.getInstance().getPrefix() + tableName + "(bez,def,inhaber,iban,bic,bankname) values('" + 
-				Translator.translate("rv_909") + "',1,'" +
-				Translator.translate("rv_102") + "','" +
-				Translator.translate("rv_iban") + "','" +
-				Translator.translate("rv_bic") + "','" +
-				Translator.translate("rv_139") + "')";		
+				DbConnection.escape(Translator.translate("rv_909")) + "',1,'" +
+				DbConnection.escape(Translator.translate("rv_102")) + "','" +
+				DbConnection.escape(Translator.translate("rv_iban")) + "','" +
+				DbConnection.escape(Translator.translate("rv_bic")) + "','" +
+				DbConnection.escape(Translator.translate("rv_139")) + "')";		
 	
 		executeSql(connection, s2);
 	}

@@ -5,6 +5,7 @@ import java.sql.SQLException;
 import java.sql.Statement;
 
 import melsazo.locale.Translator;
+import melsazo.ui.DbConnection;
 import melsazo.ui.AppContext;
 
 public class CashAccountSeeder {
@@ -29,7 +30,7 @@ public class CashAccountSeeder {
 
 	private static void insertRows(final Connection connection) throws SQLException {
 		// bez is stored as an empty string, not NULL, and only bes gets a translated label.
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez,bes) values('','"+Translator.translate("rv_889")+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez,bes) values('','"+DbConnection.escape(Translator.translate("rv_889"))+"')");
 	}
 	private static void executeInsert(final Connection connection, final String sql) throws SQLException
 	{

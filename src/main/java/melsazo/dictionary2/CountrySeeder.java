@@ -5,6 +5,7 @@ import java.sql.SQLException;
 import java.sql.Statement;
 
 import melsazo.locale.Translator;
+import melsazo.ui.DbConnection;
 import melsazo.ui.AppContext;
 
 public class CountrySeeder {
@@ -29,9 +30,9 @@ public class CountrySeeder {
 	private static void insertRows(final Connection connection) throws SQLException {
 		// All three rows set vorauswahl=1, so none of them is uniquely preselected. ustsatz holds
 		// 19, 20 and 7.7.
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez,iso2,ustsatz,vorauswahl) values('"+Translator.translate("deutschland")+"','DE',19,1)");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez,iso2,ustsatz,vorauswahl) values('"+Translator.translate("oesterreich")+"','AT',20,1)");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez,iso2,ustsatz,vorauswahl) values('"+Translator.translate("schweiz")+"','CH',7.7,1)");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez,iso2,ustsatz,vorauswahl) values('"+DbConnection.escape(Translator.translate("deutschland"))+"','DE',19,1)");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez,iso2,ustsatz,vorauswahl) values('"+DbConnection.escape(Translator.translate("oesterreich"))+"','AT',20,1)");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez,iso2,ustsatz,vorauswahl) values('"+DbConnection.escape(Translator.translate("schweiz"))+"','CH',7.7,1)");
 	}
 	private static void executeInsert(final Connection connection, final String sql) throws SQLException
 	{

@@ -6,6 +6,7 @@ import java.sql.Statement;
 
 import melsazo.ui.AppContext;
 import melsazo.locale.Translator;
+import melsazo.ui.DbConnection;
 
 /**
  * Creates the document status dictionary table and fills it with seven translated status names, of
@@ -44,30 +45,29 @@ public class DocumentStatusDictTable {
 	private static void insertRows(Connection conn) throws SQLException {
     		
 		// The labels come from the current translation, so rows are stored in whatever language is
-		// active at creation time; a label containing a single quote ends the string literal and
-		// the insert fails.
+		// active at creation time.
 		executeSql(conn,"insert into " + AppContext.getInstance().getPrefix() + tableName + "(bez,def) " + 
-				"values('"+ Translator.translate("rv_dok_status_1") + "',0)");
+				"values('"+ DbConnection.escape(Translator.translate("rv_dok_status_1")) + "',0)");
 		
 		executeSql(conn,"insert into " + AppContext.getInstance().getPrefix() + tableName + "(bez,def) " + 
-				"values('"+ Translator.translate("rv_dok_status_2") + "',0)");
+				"values('"+ DbConnection.escape(Translator.translate("rv_dok_status_2")) + "',0)");
 		
 		executeSql(conn,"insert into " + AppContext.getInstance().getPrefix() + tableName + "(bez,def) " + 
-				"values('"+ Translator.translate("rv_dok_status_3") + "',0)");
+				"values('"+ DbConnection.escape(Translator.translate("rv_dok_status_3")) + "',0)");
 		
 		
 		// The only row with def set to 1, which the type table uses as statusinitial.
 		executeSql(conn,"insert into " + AppContext.getInstance().getPrefix() + tableName + "(bez,def) " + 
-				"values('"+ Translator.translate("rv_dok_status_4") + "',1)");
+				"values('"+ DbConnection.escape(Translator.translate("rv_dok_status_4")) + "',1)");
 		
 		executeSql(conn,"insert into " + AppContext.getInstance().getPrefix() + tableName + "(bez,def) " + 
-				"values('"+ Translator.translate("rv_dok_status_5") + "',0)");
+				"values('"+ DbConnection.escape(Translator.translate("rv_dok_status_5")) + "',0)");
 		
 		executeSql(conn,"insert into " + AppContext.getInstance().getPrefix() + tableName + "(bez,def) " + 
-				"values('"+ Translator.translate("rv_dok_status_6") + "',0)");
+				"values('"+ DbConnection.escape(Translator.translate("rv_dok_status_6")) + "',0)");
 		
 		executeSql(conn,"insert into " + AppContext.getInstance().getPrefix() + tableName + "(bez,def) " + 
-				"values('"+ Translator.translate("rv_dok_status_7") + "',0)");
+				"values('"+ DbConnection.escape(Translator.translate("rv_dok_status_7")) + "',0)");
 		
 		
 	}

@@ -6,6 +6,7 @@ import java.sql.Statement;
 
 import melsazo.ui.AppContext;
 import melsazo.locale.Translator;
+import melsazo.ui.DbConnection;
 
 /**
  * Creates the document text dictionary and fills it with fifteen rows, one per text key 1 to 15,
@@ -50,81 +51,81 @@ public class DocumentTextDictTable {
     		
 		
 		// Row n takes its name from rv_dok_bez_n and its two texts from rv_dok_txt1_n and
-		// rv_dok_txt2_n; a single quote in any translation breaks the statement.
+		// rv_dok_txt2_n.
 		executeSql(conn,"insert into " + AppContext.getInstance().getPrefix() + tableName + "(bez,def,txt1,txt2) " + 
-				"values('"+Translator.translate("rv_dok_bez_1") + "',1,'"
-				+ Translator.translate("rv_dok_txt1_1") + "','"
-				+ Translator.translate("rv_dok_txt2_1") + "')");
+				"values('"+DbConnection.escape(Translator.translate("rv_dok_bez_1")) + "',1,'"
+				+ DbConnection.escape(Translator.translate("rv_dok_txt1_1")) + "','"
+				+ DbConnection.escape(Translator.translate("rv_dok_txt2_1")) + "')");
 		
 		executeSql(conn,"insert into " + AppContext.getInstance().getPrefix() + tableName + "(bez,def,txt1,txt2) " + 
-				"values('"+Translator.translate("rv_dok_bez_2") + "',1,'"
-				+ Translator.translate("rv_dok_txt1_2") + "','"
-				+ Translator.translate("rv_dok_txt2_2") + "')");
+				"values('"+DbConnection.escape(Translator.translate("rv_dok_bez_2")) + "',1,'"
+				+ DbConnection.escape(Translator.translate("rv_dok_txt1_2")) + "','"
+				+ DbConnection.escape(Translator.translate("rv_dok_txt2_2")) + "')");
 				
 		executeSql(conn,"insert into " + AppContext.getInstance().getPrefix() + tableName + "(bez,def,txt1,txt2) " + 
-				"values('"+Translator.translate("rv_dok_bez_3") + "',1,'"
-				+ Translator.translate("rv_dok_txt1_3") + "','"
-				+ Translator.translate("rv_dok_txt2_3") + "')");
+				"values('"+DbConnection.escape(Translator.translate("rv_dok_bez_3")) + "',1,'"
+				+ DbConnection.escape(Translator.translate("rv_dok_txt1_3")) + "','"
+				+ DbConnection.escape(Translator.translate("rv_dok_txt2_3")) + "')");
 				
 		executeSql(conn,"insert into " + AppContext.getInstance().getPrefix() + tableName + "(bez,def,txt1,txt2) " + 
-				"values('"+Translator.translate("rv_dok_bez_4") + "',1,'"
-				+ Translator.translate("rv_dok_txt1_4") + "','"
-				+ Translator.translate("rv_dok_txt2_4") + "')");
+				"values('"+DbConnection.escape(Translator.translate("rv_dok_bez_4")) + "',1,'"
+				+ DbConnection.escape(Translator.translate("rv_dok_txt1_4")) + "','"
+				+ DbConnection.escape(Translator.translate("rv_dok_txt2_4")) + "')");
 		
 		executeSql(conn,"insert into " + AppContext.getInstance().getPrefix() + tableName + "(bez,def,txt1,txt2) " + 
-				"values('"+Translator.translate("rv_dok_bez_5") + "',1,'"
-				+ Translator.translate("rv_dok_txt1_5") + "','"
-				+ Translator.translate("rv_dok_txt2_5") + "')");
+				"values('"+DbConnection.escape(Translator.translate("rv_dok_bez_5")) + "',1,'"
+				+ DbConnection.escape(Translator.translate("rv_dok_txt1_5")) + "','"
+				+ DbConnection.escape(Translator.translate("rv_dok_txt2_5")) + "')");
 		
 		executeSql(conn,"insert into " + AppContext.getInstance().getPrefix() + tableName + "(bez,def,txt1,txt2) " + 
-				"values('"+Translator.translate("rv_dok_bez_6") + "',1,'"
-				+ Translator.translate("rv_dok_txt1_6") + "','"
-				+ Translator.translate("rv_dok_txt2_6") + "')");
+				"values('"+DbConnection.escape(Translator.translate("rv_dok_bez_6")) + "',1,'"
+				+ DbConnection.escape(Translator.translate("rv_dok_txt1_6")) + "','"
+				+ DbConnection.escape(Translator.translate("rv_dok_txt2_6")) + "')");
 		
 		executeSql(conn,"insert into " + AppContext.getInstance().getPrefix() + tableName + "(bez,def,txt1,txt2) " + 
-				"values('"+Translator.translate("rv_dok_bez_7") + "',1,'"
-				+ Translator.translate("rv_dok_txt1_7") + "','"
-				+ Translator.translate("rv_dok_txt2_7") + "')");
+				"values('"+DbConnection.escape(Translator.translate("rv_dok_bez_7")) + "',1,'"
+				+ DbConnection.escape(Translator.translate("rv_dok_txt1_7")) + "','"
+				+ DbConnection.escape(Translator.translate("rv_dok_txt2_7")) + "')");
 		
 		executeSql(conn,"insert into " + AppContext.getInstance().getPrefix() + tableName + "(bez,def,txt1,txt2) " + 
-				"values('"+Translator.translate("rv_dok_bez_8") + "',1,'"
-				+ Translator.translate("rv_dok_txt1_8") + "','"
-				+ Translator.translate("rv_dok_txt2_8") + "')");
+				"values('"+DbConnection.escape(Translator.translate("rv_dok_bez_8")) + "',1,'"
+				+ DbConnection.escape(Translator.translate("rv_dok_txt1_8")) + "','"
+				+ DbConnection.escape(Translator.translate("rv_dok_txt2_8")) + "')");
 		
 		executeSql(conn,"insert into " + AppContext.getInstance().getPrefix() + tableName + "(bez,def,txt1,txt2) " + 
-				"values('"+Translator.translate("rv_dok_bez_9") + "',1,'"
-				+ Translator.translate("rv_dok_txt1_9") + "','"
-				+ Translator.translate("rv_dok_txt2_9") + "')");
+				"values('"+DbConnection.escape(Translator.translate("rv_dok_bez_9")) + "',1,'"
+				+ DbConnection.escape(Translator.translate("rv_dok_txt1_9")) + "','"
+				+ DbConnection.escape(Translator.translate("rv_dok_txt2_9")) + "')");
 		
 		executeSql(conn,"insert into " + AppContext.getInstance().getPrefix() + tableName + "(bez,def,txt1,txt2) " + 
-				"values('"+Translator.translate("rv_dok_bez_10") + "',1,'"
-				+ Translator.translate("rv_dok_txt1_10") + "','"
-				+ Translator.translate("rv_dok_txt2_10") + "')");
+				"values('"+DbConnection.escape(Translator.translate("rv_dok_bez_10")) + "',1,'"
+				+ DbConnection.escape(Translator.translate("rv_dok_txt1_10")) + "','"
+				+ DbConnection.escape(Translator.translate("rv_dok_txt2_10")) + "')");
 		
 		executeSql(conn,"insert into " + AppContext.getInstance().getPrefix() + tableName + "(bez,def,txt1,txt2) " + 
-				"values('"+Translator.translate("rv_dok_bez_11") + "',1,'"
-				+ Translator.translate("rv_dok_txt1_11") + "','"
-				+ Translator.translate("rv_dok_txt2_11") + "')");
+				"values('"+DbConnection.escape(Translator.translate("rv_dok_bez_11")) + "',1,'"
+				+ DbConnection.escape(Translator.translate("rv_dok_txt1_11")) + "','"
+				+ DbConnection.escape(Translator.translate("rv_dok_txt2_11")) + "')");
 		
 		executeSql(conn,"insert into " + AppContext.getInstance().getPrefix() + tableName + "(bez,def,txt1,txt2) " + 
-				"values('"+Translator.translate("rv_dok_bez_12") + "',1,'"
-				+ Translator.translate("rv_dok_txt1_12") + "','"
-				+ Translator.translate("rv_dok_txt2_12") + "')");
+				"values('"+DbConnection.escape(Translator.translate("rv_dok_bez_12")) + "',1,'"
+				+ DbConnection.escape(Translator.translate("rv_dok_txt1_12")) + "','"
+				+ DbConnection.escape(Translator.translate("rv_dok_txt2_12")) + "')");
 		
 		executeSql(conn,"insert into " + AppContext.getInstance().getPrefix() + tableName + "(bez,def,txt1,txt2) " + 
-				"values('"+Translator.translate("rv_dok_bez_13") + "',1,'"
-				+ Translator.translate("rv_dok_txt1_13") + "','"
-				+ Translator.translate("rv_dok_txt2_13") + "')");
+				"values('"+DbConnection.escape(Translator.translate("rv_dok_bez_13")) + "',1,'"
+				+ DbConnection.escape(Translator.translate("rv_dok_txt1_13")) + "','"
+				+ DbConnection.escape(Translator.translate("rv_dok_txt2_13")) + "')");
 		
 		executeSql(conn,"insert into " + AppContext.getInstance().getPrefix() + tableName + "(bez,def,txt1,txt2) " + 
-				"values('"+Translator.translate("rv_dok_bez_14") + "',1,'"
-				+ Translator.translate("rv_dok_txt1_14") + "','"
-				+ Translator.translate("rv_dok_txt2_14") + "')");
+				"values('"+DbConnection.escape(Translator.translate("rv_dok_bez_14")) + "',1,'"
+				+ DbConnection.escape(Translator.translate("rv_dok_txt1_14")) + "','"
+				+ DbConnection.escape(Translator.translate("rv_dok_txt2_14")) + "')");
 		
 		executeSql(conn,"insert into " + AppContext.getInstance().getPrefix() + tableName + "(bez,def,txt1,txt2) " + 
-				"values('"+Translator.translate("rv_dok_bez_15") + "',1,'"
-				+ Translator.translate("rv_dok_txt1_15") + "','"
-				+ Translator.translate("rv_dok_txt2_15") + "')");
+				"values('"+DbConnection.escape(Translator.translate("rv_dok_bez_15")) + "',1,'"
+				+ DbConnection.escape(Translator.translate("rv_dok_txt1_15")) + "','"
+				+ DbConnection.escape(Translator.translate("rv_dok_txt2_15")) + "')");
 		
 	}
 	

@@ -5,6 +5,7 @@ import java.sql.SQLException;
 import java.sql.Statement;
 
 import melsazo.locale.Translator;
+import melsazo.ui.DbConnection;
 import melsazo.ui.AppContext;
 
 public class ExpenseAccountSeeder {
@@ -43,51 +44,49 @@ public class ExpenseAccountSeeder {
 	 * Keep these pairs as they are; oid and zeile are not interchangeable.
 	 */
 	private static void insertRows(final Connection connection) throws SQLException {
-		// Translated text is spliced straight into the SQL literal; a translation containing a
-		// single quote breaks the statement.
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(23,'23','"+Translator.translate("nur_de_euerkonto_1")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(24,'24','"+Translator.translate("nur_de_euerkonto_2")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(25,'25','"+Translator.translate("nur_de_euerkonto_3")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(26,'26','"+Translator.translate("nur_de_euerkonto_4")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(27,'27','"+Translator.translate("nur_de_euerkonto_5")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(28,'28','"+Translator.translate("nur_de_euerkonto_6")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(29,'29','"+Translator.translate("nur_de_euerkonto_7")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(30,'30','"+Translator.translate("nur_de_euerkonto_8")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(31,'31','"+Translator.translate("nur_de_euerkonto_9")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(32,'32','"+Translator.translate("nur_de_euerkonto_10")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(33,'33','"+Translator.translate("nur_de_euerkonto_11")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(34,'34','"+Translator.translate("nur_de_euerkonto_12")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(35,'35','"+Translator.translate("nur_de_euerkonto_13")+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(23,'23','"+DbConnection.escape(Translator.translate("nur_de_euerkonto_1"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(24,'24','"+DbConnection.escape(Translator.translate("nur_de_euerkonto_2"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(25,'25','"+DbConnection.escape(Translator.translate("nur_de_euerkonto_3"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(26,'26','"+DbConnection.escape(Translator.translate("nur_de_euerkonto_4"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(27,'27','"+DbConnection.escape(Translator.translate("nur_de_euerkonto_5"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(28,'28','"+DbConnection.escape(Translator.translate("nur_de_euerkonto_6"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(29,'29','"+DbConnection.escape(Translator.translate("nur_de_euerkonto_7"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(30,'30','"+DbConnection.escape(Translator.translate("nur_de_euerkonto_8"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(31,'31','"+DbConnection.escape(Translator.translate("nur_de_euerkonto_9"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(32,'32','"+DbConnection.escape(Translator.translate("nur_de_euerkonto_10"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(33,'33','"+DbConnection.escape(Translator.translate("nur_de_euerkonto_11"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(34,'34','"+DbConnection.escape(Translator.translate("nur_de_euerkonto_12"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(35,'35','"+DbConnection.escape(Translator.translate("nur_de_euerkonto_13"))+"')");
 		// First row where zeile differs from oid (36 -> '37'); every later row keeps that one-step
 		// gap.
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(36,'37','"+Translator.translate("nur_de_euerkonto_14")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(37,'38','"+Translator.translate("nur_de_euerkonto_15")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(38,'39','"+Translator.translate("nur_de_euerkonto_16")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(39,'40','"+Translator.translate("nur_de_euerkonto_17")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(40,'41','"+Translator.translate("nur_de_euerkonto_18")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(41,'42','"+Translator.translate("nur_de_euerkonto_19")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(42,'43','"+Translator.translate("nur_de_euerkonto_20")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(43,'44','"+Translator.translate("nur_de_euerkonto_21")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(44,'45','"+Translator.translate("nur_de_euerkonto_22")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(45,'46','"+Translator.translate("nur_de_euerkonto_23")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(46,'47','"+Translator.translate("nur_de_euerkonto_24")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(47,'48','"+Translator.translate("nur_de_euerkonto_25")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(48,'49','"+Translator.translate("nur_de_euerkonto_26")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(49,'50','"+Translator.translate("nur_de_euerkonto_27")+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(36,'37','"+DbConnection.escape(Translator.translate("nur_de_euerkonto_14"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(37,'38','"+DbConnection.escape(Translator.translate("nur_de_euerkonto_15"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(38,'39','"+DbConnection.escape(Translator.translate("nur_de_euerkonto_16"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(39,'40','"+DbConnection.escape(Translator.translate("nur_de_euerkonto_17"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(40,'41','"+DbConnection.escape(Translator.translate("nur_de_euerkonto_18"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(41,'42','"+DbConnection.escape(Translator.translate("nur_de_euerkonto_19"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(42,'43','"+DbConnection.escape(Translator.translate("nur_de_euerkonto_20"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(43,'44','"+DbConnection.escape(Translator.translate("nur_de_euerkonto_21"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(44,'45','"+DbConnection.escape(Translator.translate("nur_de_euerkonto_22"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(45,'46','"+DbConnection.escape(Translator.translate("nur_de_euerkonto_23"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(46,'47','"+DbConnection.escape(Translator.translate("nur_de_euerkonto_24"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(47,'48','"+DbConnection.escape(Translator.translate("nur_de_euerkonto_25"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(48,'49','"+DbConnection.escape(Translator.translate("nur_de_euerkonto_26"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(49,'50','"+DbConnection.escape(Translator.translate("nur_de_euerkonto_27"))+"')");
 		// oid 50 is never inserted; the sequence resumes at 51 with zeile '52'.
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(51,'52','"+Translator.translate("nur_de_euerkonto_28")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(52,'53','"+Translator.translate("nur_de_euerkonto_29")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(53,'54','"+Translator.translate("nur_de_euerkonto_30")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(54,'55','"+Translator.translate("nur_de_euerkonto_31")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(55,'56','"+Translator.translate("nur_de_euerkonto_32")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(56,'57','"+Translator.translate("nur_de_euerkonto_33")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(57,'58','"+Translator.translate("nur_de_euerkonto_34")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(58,'59','"+Translator.translate("nur_de_euerkonto_35")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(59,'60','"+Translator.translate("nur_de_euerkonto_36")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(60,'61','"+Translator.translate("nur_de_euerkonto_37")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(61,'62','"+Translator.translate("nur_de_euerkonto_38")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(62,'63','"+Translator.translate("nur_de_euerkonto_39")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(63,'64','"+Translator.translate("nur_de_euerkonto_40")+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(51,'52','"+DbConnection.escape(Translator.translate("nur_de_euerkonto_28"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(52,'53','"+DbConnection.escape(Translator.translate("nur_de_euerkonto_29"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(53,'54','"+DbConnection.escape(Translator.translate("nur_de_euerkonto_30"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(54,'55','"+DbConnection.escape(Translator.translate("nur_de_euerkonto_31"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(55,'56','"+DbConnection.escape(Translator.translate("nur_de_euerkonto_32"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(56,'57','"+DbConnection.escape(Translator.translate("nur_de_euerkonto_33"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(57,'58','"+DbConnection.escape(Translator.translate("nur_de_euerkonto_34"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(58,'59','"+DbConnection.escape(Translator.translate("nur_de_euerkonto_35"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(59,'60','"+DbConnection.escape(Translator.translate("nur_de_euerkonto_36"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(60,'61','"+DbConnection.escape(Translator.translate("nur_de_euerkonto_37"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(61,'62','"+DbConnection.escape(Translator.translate("nur_de_euerkonto_38"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(62,'63','"+DbConnection.escape(Translator.translate("nur_de_euerkonto_39"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(oid,zeile,bez) values(63,'64','"+DbConnection.escape(Translator.translate("nur_de_euerkonto_40"))+"')");
 	}
 	/**
 	 * Runs one statement on its own Statement. If executeUpdate throws, close is skipped and the

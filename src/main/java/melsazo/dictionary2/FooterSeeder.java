@@ -5,6 +5,7 @@ import java.sql.SQLException;
 import java.sql.Statement;
 
 import melsazo.locale.Translator;
+import melsazo.ui.DbConnection;
 import melsazo.ui.AppContext;
 
 public class FooterSeeder {
@@ -31,7 +32,7 @@ public class FooterSeeder {
 	private static void insertRows(final Connection connection) throws SQLException {
 		// def=1 marks this row as the default. anz=4 matches the four columns col1 to col4 filled
 		// here.
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez,def,anz,col1,col2,col3,col4) values('"+Translator.translate("rv_896")+"',1,4,'"+Translator.translate("rv_footer1")+"','"+Translator.translate("rv_footer2")+"','"+Translator.translate("rv_footer3")+"','"+Translator.translate("rv_footer4")+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez,def,anz,col1,col2,col3,col4) values('"+DbConnection.escape(Translator.translate("rv_896"))+"',1,4,'"+DbConnection.escape(Translator.translate("rv_footer1"))+"','"+DbConnection.escape(Translator.translate("rv_footer2"))+"','"+DbConnection.escape(Translator.translate("rv_footer3"))+"','"+DbConnection.escape(Translator.translate("rv_footer4"))+"')");
 	}
 	private static void executeInsert(final Connection connection, final String sql) throws SQLException
 	{

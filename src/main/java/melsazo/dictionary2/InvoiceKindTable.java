@@ -6,6 +6,7 @@ import java.sql.Statement;
 
 import melsazo.ui.AppContext;
 import melsazo.locale.Translator;
+import melsazo.ui.DbConnection;
 
 /**
  * Creates the invoice kind dictionary table and seeds it with one default row, all through static
@@ -76,20 +77,19 @@ public class InvoiceKindTable {
 	 * 100,100,300,100,100,100,100, aligment 2,2,2,4,2,4,4.
 	 */
 	private static void insertDefaults(Connection conection) throws SQLException {
-	    // Each translated text is spliced between single quotes, so a translation that contains a
-	    // quote breaks the statement. The column list and the value list have to stay the same
+	    // The column list and the value list have to stay the same
 	    // length and in the same order.
 	    executeSql(conection,"insert into " + AppContext.getInstance().getPrefix() + tableName
 	        + "(bez,def,rechnungsvorlage,rechnungstext,verwendungszweck,mailvorlage,meineadresse,footer,spaltenummer,spaltekennung,spalteposition,"
 	        + "spaltefaktor,spalteeinheit,spaltepreis,spaltebetrag,anznummer,anzkennung,anzposition,anzfaktor,anzeinheit,anzpreis,anzbetrag,"
             + "widthnummer,widthkennung,widthposition,widthfaktor,widtheinheit,widthpreis,widthbetrag,"
             + "aligmentnummer,aligmentkennung,aligmentposition,aligmentfaktor,aligmenteinheit,aligmentpreis,aligmentbetrag) values('" 
-	        + Translator.translate("rv_rechnungsart_bez") + "',1,'" + Translator.translate("rv_rechnungsvorlage_bez") + "','" + Translator.translate("rv_rechnungsvorlage_bez") + "','"
-	        + Translator.translate("rechnung_&1_vom_&2") + "','" + Translator.translate("rv_mail_1_bez") + "','" + Translator.translate("rv_910") + "','" 
-	        + Translator.translate("rv_896") + "','" + Translator.translate("rv_638") + "','" + Translator.translate("rv_338") + "','" 
-	        + Translator.translate("rv_895") + "','" 
-	        + Translator.translate("rv_420") + "','" + Translator.translate("rv_278") + "','" + Translator.translate("rv_337") + "','" 
-	        + Translator.translate("rv_53") + "',0,0,1,1,0,1,1,100,100,300,100,100,100,100,2,2,2,4,2,4,4)");
+	        + DbConnection.escape(Translator.translate("rv_rechnungsart_bez")) + "',1,'" + DbConnection.escape(Translator.translate("rv_rechnungsvorlage_bez")) + "','" + DbConnection.escape(Translator.translate("rv_rechnungsvorlage_bez")) + "','"
+	        + DbConnection.escape(Translator.translate("rechnung_&1_vom_&2")) + "','" + DbConnection.escape(Translator.translate("rv_mail_1_bez")) + "','" + DbConnection.escape(Translator.translate("rv_910")) + "','" 
+	        + DbConnection.escape(Translator.translate("rv_896")) + "','" + DbConnection.escape(Translator.translate("rv_638")) + "','" + DbConnection.escape(Translator.translate("rv_338")) + "','" 
+	        + DbConnection.escape(Translator.translate("rv_895")) + "','" 
+	        + DbConnection.escape(Translator.translate("rv_420")) + "','" + DbConnection.escape(Translator.translate("rv_278")) + "','" + DbConnection.escape(Translator.translate("rv_337")) + "','" 
+	        + DbConnection.escape(Translator.translate("rv_53")) + "',0,0,1,1,0,1,1,100,100,300,100,100,100,100,2,2,2,4,2,4,4)");
 	}
 	/**
 	 * Runs one statement and closes it. An exception skips the close.

@@ -6,6 +6,7 @@ import java.sql.Statement;
 
 import melsazo.ui.AppContext;
 import melsazo.locale.Translator;
+import melsazo.ui.DbConnection;
 
 /**
  * Creates the invoice template dictionary table and seeds it with one default row.
@@ -36,12 +37,10 @@ public class InvoiceTemplateTable {
     	}
     }
 	private static void insertDefaults(Connection conection) throws SQLException {
-	    // The translated HTML and CSS are embedded in single quotes, so any quote in them breaks
-	    // the statement.
 	    executeSql(conection,"insert into " + AppContext.getInstance().getPrefix() + tableName
-	        + "(bez,def,html,csspdf,cssscreen) values('" + Translator.translate("rv_rechnungsvorlage_bez") + "',1,'" 
-	        + Translator.translate("rv_rechnungsvorlage_html") + "','" + Translator.translate("rv_rechnungsvorlage_css1") 
-	        + "','" + Translator.translate("rv_rechnungsvorlage_css2") + "')");
+	        + "(bez,def,html,csspdf,cssscreen) values('" + DbConnection.escape(Translator.translate("rv_rechnungsvorlage_bez")) + "',1,'" 
+	        + DbConnection.escape(Translator.translate("rv_rechnungsvorlage_html")) + "','" + DbConnection.escape(Translator.translate("rv_rechnungsvorlage_css1")) 
+	        + "','" + DbConnection.escape(Translator.translate("rv_rechnungsvorlage_css2")) + "')");
 	}
 	private static void executeSql(Connection connection,String sql) throws SQLException {
 		Statement statement = connection.createStatement();

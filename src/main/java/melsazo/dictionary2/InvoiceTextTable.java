@@ -6,6 +6,7 @@ import java.sql.Statement;
 
 import melsazo.ui.AppContext;
 import melsazo.locale.Translator;
+import melsazo.ui.DbConnection;
 
 /**
  * Creates the invoice text dictionary table and seeds it with one default row.
@@ -35,11 +36,10 @@ public class InvoiceTextTable {
     	}
     }
 	private static void insertDefaults(Connection conection) throws SQLException {
-	    // Translated values are spliced inside single quotes, so a quote in a translation breaks
-	    // the SQL. def is 1 for this default row.
+	    // def is 1 for this default row.
 	    executeSql(conection,"insert into " + AppContext.getInstance().getPrefix() + tableName
-	        + "(bez,def,txt1,txt2) values('" + Translator.translate("rv_892") + "',1,'" 
-	        + Translator.translate("rv_rechnung_txt1") + "','" + Translator.translate("rv_rechnung_txt2") + "')");
+	        + "(bez,def,txt1,txt2) values('" + DbConnection.escape(Translator.translate("rv_892")) + "',1,'" 
+	        + DbConnection.escape(Translator.translate("rv_rechnung_txt1")) + "','" + DbConnection.escape(Translator.translate("rv_rechnung_txt2")) + "')");
 	}
 	private static void executeSql(Connection connection,String sql) throws SQLException {
 		Statement statement = connection.createStatement();

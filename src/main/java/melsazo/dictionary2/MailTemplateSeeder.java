@@ -5,6 +5,7 @@ import java.sql.SQLException;
 import java.sql.Statement;
 
 import melsazo.locale.Translator;
+import melsazo.ui.DbConnection;
 import melsazo.ui.AppContext;
 
 public class MailTemplateSeeder {
@@ -34,22 +35,20 @@ public class MailTemplateSeeder {
 	 */
 	private static void insertRows(final Connection connection) throws SQLException {
 		
-		// Subject and body are spliced in unescaped; a quote in any translation makes this insert
-		// fail.
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez,def,betreff,txt) values('"+Translator.translate("rv_mail_1_bez")+"',1,'"+Translator.translate("rv_mail_1_betr")+"','"+Translator.translate("rv_mail_1_txt")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez,def,betreff,txt) values('"+Translator.translate("rv_mail_2_bez")+"',0,'"+Translator.translate("rv_mail_2_betr")+"','"+Translator.translate("rv_mail_2_txt")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez,def,betreff,txt) values('"+Translator.translate("rv_mail_3_bez")+"',0,'"+Translator.translate("rv_mail_3_betr")+"','"+Translator.translate("rv_mail_3_txt")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez,def,betreff,txt) values('"+Translator.translate("rv_mail_4_bez")+"',0,'"+Translator.translate("rv_mail_4_betr")+"','"+Translator.translate("rv_mail_4_txt")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez,def,betreff,txt) values('"+Translator.translate("rv_mail_5_bez")+"',0,'"+Translator.translate("rv_mail_5_betr")+"','"+Translator.translate("rv_mail_5_txt")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez,def,betreff,txt) values('"+Translator.translate("rv_mail_6_bez")+"',0,'"+Translator.translate("rv_mail_6_betr")+"','"+Translator.translate("rv_mail_6_txt")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez,def,betreff,txt) values('"+Translator.translate("rv_mail_7_bez")+"',0,'"+Translator.translate("rv_mail_7_betr")+"','"+Translator.translate("rv_mail_7_txt")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez,def,betreff,txt) values('"+Translator.translate("rv_mail_8_bez")+"',0,'"+Translator.translate("rv_mail_8_betr")+"','"+Translator.translate("rv_mail_8_txt")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez,def,betreff,txt) values('"+Translator.translate("rv_mail_9_bez")+"',0,'"+Translator.translate("rv_mail_9_betr")+"','"+Translator.translate("rv_mail_9_txt")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez,def,betreff,txt) values('"+Translator.translate("rv_mail_10_bez")+"',0,'"+Translator.translate("rv_mail_10_betr")+"','"+Translator.translate("rv_mail_10_txt")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez,def,betreff,txt) values('"+Translator.translate("rv_mail_11_bez")+"',0,'"+Translator.translate("rv_mail_11_betr")+"','"+Translator.translate("rv_mail_11_txt")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez,def,betreff,txt) values('"+Translator.translate("rv_mail_12_bez")+"',0,'"+Translator.translate("rv_mail_12_betr")+"','"+Translator.translate("rv_mail_12_txt")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez,def,betreff,txt) values('"+Translator.translate("rv_mail_13_bez")+"',0,'"+Translator.translate("rv_mail_13_betr")+"','"+Translator.translate("rv_mail_13_txt")+"')");
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez,def,betreff,txt) values('"+Translator.translate("rv_mail_14_bez")+"',0,'"+Translator.translate("rv_mail_14_betr")+"','"+Translator.translate("rv_mail_14_txt")+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez,def,betreff,txt) values('"+DbConnection.escape(Translator.translate("rv_mail_1_bez"))+"',1,'"+DbConnection.escape(Translator.translate("rv_mail_1_betr"))+"','"+DbConnection.escape(Translator.translate("rv_mail_1_txt"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez,def,betreff,txt) values('"+DbConnection.escape(Translator.translate("rv_mail_2_bez"))+"',0,'"+DbConnection.escape(Translator.translate("rv_mail_2_betr"))+"','"+DbConnection.escape(Translator.translate("rv_mail_2_txt"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez,def,betreff,txt) values('"+DbConnection.escape(Translator.translate("rv_mail_3_bez"))+"',0,'"+DbConnection.escape(Translator.translate("rv_mail_3_betr"))+"','"+DbConnection.escape(Translator.translate("rv_mail_3_txt"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez,def,betreff,txt) values('"+DbConnection.escape(Translator.translate("rv_mail_4_bez"))+"',0,'"+DbConnection.escape(Translator.translate("rv_mail_4_betr"))+"','"+DbConnection.escape(Translator.translate("rv_mail_4_txt"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez,def,betreff,txt) values('"+DbConnection.escape(Translator.translate("rv_mail_5_bez"))+"',0,'"+DbConnection.escape(Translator.translate("rv_mail_5_betr"))+"','"+DbConnection.escape(Translator.translate("rv_mail_5_txt"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez,def,betreff,txt) values('"+DbConnection.escape(Translator.translate("rv_mail_6_bez"))+"',0,'"+DbConnection.escape(Translator.translate("rv_mail_6_betr"))+"','"+DbConnection.escape(Translator.translate("rv_mail_6_txt"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez,def,betreff,txt) values('"+DbConnection.escape(Translator.translate("rv_mail_7_bez"))+"',0,'"+DbConnection.escape(Translator.translate("rv_mail_7_betr"))+"','"+DbConnection.escape(Translator.translate("rv_mail_7_txt"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez,def,betreff,txt) values('"+DbConnection.escape(Translator.translate("rv_mail_8_bez"))+"',0,'"+DbConnection.escape(Translator.translate("rv_mail_8_betr"))+"','"+DbConnection.escape(Translator.translate("rv_mail_8_txt"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez,def,betreff,txt) values('"+DbConnection.escape(Translator.translate("rv_mail_9_bez"))+"',0,'"+DbConnection.escape(Translator.translate("rv_mail_9_betr"))+"','"+DbConnection.escape(Translator.translate("rv_mail_9_txt"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez,def,betreff,txt) values('"+DbConnection.escape(Translator.translate("rv_mail_10_bez"))+"',0,'"+DbConnection.escape(Translator.translate("rv_mail_10_betr"))+"','"+DbConnection.escape(Translator.translate("rv_mail_10_txt"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez,def,betreff,txt) values('"+DbConnection.escape(Translator.translate("rv_mail_11_bez"))+"',0,'"+DbConnection.escape(Translator.translate("rv_mail_11_betr"))+"','"+DbConnection.escape(Translator.translate("rv_mail_11_txt"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez,def,betreff,txt) values('"+DbConnection.escape(Translator.translate("rv_mail_12_bez"))+"',0,'"+DbConnection.escape(Translator.translate("rv_mail_12_betr"))+"','"+DbConnection.escape(Translator.translate("rv_mail_12_txt"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez,def,betreff,txt) values('"+DbConnection.escape(Translator.translate("rv_mail_13_bez"))+"',0,'"+DbConnection.escape(Translator.translate("rv_mail_13_betr"))+"','"+DbConnection.escape(Translator.translate("rv_mail_13_txt"))+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez,def,betreff,txt) values('"+DbConnection.escape(Translator.translate("rv_mail_14_bez"))+"',0,'"+DbConnection.escape(Translator.translate("rv_mail_14_betr"))+"','"+DbConnection.escape(Translator.translate("rv_mail_14_txt"))+"')");
 	}
 	private static void executeInsert(final Connection connection, final String sql) throws SQLException
 	{

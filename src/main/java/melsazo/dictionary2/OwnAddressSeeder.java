@@ -5,6 +5,7 @@ import java.sql.SQLException;
 import java.sql.Statement;
 
 import melsazo.locale.Translator;
+import melsazo.ui.DbConnection;
 import melsazo.ui.AppContext;
 
 public class OwnAddressSeeder {
@@ -28,7 +29,7 @@ public class OwnAddressSeeder {
 	private static void insertRows(final Connection connection) throws SQLException {
 		// rv_910 fills both bez and zeile2. zeile6 is stored as an empty string. Each zeileN holds
 		// at most 50 characters.
-		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez,def,zeile1,zeile2,zeile3,zeile4,zeile5,zeile6,zeile7,zeile8,zeile9,zeile10) values('"+Translator.translate("rv_910")+"',1,'"+Translator.translate("rv_897")+"','"+Translator.translate("rv_910")+"','"+Translator.translate("rv_911")+"','"+Translator.translate("rv_912")+"','"+Translator.translate("rv_913")+"','','"+Translator.translate("rv_914")+"','"+Translator.translate("rv_900")+"','"+Translator.translate("rv_902")+"','"+Translator.translate("rv_903")+"')");
+		executeInsert(connection, "insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez,def,zeile1,zeile2,zeile3,zeile4,zeile5,zeile6,zeile7,zeile8,zeile9,zeile10) values('"+DbConnection.escape(Translator.translate("rv_910"))+"',1,'"+DbConnection.escape(Translator.translate("rv_897"))+"','"+DbConnection.escape(Translator.translate("rv_910"))+"','"+DbConnection.escape(Translator.translate("rv_911"))+"','"+DbConnection.escape(Translator.translate("rv_912"))+"','"+DbConnection.escape(Translator.translate("rv_913"))+"','','"+DbConnection.escape(Translator.translate("rv_914"))+"','"+DbConnection.escape(Translator.translate("rv_900"))+"','"+DbConnection.escape(Translator.translate("rv_902"))+"','"+DbConnection.escape(Translator.translate("rv_903"))+"')");
 	}
 	private static void executeInsert(final Connection connection, final String sql) throws SQLException
 	{

@@ -5,6 +5,7 @@ import java.sql.SQLException;
 import java.sql.Statement;
 
 import melsazo.locale.Translator;
+import melsazo.ui.DbConnection;
 import melsazo.ui.AppContext;
 
 /**
@@ -34,13 +35,9 @@ public class SalutationTable {
 		}
 	}	
 		  
-	/**
-	 * The translated text is placed directly between quotes, so a translation containing an
-	 * apostrophe would break the statement.
-	 */
 	private static void insertDefaults(Connection con) throws SQLException {
-	  executeSql(con,"insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez) values('"+Translator.translate("herr")+"')");
-		executeSql(con,"insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez) values('"+Translator.translate("frau")+"')");
+	  executeSql(con,"insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez) values('"+DbConnection.escape(Translator.translate("herr"))+"')");
+		executeSql(con,"insert into "+AppContext.getInstance().getPrefix()+tableName+"(bez) values('"+DbConnection.escape(Translator.translate("frau"))+"')");
 	}
 	
 	private static void executeSql(Connection con, String sql) throws SQLException {

@@ -5,6 +5,7 @@ import java.sql.SQLException;
 import java.sql.Statement;
 
 import melsazo.locale.Translator;
+import melsazo.ui.DbConnection;
 import melsazo.ui.AppContext;
 
 public class ZahlungsmethodeTable {
@@ -37,14 +38,14 @@ public class ZahlungsmethodeTable {
         + AppContext.getInstance().getPrefix()
         + tableName
         + "(bez,def,mitbankdaten) values('"
-        + Translator.translate("rv_891")
+        + DbConnection.escape(Translator.translate("rv_891"))
         + "',1,1)";
     executeSql(connection, sql);
     sql = "insert into "
         + AppContext.getInstance().getPrefix()
         + tableName
         + "(bez,def,mitbankdaten) values('"
-        + Translator.translate("rv_890") + "',0,0)";
+        + DbConnection.escape(Translator.translate("rv_890")) + "',0,0)";
     executeSql(connection, sql);
   }
 

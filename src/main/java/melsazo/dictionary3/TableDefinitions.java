@@ -98,7 +98,7 @@ public class TableDefinitions {
         } else if(tableName.equals("dict_rabatt") && variant == 0) {
             return DiscountConfig.getDefaultColumns(); 
         } else if(tableName.equals("dict_zahlungsmethode") && variant == 0) {
-            return PaymentMethodDict.loadList(); 
+            return PaymentMethodDict.getList(); 
         } else if(tableName.equals("dict_ausgabenkonto") && variant == 0) {
             return ExpenseAccountDict.loadList(); 
         } else if(tableName.equals("dict_euerausgabenkonto") && variant == 0) {
@@ -227,7 +227,7 @@ public class TableDefinitions {
         } else if(tableName.equals("dict_rabatt") && variant == 0) {
             return DiscountConfig.getColumnDefs(); 
         } else if(tableName.equals("dict_zahlungsmethode") && variant == 0) {
-            return PaymentMethodDict.getDefaults(); 
+            return PaymentMethodDict.getEntries(); 
         } else if(tableName.equals("dict_ausgabenkonto") && variant == 0) {
             return ExpenseAccountDict.getDefaults(); 
         } else if(tableName.equals("dict_euerausgabenkonto") && variant == 0) {
@@ -478,7 +478,7 @@ public class TableDefinitions {
         } else if(tableName.equals("dict_rabatt") && variant == 0) {
             DiscountConfig.reset(); 
         } else if(tableName.equals("dict_zahlungsmethode") && variant == 0) {
-            PaymentMethodDict.reset(); 
+            PaymentMethodDict.clearCache(); 
         } else if(tableName.equals("dict_ausgabenkonto") && variant == 0) {
             ExpenseAccountDict.reset(); 
         } else if(tableName.equals("dict_euerausgabenkonto") && variant == 0) {
@@ -529,7 +529,7 @@ public class TableDefinitions {
         } else if(tableName.equals("dokument") && variant == 0) {
             return DocumentDict.getExtendedList(); 
         } else if(tableName.equals("benutzer") && variant == 0) {
-            return UserCache.getDefaultColumns(); 
+            return UserCache.getDetailColumns(); 
         } else if(tableName.equals("hist_wert") && variant == 0) {
             return HistoryValueColumns.getDefaultColumns(); 
         } else if(tableName.equals("rechnung") && variant == 0) {
@@ -603,7 +603,7 @@ public class TableDefinitions {
         } else if(tableName.equals("dict_rabatt") && variant == 0) {
             return DiscountConfig.getAllColumns(); 
         } else if(tableName.equals("dict_zahlungsmethode") && variant == 0) {
-            return PaymentMethodDict.loadFiltered(); 
+            return PaymentMethodDict.getExtendedList(); 
         } else if(tableName.equals("dict_ausgabenkonto") && variant == 0) {
             return ExpenseAccountDict.loadFiltered(); 
         } else if(tableName.equals("dict_euerausgabenkonto") && variant == 0) {
@@ -728,7 +728,7 @@ public class TableDefinitions {
         } else if(tableName.equals("dict_rabatt") && variant == 0) {
             return DiscountConfig.isVisible(); 
         } else if(tableName.equals("dict_zahlungsmethode") && variant == 0) {
-            return PaymentMethodDict.getFlagValue(); 
+            return PaymentMethodDict.getDefaultOnCache(); 
         } else if(tableName.equals("dict_ausgabenkonto") && variant == 0) {
             return ExpenseAccountDict.getFlagValue(); 
         } else if(tableName.equals("dict_euerausgabenkonto") && variant == 0) {

@@ -23,7 +23,7 @@ public class LabelRepository {
         DbParamsDao.insert(labelDto);
     }
 
-    public void remove(LabelDto labelDto) {
+    public void update(LabelDto labelDto) {
         DbParamsDao.update(labelDto);
     }
 

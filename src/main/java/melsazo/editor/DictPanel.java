@@ -94,7 +94,7 @@ public class DictPanel extends JPanel implements FormPanel, Validator, ContentVi
         if (section.getValue() == 0) {
             return newItemLabel;
         } else {
-            return TableMapperFactory.createMapper(context, dictName).getFieldText(section, labelField);
+            return TableMapperFactory.createMapper(context, dictName).formatWithPattern(section, labelField);
         }
     }
 
@@ -300,7 +300,7 @@ public class DictPanel extends JPanel implements FormPanel, Validator, ContentVi
     }
 
     @Override
-    public boolean isLoaded() {
+    public boolean isInitialized() {
         return loaded;
     }
 

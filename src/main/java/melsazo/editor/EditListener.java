@@ -36,7 +36,7 @@ class EditListener implements ActionListener {
             // a failure there stops the edit.
             if (!owner.listener.isEditable(record)) {
                 try {
-                    TableDispatcher.remove(entityName, record);
+                    TableDispatcher.refresh(entityName, record);
                 } catch (AppException ex) {
                     owner.context.showError(ex);
                     // Only the app cursor is reset on this path; the table keeps the wait cursor

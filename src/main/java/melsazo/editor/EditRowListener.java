@@ -29,7 +29,7 @@ class EditRowListener implements ActionListener {
             DataRow row = (DataRow) owner.tableModel.getRow(rows[0]);
             if (owner.owner == null) {
                 try {
-                    TableDispatcher.remove(tableKey, row);
+                    TableDispatcher.refresh(tableKey, row);
                 } catch (AppException ex) {
                     owner.translator.showError(ex);
                     owner.translator.showDefaultCursor();
@@ -43,7 +43,7 @@ class EditRowListener implements ActionListener {
                 if (owner.owner.isEditable(row));
                 else {
                     try {
-                        TableDispatcher.remove(tableKey, row);
+                        TableDispatcher.refresh(tableKey, row);
                     } catch (AppException ex) {
                         owner.translator.showError(ex);
                         owner.translator.showDefaultCursor();

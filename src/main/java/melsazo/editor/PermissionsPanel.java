@@ -49,7 +49,7 @@ public class PermissionsPanel extends javax.swing.JPanel {
         // Column indexes 0 and 1 must match the two columns created in initComponents.
         table.getColumnModel().getColumn(0).setHeaderValue(Translator.translate("objekt"));
         table.getColumnModel().getColumn(1).setHeaderValue(Translator.translate("lesen/aendern"));
-        TableStyler.applyStyle(context, table);
+        TableStyler.style(context, table);
     }
 
     public void fillTable(DataRow record) {

@@ -84,7 +84,7 @@ public class UserGroupPanel extends JPanel implements FormPanel, Validator, Cont
 		if (key.getId() == 0) {
 			return newItemName;
 		} else {
-			return TableMapperFactory.createMapper(translator, dictName).getLabel(key, labelColumn);
+			return TableMapperFactory.createMapper(translator, dictName).formatWithPattern(key, labelColumn);
 		}
 	}
 
@@ -298,7 +298,7 @@ public class UserGroupPanel extends JPanel implements FormPanel, Validator, Cont
 	}
 
 	@Override
-	public boolean isLoaded() {
+	public boolean isInitialized() {
 		return loaded;
 	}
 

@@ -98,7 +98,7 @@ public class UserListPanel extends javax.swing.JPanel implements FormPanel, Vali
         // A new record (value 0) has nothing to look up, so the new-user title is used as its
         // label.
         if (record.getValue() == 0) return editTitle;
-        return TableMapperFactory.createMapper(context, entityName).getLabel(record, displayField);
+        return TableMapperFactory.createMapper(context, entityName).formatWithPattern(record, displayField);
     }
 
     private void setupToolbar() {
@@ -317,7 +317,7 @@ public class UserListPanel extends javax.swing.JPanel implements FormPanel, Vali
     }
 
     @Override
-    public boolean isBuilt() {
+    public boolean isInitialized() {
         return built;
     }
 
@@ -325,7 +325,7 @@ public class UserListPanel extends javax.swing.JPanel implements FormPanel, Vali
      * Only index 0 triggers a reload with the current filter text; other values do nothing.
      */
     @Override
-    public void setIndex(int index) {
+    public void applyValue(int index) {
         if (index == 0) reloadWithFilter(null);
     }
 

@@ -93,12 +93,12 @@ public class FileChooser {
             System.setProperty(apple, "false");
 
             if (onlyPdf) {        // zum Öffnen und Speichern
-                // Preselects a name with a suffix appended, e.g. "rechnung" becomes "rechnung.
-                // PDF". With both flags set, the CSV name replaces it.
-                fd.setFile(selectedFile + ". PDF");
+                // Preselects a name with a suffix appended, e.g. "rechnung" becomes
+                // "rechnung.PDF". With both flags set, the CSV name replaces it.
+                fd.setFile(selectedFile + ".PDF");
             }
             if (onlyCsv) {
-                fd.setFile(selectedFile + ". CSV");
+                fd.setFile(selectedFile + ".CSV");
             }
 
             // This is a modal dialog, so the result is read only after it closes.

@@ -10,10 +10,9 @@ import melsazo.ui.AppException;
 import melsazo.ui.DataRow;
 import melsazo.dict.HistoryEntry;
 import melsazo.dict.HistoryValue;
-import melsazo.ui.data.dict.TableDispatcher;
+import melsazo.dict.TableDispatcher;
 import melsazo.dictionary.HistoryDao;
 import melsazo.dictionary.HistoryValueDao;
-import melsazo.ui.data.dictionary.TableDao;
 import melsazo.locale.Translator;
 
 /**
@@ -86,7 +85,7 @@ public class HistoryLogic {
 		if (isDeleteLogging() == false) {
 			return;
 		}
-		TableDao.remove(tableName, oldRow);
+		melsazo.dictionary.TableDispatcher.refresh(tableName, oldRow);
 		List histVals = TableDispatcher.diffByTable(tableName, oldRow, null);
 		for (Iterator it = histVals.iterator(); it.hasNext();) {
 			HistoryValue histVal = (HistoryValue) it.next();
@@ -123,7 +122,7 @@ public class HistoryLogic {
 		histEntry.setObjectId(row.getValue());
 		histEntry.setObjectNumber(TableDispatcher.getLabelOf(tableName, row));
 		histEntry.setUserId(AppContext.getInstance().getUser().getId());
-		histEntry.setUserName(AppContext.getInstance().getUser().getName());
+		histEntry.setUserName(AppContext.getInstance().getUser().getDisplayName());
 		return histEntry;
 	}
 

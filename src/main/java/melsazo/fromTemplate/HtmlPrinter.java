@@ -168,10 +168,13 @@ public class HtmlPrinter {
         OutputStream os = new FileOutputStream( outputFile );
         ITextRenderer renderer = new ITextRenderer();
         // The font file is given as a relative name, so it resolves against the working directory;
-        // Identity-H lets glyphs outside Latin-1 be embedded.
+        // Identity-H lets glyphs outside Latin-1 be embedded. Without the file the renderer's own
+        // fonts are used.
         String fileName = "ARIALUNI.TTF";
-        renderer.getFontResolver()
-                .addFont( fileName, "Identity-H", false );
+        if (new File(fileName).exists()) {
+            renderer.getFontResolver()
+                    .addFont( fileName, "Identity-H", false );
+        }
         renderer.setListener( new PdfMetadataListener(title));
 
         renderer.setDocument( inputFile );

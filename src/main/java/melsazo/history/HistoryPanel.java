@@ -37,7 +37,7 @@ import melsazo.ui.DateHelper;
 import melsazo.ui.LimitDialog;
 import melsazo.ui.NumberText;
 import melsazo.ui.ObjectTableModel;
-import melsazo.ui.Preview;
+import melsazo.ui.FormPanel;
 import melsazo.ui.RecordView;
 import melsazo.ui.TableSupport;
 import melsazo.dict.HistoryEntry;
@@ -48,7 +48,7 @@ import melsazo.locale.Translator;
  * Panel with the history table on top and, below it, the value rows of the selected history entry.
  * Both tables are built lazily.
  */
-public class HistoryPanel extends JPanel implements Preview, ContentView, Confirmable, Lifecycle {
+public class HistoryPanel extends JPanel implements FormPanel, ContentView, Confirmable, Lifecycle {
   AppContext context;
 
   private String filterText = null;

@@ -34,8 +34,7 @@ public class DocumentRenderer {
             int end = html.indexOf("<!--TABE-->");
             if (begin > -1 && end > -1 && end > begin) {
                 String h1 = html.substring(0, begin);
-                // The end index html.length() - 1 also drops the last character of the HTML.
-                String h2 = html.substring(end, html.length() - 1);
+                String h2 = html.substring(end);
                 html = h1 + h2;
             }
         }

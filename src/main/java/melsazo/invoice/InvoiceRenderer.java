@@ -182,31 +182,31 @@ public class InvoiceRenderer {
 		// will sit under the wrong headings.
 		String tabche = "";
 		if (einst.isQuantityNumber()) {
-			tabche = tabche + "<th class=\"thead1\" style=\"width:" + ShareCalculator.percentY(einst) + "%;\">" + einst.getColumnNumber() + "</th>";
+			tabche = tabche + "<th class=\"thead1\" style=\"width:" + ShareCalculator.percentNumber(einst) + "%;\">" + einst.getColumnNumber() + "</th>";
 		}
 
 		if (einst.isQuantityCode()) {
-			tabche = tabche + "<th class=\"thead2\" style=\"width:" + ShareCalculator.percentZ(einst) + "%;\">" + einst.getColumnCode() + "</th>";
+			tabche = tabche + "<th class=\"thead2\" style=\"width:" + ShareCalculator.percentCode(einst) + "%;\">" + einst.getColumnCode() + "</th>";
 		}
 
 		if (einst.isQuantityPosition()) {
-			tabche = tabche + "<th class=\"thead3\" style=\"width:" + ShareCalculator.percentA(einst) + "%;\">" + einst.getColumnPosition() + "</th>";
+			tabche = tabche + "<th class=\"thead3\" style=\"width:" + ShareCalculator.percentPosition(einst) + "%;\">" + einst.getColumnPosition() + "</th>";
 		}
 
 		if (einst.isQuantityFactor()) {
-			tabche = tabche + "<th class=\"thead4\" style=\"width:" + ShareCalculator.percentB(einst) + "%;\">" + einst.getColumnFactor() + "</th>";
+			tabche = tabche + "<th class=\"thead4\" style=\"width:" + ShareCalculator.percentFactor(einst) + "%;\">" + einst.getColumnFactor() + "</th>";
 		}
 
 		if (einst.isQuantityUnit()) {
-			tabche = tabche + "<th class=\"thead5\" style=\"width:" + ShareCalculator.percentC(einst) + "%;\">" + einst.getColumnUnit() + "</th>";
+			tabche = tabche + "<th class=\"thead5\" style=\"width:" + ShareCalculator.percentUnit(einst) + "%;\">" + einst.getColumnUnit() + "</th>";
 		}
 
 		if (einst.isQuantityPrice()) {
-			tabche = tabche + "<th class=\"thead6\" style=\"width:" + ShareCalculator.percentD(einst) + "%;\">" + einst.getColumnPrice() + "</th>";
+			tabche = tabche + "<th class=\"thead6\" style=\"width:" + ShareCalculator.percentPrice(einst) + "%;\">" + einst.getColumnPrice() + "</th>";
 		}
 
 		if (einst.isQuantityAmount()) {
-			tabche = tabche + "<th class=\"thead7\" style=\"width:" + ShareCalculator.percentE(einst) + "%;\">" + einst.getColumnAmount() + "</th>";
+			tabche = tabche + "<th class=\"thead7\" style=\"width:" + ShareCalculator.percentAmount(einst) + "%;\">" + einst.getColumnAmount() + "</th>";
 		}
 
 		invoice = invoice.replace("#table_header#", tabche);
@@ -511,7 +511,7 @@ public class InvoiceRenderer {
 				String stCode = lc.substring(6, lc.length() - 1);
 				String logoPfad = "";
 				// The logo table is reloaded for every tag found.
-				List<LogoDto> logoTable = context.getDatabase().getLogoTable().findAll();
+				List<LogoDto> logoTable = context.getDatabase().getLogoStore().getLogos();
 				for (LogoDto logoDto : logoTable) {
 					if (logoDto.getName().equalsIgnoreCase(stCode)) {
 						logoPfad = logoDto.getPfadDatabox();

@@ -1,6 +1,7 @@
 package melsazo.locale;
 
-import melsazo.core.AppContext;
+import melsazo.locale.dictionary.TranslationDictionary;
+import melsazo.ui.AppContext;
 
 public class Translator {
 
@@ -53,7 +54,7 @@ public class Translator {
 		} else if(lang.equals("no")) {
 			dictionary = new GermanMessages2();
 		} else if(lang.equals("se")) {
-			dictionary = new GermanTranslations3();
+			dictionary = new TranslationDictionary();
 		} else {
 			dictionary = new GermanEnglishDictionary(); // Standard
 		}

@@ -74,7 +74,7 @@ public class SepaQrCodeWriter {
 		// "%2C" (a URL-encoded comma), then cent part. For example, 12 and 50 give
 		// "amount=12%2C50".
 		String uri="bank://singlepaymentsepa?name="+currentTransfer.getBankLine1()
-		+"&reason="+currentTransfer.getUsagePurpose()+"&iban="+currentTransfer.getBankLine2()+"&bic="+currentTransfer.getBankLine3()+"&amount="+currentTransfer.getGrossTotal().getEuroPart()+"%2C"+currentTransfer.getGrossTotal().getCentPart();
+		+"&reason="+currentTransfer.getUsagePurpose()+"&iban="+currentTransfer.getBankLine2()+"&bic="+currentTransfer.getBankLine3()+"&amount="+currentTransfer.getGrossTotal().getEuros()+"%2C"+currentTransfer.getGrossTotal().formatCents();
 		return uri;
 	}
 	

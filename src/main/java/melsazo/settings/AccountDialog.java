@@ -15,7 +15,6 @@ import javax.swing.KeyStroke;
 
 import melsazo.AppContext;
 import melsazo.ui.AppException;
-import melsazo.core.ErrorHandler;
 import melsazo.dictionary.CashAccountRepository;
 import melsazo.dict.CashAccount;
 import melsazo.fromTemplate.ListenerBinder;
@@ -200,7 +199,7 @@ public class AccountDialog extends JDialog {
 			this.parent.reload();
 			this.setVisible(false);
 		} catch (AppException e) {
-			ErrorHandler.getInstance().handle(e);
+			melsazo.ui.AppContext.getInstance().showError(e);
 		}
 	}
 

@@ -22,7 +22,7 @@ import javax.swing.table.DefaultTableModel;
 import melsazo.fromTemplate.Confirmable;
 import melsazo.fromTemplate.ListenerBinder;
 import melsazo.ui.AppException;
-import melsazo.ui.ErrorReporter;
+import melsazo.ui.AppContext;
 import melsazo.dict.ExpenseAccount2;
 import melsazo.dictionary.ExpenseAccountDao2;
 import melsazo.ui2.TableStyler;
@@ -101,7 +101,7 @@ public class AccountListPanel extends JPanel implements ValueSource, Confirmable
 					}
 				}
 				Object[] row = new Object[3];
-				row[0] = "" + account.getId();
+				row[0] = "" + account.getOid();
 				row[1] = "" + account.getRow();
 				row[2] = account.getDescription();
 				model.addRow(row);
@@ -109,7 +109,7 @@ public class AccountListPanel extends JPanel implements ValueSource, Confirmable
 			// The count shows only the rows left after filtering, not the total from the DAO.
 			countLabel.setText("" + table.getRowCount());
 		} catch (AppException e) {
-			ErrorReporter.getInstance().showError(e);
+			AppContext.getInstance().showError(e);
 		}
 	}
 
@@ -259,7 +259,7 @@ public class AccountListPanel extends JPanel implements ValueSource, Confirmable
 				deleteButton.setEnabled(false);
 			}
 		} catch (AppException e) {
-			ErrorReporter.getInstance().showError(e);
+			AppContext.getInstance().showError(e);
 		}
 	}
 
@@ -282,7 +282,7 @@ public class AccountListPanel extends JPanel implements ValueSource, Confirmable
 				dialog.setVisible(true);
 			}
 		} catch (AppException e) {
-			ErrorReporter.getInstance().showError(e);
+			AppContext.getInstance().showError(e);
 		}
 	}
 
@@ -317,7 +317,7 @@ public class AccountListPanel extends JPanel implements ValueSource, Confirmable
 			ExpenseAccountDao2.clearCache();
 			loadAccounts();
 		} catch (AppException e) {
-			ErrorReporter.getInstance().showError(e);
+			AppContext.getInstance().showError(e);
 		}
 	}
 

@@ -11,7 +11,6 @@ import javax.swing.table.DefaultTableModel;
 
 import melsazo.AppContext;
 import melsazo.ui.AppException;
-import melsazo.core.ErrorHandler;
 import melsazo.dictionary.CustomerCountryRepository;
 import melsazo.dict.CustomerCountry;
 import melsazo.ui2.TableStyler;
@@ -34,16 +33,12 @@ public class AccountListPanel2 extends JPanel implements ValueSource {
 	public AccountListPanel2(AppContext app, String preset) {
 		initComponents();
 		this.app = app;
-		try {
-			applyTexts();
-			addSelectionListener();
-			refreshTable();
-			// Runs after refreshTable so the preset can be matched against loaded rows; a null or
-			// empty preset selects nothing.
-			selectRowByDescription(preset);
-		} catch (AppException e) {
-			ErrorHandler.getInstance().handle(e);
-		}
+		applyTexts();
+		addSelectionListener();
+		refreshTable();
+		// Runs after refreshTable so the preset can be matched against loaded rows; a null or
+		// empty preset selects nothing.
+		selectRowByDescription(preset);
 	}
 
 	/**
@@ -110,7 +105,7 @@ public class AccountListPanel2 extends JPanel implements ValueSource {
 				tModel.addRow(tRow);
 			}
 		} catch (AppException e) {
-			ErrorHandler.getInstance().handle(e);
+			melsazo.ui.AppContext.getInstance().showError(e);
 		}
 	}
 
@@ -241,7 +236,7 @@ public class AccountListPanel2 extends JPanel implements ValueSource {
 			}
 			this.refreshTable();
 		} catch (AppException e) {
-			ErrorHandler.getInstance().handle(e);
+			melsazo.ui.AppContext.getInstance().showError(e);
 		}
 	}
 
@@ -258,7 +253,7 @@ public class AccountListPanel2 extends JPanel implements ValueSource {
 			DesignationDialog designationDialog = new DesignationDialog(app, this.accountTable, a, this, false);
 			designationDialog.setVisible(true);
 		} catch (AppException e) {
-			ErrorHandler.getInstance().handle(e);
+			melsazo.ui.AppContext.getInstance().showError(e);
 		}
 
 	}
@@ -304,7 +299,7 @@ public class AccountListPanel2 extends JPanel implements ValueSource {
 				}
 			}
 		} catch (AppException e) {
-			ErrorHandler.getInstance().handle(e);
+			melsazo.ui.AppContext.getInstance().showError(e);
 		}
 	}
 
@@ -339,7 +334,7 @@ public class AccountListPanel2 extends JPanel implements ValueSource {
 			// Passing null updates the buttons without running the double-click handling.
 			updateButtonStates(null);
 		} catch (AppException e) {
-			ErrorHandler.getInstance().handle(e);
+			melsazo.ui.AppContext.getInstance().showError(e);
 		}
 	}
 
@@ -353,7 +348,7 @@ public class AccountListPanel2 extends JPanel implements ValueSource {
 		try {
 			situation = CustomerCountryRepository.findByName((String) this.accountTable.getValueAt(rows[0], 1));
 		} catch (AppException e) {
-			ErrorHandler.getInstance().handle(e);
+			melsazo.ui.AppContext.getInstance().showError(e);
 		}
 		return situation;
 	}

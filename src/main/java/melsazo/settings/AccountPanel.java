@@ -23,7 +23,6 @@ import javax.swing.table.DefaultTableModel;
 
 import melsazo.AppContext;
 import melsazo.ui.AppException;
-import melsazo.core.ErrorHandler;
 import melsazo.dictionary.DocumentStatusDao;
 import melsazo.dictionary.DocumentTypeDao;
 import melsazo.dict.DocumentStatus;
@@ -35,7 +34,7 @@ import melsazo.ui2.TableStyler;
  * Settings tab that lists document statuses, shows which document types use the selected one, and
  * lets the user add or delete statuses.
  */
-public class AccountPanel extends JPanel implements TabPanel, Confirmable {
+public class AccountPanel extends JPanel implements ValueSource, Confirmable {
 
     /**
      * Static, so every instance shares the header text last set by localize; getLabel returns it.
@@ -69,7 +68,7 @@ public class AccountPanel extends JPanel implements TabPanel, Confirmable {
         addSelectionListener();
         if (key != null) {
             try {
-                for (DocumentStatus status : DocumentStatusDao.getAll()) {
+                for (DocumentStatus status : (List<DocumentStatus>) DocumentStatusDao.getAll()) {
                     if (status.getDescription().equals(key)) {
                         // selectRow compares by identity with the cell value, a description
                         // string, so passing the status object itself matches no row.
@@ -79,7 +78,7 @@ public class AccountPanel extends JPanel implements TabPanel, Confirmable {
                     }
                 }
             } catch (AppException ex) {
-                ErrorHandler.getInstance().showError(ex);
+                melsazo.ui.AppContext.getInstance().showError(ex);
             }
         }
         localize();
@@ -116,7 +115,7 @@ public class AccountPanel extends JPanel implements TabPanel, Confirmable {
             for (int i = model.getRowCount() - 1; i >= 0; i--) {
                 model.removeRow(i);
             }
-            for (DocumentStatus status : DocumentStatusDao.getAll()) {
+            for (DocumentStatus status : (List<DocumentStatus>) DocumentStatusDao.getAll()) {
                 Object[] data = new Object[2];
                 data[0] = status.getDescription();
                 // The second column shows text 679 for the default status and 680 for every other.
@@ -135,7 +134,7 @@ public class AccountPanel extends JPanel implements TabPanel, Confirmable {
             }
             showUsages();
         } catch (AppException ex) {
-            ErrorHandler.getInstance().showError(ex);
+            melsazo.ui.AppContext.getInstance().showError(ex);
         }
     }
 
@@ -154,7 +153,7 @@ public class AccountPanel extends JPanel implements TabPanel, Confirmable {
                 return;
             }
             DocumentStatus status = DocumentStatusDao.findByName((String) table.getValueAt(selected[0], 0));
-            for (DocumentType type : DocumentTypeDao.getAll()) {
+            for (DocumentType type : (List<DocumentType>) DocumentTypeDao.getAll()) {
                 if (isUsedBy(type, status.getDescription())) {
                     if (usages.isEmpty()) {
                         usages = type.getDescription();
@@ -170,7 +169,7 @@ public class AccountPanel extends JPanel implements TabPanel, Confirmable {
                 deleteButton.setEnabled(true);
             }
         } catch (AppException ex) {
-            ErrorHandler.getInstance().showError(ex);
+            melsazo.ui.AppContext.getInstance().showError(ex);
         }
     }
 
@@ -309,7 +308,7 @@ public class AccountPanel extends JPanel implements TabPanel, Confirmable {
             boolean inUse = false;
             for (int i = 0; i < selected.length; i++) {
                 DocumentStatus status = DocumentStatusDao.findByName((String) table.getValueAt(selected[i], 0));
-                for (DocumentType type : DocumentTypeDao.getAll()) {
+                for (DocumentType type : (List<DocumentType>) DocumentTypeDao.getAll()) {
                     // The break leaves only the inner loop; inUse stays true, so one referenced
                     // status blocks the whole deletion.
                     if (isUsedBy(type, status.getDescription())) {
@@ -343,7 +342,7 @@ public class AccountPanel extends JPanel implements TabPanel, Confirmable {
             DocumentStatusDao.clearCache();
             reload();
         } catch (AppException ex) {
-            ErrorHandler.getInstance().showError(ex);
+            melsazo.ui.AppContext.getInstance().showError(ex);
         }
 
     }
@@ -383,7 +382,7 @@ public class AccountPanel extends JPanel implements TabPanel, Confirmable {
             }
             return DocumentStatusDao.findByName((String) table.getValueAt(selected[0], 0));
         } catch (AppException ex) {
-            ErrorHandler.getInstance().showError(ex);
+            melsazo.ui.AppContext.getInstance().showError(ex);
         }
         return null;
     }

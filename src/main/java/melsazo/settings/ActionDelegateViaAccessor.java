@@ -21,6 +21,6 @@ class ActionDelegateViaAccessor implements ActionListener
    @Override
    public void actionPerformed (ActionEvent event)
    {
-      target.addFooter (event);
+      FooterPanel.forwardAddFooter (target, event);
    }
 }

@@ -14,8 +14,8 @@ import javax.swing.table.DefaultTableModel;
 import melsazo.dict.AddressLines;
 import melsazo.dictionary.AddressDao;
 import melsazo.fromTemplate.ListenerBinder;
-import melsazo.ui.ErrorReporter;
 import melsazo.ui.AppException;
+import melsazo.ui.AppContext;
 import melsazo.ui2.TableStyler;
 
 /**
@@ -24,7 +24,7 @@ import melsazo.ui2.TableStyler;
  * Löschen an.
  *
  */
-public class AddressPanel extends javax.swing.JPanel implements TabPanel {
+public class AddressPanel extends javax.swing.JPanel implements ValueSource {
     /**
      * Shared by every instance, because updateLabels overwrites it with the localized title and
      * getLabel returns it.
@@ -69,7 +69,7 @@ public class AddressPanel extends javax.swing.JPanel implements TabPanel {
             // Labels are localized last, so they replace the German texts that initComponents set.
             updateLabels();
         } catch (AppException ex) {
-            ErrorReporter.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
         }
     }
 
@@ -118,7 +118,7 @@ public class AddressPanel extends javax.swing.JPanel implements TabPanel {
         ListenerBinder.bindEnterKey(saveCallback, nameField);
         // The selection listener is attached after the first refresh. Filling the table in the
         // constructor therefore fires no selection events.
-        addressTable.getSelectionModel().addListSelectionListener(new TableSelectionListener(this));
+        addressTable.getSelectionModel().addListSelectionListener(new TableSelectionListener6(this));
     }
 
     /**
@@ -157,7 +157,7 @@ public class AddressPanel extends javax.swing.JPanel implements TabPanel {
                 addressTable.scrollRectToVisible(addressTable.getCellRect(0, 0, true));
             }
         } catch (AppException ex) {
-            ErrorReporter.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
         }
         // This runs even after an error, so the panel always ends in display mode.
         // setEditing(false) enables all four action buttons, and showSelected must come after it
@@ -255,7 +255,7 @@ public class AddressPanel extends javax.swing.JPanel implements TabPanel {
 
         // The model is filled with placeholder rows here. refreshTable replaces them before the
         // panel is shown.
-        addressTable.setModel(new EditableTableModel(this, new Object[][] {
+        addressTable.setModel(new EditableTableModel3(this, new Object[][] {
                 { null, "Adresse1"},
                 { "Default", "Adresse2"},
                 { null, "Adresse3" },
@@ -269,8 +269,8 @@ public class AddressPanel extends javax.swing.JPanel implements TabPanel {
     addressTable.setRowHeight(20);
     addressTable.setSelectionMode(javax.swing.ListSelectionModel.SINGLE_SELECTION);
     addressTable.getTableHeader().setReorderingAllowed(false);
-    addressTable.addMouseListener(new TableMouseAdapter(this));
-    addressTable.addKeyListener(new TableKeyAdapter(this));
+    addressTable.addMouseListener(new TableMouseAdapter5(this));
+    addressTable.addKeyListener(new TableKeyAdapter4(this));
     tableScroll.setViewportView(addressTable);
     if (addressTable.getColumnModel().getColumnCount() > 0) {
         addressTable.getColumnModel().getColumn(0).setPreferredWidth(100);
@@ -279,18 +279,18 @@ public class AddressPanel extends javax.swing.JPanel implements TabPanel {
 
     addButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/add 24-24.png"))); // NOI18N
     addButton.setText("Hinzuf\u00fcgen");
-    addButton.addActionListener(new AddListener(this));
+    addButton.addActionListener(new SecondButtonListener(this));
 
     deleteButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
     deleteButton.setText("L\u00f6schen");
-    deleteButton.addActionListener(new DeleteListener(this));
+    deleteButton.addActionListener(new ThirdButtonListener(this));
 
     defaultButton.setText("Standard festlegen");
-    defaultButton.addActionListener(new DefaultListener(this));
+    defaultButton.addActionListener(new FourthButtonListener(this));
 
     duplicateButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/copy 24-24.png"))); // NOI18N
     duplicateButton.setToolTipText("Duplizieren");
-    duplicateButton.addActionListener(new DuplicateListener(this));
+    duplicateButton.addActionListener(new FifthButtonListener(this));
 
     GroupLayout buttonPanelLayout = new GroupLayout(buttonPanel);
     buttonPanel.setLayout(buttonPanelLayout);
@@ -323,11 +323,11 @@ public class AddressPanel extends javax.swing.JPanel implements TabPanel {
 
     editButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/Edit 24-24.png"))); // NOI18N
     editButton.setText("\u00c4ndern");
-    editButton.addActionListener(new EditListener(this));
+    editButton.addActionListener(new AddressEditListener(this));
 
     saveButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/save 24-24.png"))); // NOI18N
     saveButton.setText("Speichern");
-    saveButton.addActionListener(new SaveListener(this));
+    saveButton.addActionListener(new AddressSaveListener(this));
 
     line1Label.setText("Zeile 1:");
 
@@ -354,7 +354,7 @@ public class AddressPanel extends javax.swing.JPanel implements TabPanel {
     cancelButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/cancel_chb24.png"))); // NOI18N
     cancelButton.setText("Abbrechen");
     cancelButton.setToolTipText("");
-    cancelButton.addActionListener(new CancelListener(this));
+    cancelButton.addActionListener(new FirstButtonListener(this));
 
     nameField.setEditable(false);
 
@@ -534,7 +534,7 @@ public class AddressPanel extends javax.swing.JPanel implements TabPanel {
             // row while its fields are edited.
             selectById(newId);
         } catch (AppException ex) {
-            ErrorReporter.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
         }
     }
 
@@ -554,7 +554,7 @@ public class AddressPanel extends javax.swing.JPanel implements TabPanel {
             AddressDao.invalidateCache();
             refreshTable();
         } catch (AppException ex) {
-            ErrorReporter.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
         }
     }
 
@@ -581,7 +581,7 @@ public class AddressPanel extends javax.swing.JPanel implements TabPanel {
             // then shows its new standard state.
             onTableClicked((MouseEvent) null);
         } catch (AppException ex) {
-            ErrorReporter.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
         }
     }
 
@@ -628,7 +628,7 @@ public class AddressPanel extends javax.swing.JPanel implements TabPanel {
                 listener.acceptEntry();
             }
         } catch (AppException ex) {
-            ErrorReporter.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
         }
     }
 
@@ -670,9 +670,9 @@ public class AddressPanel extends javax.swing.JPanel implements TabPanel {
             selected = cur;
             showSelected();
             this.setEditing(true);
-            selectById(cur.dictKey());
+            selectById(cur.getId());
         } catch (AppException ex) {
-            ErrorReporter.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
         }
     }
 
@@ -757,7 +757,7 @@ public class AddressPanel extends javax.swing.JPanel implements TabPanel {
     }
 
     // --------------------------------------------------
-    // Implementation TabPanel
+    // Implementation ValueSource
     // --------------------------------------------------
 
     @Override
@@ -788,7 +788,7 @@ public class AddressPanel extends javax.swing.JPanel implements TabPanel {
             List<AddressLines> addresses = AddressDao.getAll();
             for (AddressLines cur : addresses) {
                 // The record itself is skipped, so keeping its own unchanged name is allowed.
-                if (cur.dictKey() != selected.dictKey()) {
+                if (cur.getId() != selected.getId()) {
                     if (cur.getDescription().equals(name)) {
                         JOptionPane.showMessageDialog(this,
                          userContext.getText(608),
@@ -815,13 +815,13 @@ public class AddressPanel extends javax.swing.JPanel implements TabPanel {
             AddressDao.invalidateCache();
             // The key is saved before refreshTable clears selected, so the same row can be
             // selected again afterwards.
-            int id = selected.dictKey();
+            int id = selected.getId();
             refreshTable();
             selectById(id);
             // Reloads selected from the newly selected row, since the refresh dropped it.
             onTableClicked((MouseEvent) null);
         } catch (AppException ex) {
-            ErrorReporter.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
         }
         return 0;
     }
@@ -839,7 +839,7 @@ public class AddressPanel extends javax.swing.JPanel implements TabPanel {
         // Das Objekt wird in der Liste gesucht und selektiert.
         int i = 0;
         for (AddressLines cur : (List<AddressLines>) AddressDao.getAll()) {
-            if (cur.dictKey() == id) {
+            if (cur.getId() == id) {
                 break;
             }
             i++;

@@ -15,7 +15,6 @@ import javax.swing.table.DefaultTableModel;
 
 import melsazo.AppContext;
 import melsazo.ui.AppException;
-import melsazo.core.ErrorReporter;
 import melsazo.dictionary.BankAccountDao;
 import melsazo.dict.BankAccount;
 import melsazo.fromTemplate.EventSink;
@@ -97,7 +96,7 @@ public class  BankAccountPanel  extends javax.swing.JPanel  implements ValueSour
 		}
 		catch (AppException  exc)
 		{
-			ErrorReporter.getInstance().showError (exc);
+			melsazo.ui.AppContext.getInstance().showError (exc);
 		}
 	}
 
@@ -188,7 +187,7 @@ public class  BankAccountPanel  extends javax.swing.JPanel  implements ValueSour
 		}
 		catch (AppException  exc)
 		{
-			ErrorReporter.getInstance().showError (exc);
+			melsazo.ui.AppContext.getInstance().showError (exc);
 		}
 		setEditing (false);
 		updateFields();
@@ -532,7 +531,7 @@ public class  BankAccountPanel  extends javax.swing.JPanel  implements ValueSour
 		}
 		catch (AppException  exc)
 		{
-			ErrorReporter.getInstance().showError (exc);
+			melsazo.ui.AppContext.getInstance().showError (exc);
 		}
 	}
 
@@ -553,7 +552,7 @@ public class  BankAccountPanel  extends javax.swing.JPanel  implements ValueSour
 		}
 		catch (AppException  exc)
 		{
-			ErrorReporter.getInstance().showError (exc);
+			melsazo.ui.AppContext.getInstance().showError (exc);
 		}
 	}
 
@@ -597,7 +596,7 @@ public class  BankAccountPanel  extends javax.swing.JPanel  implements ValueSour
 		}
 		catch (AppException  exc)
 		{
-			ErrorReporter.getInstance().showError (exc);
+			melsazo.ui.AppContext.getInstance().showError (exc);
 		}
 	}
 
@@ -658,7 +657,7 @@ public class  BankAccountPanel  extends javax.swing.JPanel  implements ValueSour
 		}
 		catch (AppException  exc)
 		{
-			ErrorReporter.getInstance().showError (exc);
+			melsazo.ui.AppContext.getInstance().showError (exc);
 		}
 	}
 
@@ -693,7 +692,7 @@ public class  BankAccountPanel  extends javax.swing.JPanel  implements ValueSour
 		}
 		catch (AppException  exc)
 		{
-			ErrorReporter.getInstance().showError (exc);
+			melsazo.ui.AppContext.getInstance().showError (exc);
 		}
 	}
 
@@ -785,7 +784,7 @@ public class  BankAccountPanel  extends javax.swing.JPanel  implements ValueSour
 		}
 		catch (AppException  exc)
 		{
-			ErrorReporter.getInstance().showError (exc);
+			melsazo.ui.AppContext.getInstance().showError (exc);
 		}
 		return 0;
 	}

@@ -13,7 +13,7 @@ class ButtonActionListener implements java.awt.event.ActionListener {
 
     @Override
     public void actionPerformed(java.awt.event.ActionEvent evt) {
-        GroupPanel.addGroup2(this.panel, evt);
+        this.panel.addGroup(evt);
     }
 
 }

@@ -8,8 +8,7 @@ import java.util.List;
 import javax.swing.JOptionPane;
 import javax.swing.table.DefaultTableModel;
 
-import melsazo.AppResources;
-import melsazo.core.AppContext;
+import melsazo.ui.AppContext;
 import melsazo.ui.AppException;
 import melsazo.dict.CashAccount;
 import melsazo.dictionary.CashAccountRepository;
@@ -28,7 +27,7 @@ public class CashAccountPanel extends javax.swing.JPanel implements ValueSource
     */
    private static String title;
 
-   private AppResources bundle;
+   private melsazo.AppContext bundle;
 
    private CashAccount selected;
 
@@ -40,7 +39,7 @@ public class CashAccountPanel extends javax.swing.JPanel implements ValueSource
    private boolean initialized = false;
 
    /** Creates new form CashAccountPanel */
-   public CashAccountPanel (AppResources bundle, String selectedItem)
+   public CashAccountPanel (melsazo.AppContext bundle, String selectedItem)
    {
 
       initComponents ();

@@ -13,6 +13,6 @@ class CategoryAddAction implements ActionListener {
     }
     @Override
     public void actionPerformed(ActionEvent ae) {
-        panel.onAdd(ae);
+        panel.addType(ae);
     }
 }

@@ -14,6 +14,6 @@ class CategoryKeyAdapter extends KeyAdapter {
     }
     @Override
     public void keyPressed(KeyEvent ke) {
-        panel.onKeyPressed(ke);
+        panel.onEnterPressed(ke);
     }
 }

@@ -14,6 +14,6 @@ class CategoryMouseAdapter extends MouseAdapter {
     }
     @Override
     public void mousePressed(MouseEvent me) {
-        panel.onMousePressed(me);
+        panel.onTableClicked(me);
     }
 }

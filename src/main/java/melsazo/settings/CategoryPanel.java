@@ -19,8 +19,7 @@ import javax.swing.LayoutStyle;
 import javax.swing.ListSelectionModel;
 import javax.swing.table.DefaultTableModel;
 
-import melsazo.MainFrame;
-import melsazo.core.AppContext;
+import melsazo.ui.AppContext;
 import melsazo.ui.AppException;
 import melsazo.dictionary.ExpenseAccountDao;
 import melsazo.dict.ExpenseAccount;
@@ -36,7 +35,7 @@ public class CategoryPanel extends javax.swing.JPanel implements ValueSource, Co
 
 	private static String title = "Kategorien";
 
-	private MainFrame root;
+	private melsazo.AppContext root;
 	
 	private EntryDialog listener; 
 
@@ -46,7 +45,7 @@ public class CategoryPanel extends javax.swing.JPanel implements ValueSource, Co
 	/**
 	 * Creates new form CategoryPanel
 	 */
-	public CategoryPanel(MainFrame root, ExpenseAccount account){
+	public CategoryPanel(melsazo.AppContext root, ExpenseAccount account){
 		
 		initComponents();
 		
@@ -128,7 +127,7 @@ public class CategoryPanel extends javax.swing.JPanel implements ValueSource, Co
     			String filter = filterField.getText().trim().toUpperCase();
                 // The filter matches the id or the description, case-insensitive; an empty filter
                 // keeps every row.
-                if(!filter.isEmpty() && !((""+zeile.getId()).toUpperCase().contains(filter) || zeile.getDescription().toUpperCase().contains(filter))) continue;
+                if(!filter.isEmpty() && !((""+zeile.getNumber()).toUpperCase().contains(filter) || zeile.getDescription().toUpperCase().contains(filter))) continue;
     			
     			Object[] neueZeile = new Object[5];
     			neueZeile[0] = zeile.getNumber();
@@ -285,7 +284,7 @@ public class CategoryPanel extends javax.swing.JPanel implements ValueSource, Co
 		
 		// Ids of 1000 and above cannot be deleted; the same limit is enforced again in
 		// onDeleteClicked.
-		if(selected.getId() < 1000){
+		if(selected.getNumber() < 1000){
 			deleteButton.setEnabled(true);
 		} else {
 			deleteButton.setEnabled(false);
@@ -327,7 +326,7 @@ public class CategoryPanel extends javax.swing.JPanel implements ValueSource, Co
 			return;
 		} 
 		
-		if(ExpenseAccountDao.findByName((String) table.getValueAt(rows[0], 1)).getId() > 999)
+		if(ExpenseAccountDao.findByName((String) table.getValueAt(rows[0], 1)).getNumber() > 999)
 		{
 			root.showWarningDialog();
 			return;

@@ -13,6 +13,6 @@ class CategorySelectionHandler implements ListSelectionListener {
     }
     @Override
     public void valueChanged(ListSelectionEvent lse) {
-        panel.onMousePressed(null);
+        panel.onTableClicked(null);
     }
 }

@@ -18,7 +18,6 @@ import melsazo.dto.TmBetrag;
 import melsazo.fromTemplate.Confirmable;
 import melsazo.fromTemplate.ListenerBinder;
 import melsazo.ui.AppException;
-import melsazo.ui.ErrorHandler;
 import melsazo.ui.SettingsStore;
 
 /**
@@ -71,7 +70,7 @@ public class CostLimitPanel extends JPanel implements Confirmable {
         } catch (AppException ex) {
             // On a read error the error is shown and both fields are left empty instead of keeping
             // stale values.
-            ErrorHandler.getInstance().showError(ex);
+            melsazo.ui.AppContext.getInstance().showError(ex);
             limit1Field.setText("");
             limit2Field.setText("");
         }
@@ -247,7 +246,7 @@ public class CostLimitPanel extends JPanel implements Confirmable {
             saveButton.setEnabled(false);
 
         } catch (AppException ex) {
-            ErrorHandler.getInstance().showError(ex);
+            melsazo.ui.AppContext.getInstance().showError(ex);
         }
     }
     // Variables declaration - do not modify

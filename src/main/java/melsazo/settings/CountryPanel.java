@@ -13,7 +13,6 @@ import melsazo.AppContext;
 import melsazo.fromTemplate.Confirmable;
 import melsazo.ui.AppException;
 import melsazo.ui.ConfigLookup;
-import melsazo.ui.ErrorHandler;
 import melsazo.dict.Country;
 import melsazo.dictionary.CountryRepository;
 import melsazo.ui2.TableStyler;
@@ -22,7 +21,7 @@ import melsazo.ui2.TableStyler;
  * Settings tab that lists countries with their VAT rate and preselection flag. It also acts as a
  * picker: getData returns the selected country.
  */
-public class CountryPanel extends javax.swing.JPanel implements TabPanel, Confirmable {
+public class CountryPanel extends javax.swing.JPanel implements ValueSource, Confirmable {
 
     private static String title = "Länder";
     private AppContext appContext;
@@ -58,7 +57,7 @@ public class CountryPanel extends javax.swing.JPanel implements TabPanel, Confir
                 }
             }
         } catch (AppException ex) {
-            ErrorHandler.getInstance().showError(ex);
+            melsazo.ui.AppContext.getInstance().showError(ex);
         }
         // Set even when loading failed, so isConfirmed reports true after construction either way.
         this.ready = true;
@@ -96,7 +95,7 @@ public class CountryPanel extends javax.swing.JPanel implements TabPanel, Confir
             rowData[0] = "" + c.getIso2();
             rowData[1] = c.getName();
             // The VAT rate is converted from its stored form to display text.
-            rowData[2] = melsazo.dto.TmBetrag.dbToGui(this.appContext, c.getVatRate().getValue());
+            rowData[2] = melsazo.dto.TmBetrag.dbToGui(this.appContext, c.getVatRate().toText());
             if (c.isPreselected()) {
                 rowData[3] = this.appContext.getText(1);
             } else {
@@ -211,7 +210,7 @@ public class CountryPanel extends javax.swing.JPanel implements TabPanel, Confir
                 }
             }
         } catch (AppException ex) {
-            ErrorHandler.getInstance().showError(ex);
+            melsazo.ui.AppContext.getInstance().showError(ex);
         }
     }
 
@@ -230,7 +229,7 @@ public class CountryPanel extends javax.swing.JPanel implements TabPanel, Confir
                 dialog.setVisible(true);
             }
         } catch (AppException ex) {
-            ErrorHandler.getInstance().showError(ex);
+            melsazo.ui.AppContext.getInstance().showError(ex);
         }
     }
 
@@ -260,7 +259,7 @@ public class CountryPanel extends javax.swing.JPanel implements TabPanel, Confir
                 names += "\n" + country.getName();
                 // The check runs inside the loop, so nothing is deleted when it fails partway
                 // through.
-                if (country.getIso2().equals(ConfigLookup.findCurrentUserEntry().getCountryIso2())) {
+                if (country.getIso2().equals(ConfigLookup.findCurrentUserEntry().getIso2())) {
                     this.appContext.showErrorMessage(this.appContext.getText(569));
                     return;
                 }
@@ -276,7 +275,7 @@ public class CountryPanel extends javax.swing.JPanel implements TabPanel, Confir
             }
             this.refreshTable();
         } catch (AppException ex) {
-            ErrorHandler.getInstance().showError(ex);
+            melsazo.ui.AppContext.getInstance().showError(ex);
         }
     }
 
@@ -326,7 +325,7 @@ public class CountryPanel extends javax.swing.JPanel implements TabPanel, Confir
             try {
                 this.refreshTable();
             } catch (AppException ex) {
-                ErrorHandler.getInstance().showError(ex);
+                melsazo.ui.AppContext.getInstance().showError(ex);
             }
         }
     }

@@ -22,7 +22,6 @@ import javax.swing.LayoutStyle.ComponentPlacement;
 
 import melsazo.AppContext;
 import melsazo.ui.AppException;
-import melsazo.core.ErrorHandler;
 import melsazo.ui.Money;
 import melsazo.dictionary.PositionDao;
 import melsazo.dict.InvoicePosition2;
@@ -532,9 +531,11 @@ public class CsvImportDialog extends JDialog {
                 // with items times entries.
                 InvoicePosition2 existingItem = findExisting(item);
                 if (existingItem == null)
-                    PositionDao.insert(item);
-                else
-                    existingItem.setPrice(item.getPrice().copy());
+                    PositionDao.save(item);
+                else {
+                    existingItem.setPrice(item.getPrice() == null ? null : item.getPrice().copy());
+                    PositionDao.update(existingItem);
+                }
             }
             
             // reload entries in dictionary
@@ -554,7 +555,7 @@ public class CsvImportDialog extends JDialog {
         } catch (AppException ex) {
             // An AppException ends the loop. Items inserted before it stay in the dictionary, and
             // the dialog stays open.
-            ErrorHandler.getInstance().showError(ex);
+            melsazo.ui.AppContext.getInstance().showError(ex);
         }
     }
     
@@ -563,7 +564,7 @@ public class CsvImportDialog extends JDialog {
      * item's, or null if there is none. Price is not compared.
      */
     private InvoicePosition2 findExisting(InvoicePosition2 item) throws AppException {
-        for (InvoicePosition2 dictItem : PositionDao.getAll())
+        for (InvoicePosition2 dictItem : (List<InvoicePosition2>) PositionDao.getAll())
             if (item.getIdentifier().equals(dictItem.getIdentifier()) &&
                 item.getDescription().equals(dictItem.getDescription()) &&
                 item.getUnit().equals(dictItem.getUnit()))

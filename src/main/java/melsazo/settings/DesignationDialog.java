@@ -4,7 +4,6 @@ import java.util.List;
 
 import melsazo.AppContext;
 import melsazo.ui.AppException;
-import melsazo.ui.ErrorHandler;
 import melsazo.dict.CustomerCountry;
 import melsazo.dictionary.CustomerCountryRepository;
 import melsazo.ui2.AppUtils;
@@ -202,7 +201,7 @@ public class DesignationDialog extends javax.swing.JDialog {
             this.listPanel.refreshTable();
             this.listPanel.selectRowByDefaultMarker(this.nameField.getText());
         } catch (AppException ex) {
-            ErrorHandler.getInstance().showError(ex);
+            melsazo.ui.AppContext.getInstance().showError(ex);
             return;
         }
         this.setVisible(false);

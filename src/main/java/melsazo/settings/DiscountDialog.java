@@ -15,8 +15,8 @@ import javax.swing.LayoutStyle;
 import javax.swing.WindowConstants;
 
 import melsazo.ui.AppException;
+import melsazo.ui.AppContext;
 import melsazo.ui.DuplicateChecker;
-import melsazo.core.ErrorHandler;
 import melsazo.ui.Money;
 import melsazo.ui.ValidationErrors;
 import melsazo.dict.Discount;
@@ -168,7 +168,7 @@ public class DiscountDialog extends JDialog implements Confirmable {
             }
             return true;
         } catch (AppException ex) {
-            ErrorHandler.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
             return false;
         }
     }
@@ -344,7 +344,7 @@ public class DiscountDialog extends JDialog implements Confirmable {
             listener.accept(discount);
             setVisible(false);
         } catch (AppException ex) {
-            ErrorHandler.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
         }
     }
 

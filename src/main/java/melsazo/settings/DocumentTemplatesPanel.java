@@ -21,7 +21,6 @@ import javax.swing.LayoutStyle;
 import javax.swing.ListSelectionModel;
 import javax.swing.table.DefaultTableModel;
 
-import melsazo.Messages;
 import melsazo.ui.AppContext;
 import melsazo.ui.AppException;
 import melsazo.dict.DocumentText;
@@ -34,13 +33,13 @@ import melsazo.ui2.TableStyler;
  * Panel to manage the document templates or DocumentText objects. Allows the
  * creation of new templates, editing existing or deletion templates.
  */
-public class DocumentTemplatesPanel extends JPanel implements TabPanel {
+public class DocumentTemplatesPanel extends JPanel implements ValueSource {
 
     /**
      * Static, so localize replaces the title for every instance of this panel.
      */
     private static String title = "Dokumentenvorlagen";
-    private Messages messages;
+    private melsazo.AppContext messages;
     private DocumentText selected;
     private EntryDialog listener;
     private JButton addButton;
@@ -67,7 +66,7 @@ public class DocumentTemplatesPanel extends JPanel implements TabPanel {
      * @param context The source of the localized texts.
      * @param selectedName The name of the template to select initially, if any.
      */
-    public DocumentTemplatesPanel(Messages context, String selectedName) {
+    public DocumentTemplatesPanel(melsazo.AppContext context, String selectedName) {
         initComponents();
         messages = context;
         localize();
@@ -78,7 +77,7 @@ public class DocumentTemplatesPanel extends JPanel implements TabPanel {
                 // Row index follows the order of DocumentTextDao.getAll, which is assumed to match
                 // the table rows filled by refreshTable.
                 int i = -1;
-                for (DocumentText docText : DocumentTextDao.getAll()) {
+                for (DocumentText docText : (List<DocumentText>) DocumentTextDao.getAll()) {
                     i++;
                     if (docText.getDescription().equals(selectedName)) {
                         selected = docText;
@@ -98,7 +97,7 @@ public class DocumentTemplatesPanel extends JPanel implements TabPanel {
     }
 
     /**
-     * Numbers are message keys of Messages; the column headers must be set before TableStyler
+     * Numbers are message keys of melsazo.AppContext; the column headers must be set before TableStyler
      * runs.
      */
     private void localize() {

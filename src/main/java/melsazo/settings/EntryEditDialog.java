@@ -28,7 +28,6 @@ import melsazo.fromTemplate.EventSink;
 import melsazo.fromTemplate.ListenerBinder;
 import melsazo.fromTemplate.TextFieldUtils;
 import melsazo.ui.AppException;
-import melsazo.ui.ErrorHandler;
 import melsazo.dict.ExpenseAccount2;
 import melsazo.dictionary.ExpenseAccountDao2;
 import melsazo.ui2.AppUtils;
@@ -88,9 +87,8 @@ public class EntryEditDialog extends JDialog implements Confirmable {
         this.nameField.setText("");
         this.idField.setText("");
         
-        // ID is read-only in this dialog; for a new entry it stays empty, which validateInput
-        // treats as an invalid number.
-        TextFieldUtils.setFieldEditable(this.idField, false);
+        // ID is typed only for a new entry; an existing entry keeps its ID.
+        TextFieldUtils.setFieldEditable(this.idField, this.entry == null);
     }
 
     private void fillFields() {
@@ -98,7 +96,7 @@ public class EntryEditDialog extends JDialog implements Confirmable {
             return;
         }
 
-        this.idField.setText("" + this.entry.getId());
+        this.idField.setText("" + this.entry.getOid());
         this.lineField.setText("" + this.entry.getRow());
         this.nameField.setText(this.entry.getDescription());
         this.nameField.setCaretPosition(0);
@@ -106,7 +104,7 @@ public class EntryEditDialog extends JDialog implements Confirmable {
 
     private void writeFields(final ExpenseAccount2 entry) {
         // Unparsable text becomes 0 here, but validateInput runs first and rejects such values.
-        entry.setId(AppUtils.parseIntOrDefault(idField.getText(), 0));
+        entry.setOid(AppUtils.parseIntOrDefault(idField.getText(), 0));
         // The row is stored as text but normalised through an int, e.g. " 07" parsed as 7 is
         // stored as "7" if the parser accepts it.
         entry.setRow("" + AppUtils.parseIntOrDefault(lineField.getText(), 0));
@@ -129,19 +127,19 @@ public class EntryEditDialog extends JDialog implements Confirmable {
         
         // -1 stands for unparsable text, so a literal -1 typed by the user is also rejected.
         if (id == -1) {
-            errors.addInvalidNumber("ID");
+            errors.addError("ID");
         }
 
         final int lineNumber = AppUtils.parseIntOrDefault(this.lineField.getText(), -1);
         
         if (lineNumber == -1) {
-            errors.addInvalidNumber("Zeilennummer");
+            errors.addError("Zeilennummer");
         }
         
         // Empty name is only rejected for new entries; an existing entry may be saved with an
         // empty name.
         if (this.entry == null && this.nameField.getText().isEmpty()) {
-            errors.addMissingField("Bezeichnung");
+            errors.addError("Bezeichnung");
         }
         
         final List<ExpenseAccount2> accounts = ExpenseAccountDao2.getAll();
@@ -154,7 +152,7 @@ public class EntryEditDialog extends JDialog implements Confirmable {
             
             // Stops at the first clash, so at most one duplicate error is reported, and an ID
             // clash on an account hides a row clash on that same account.
-            if (account.getId() == id) {
+            if (account.getOid() == id) {
                 errors.addError("Die ID ist bereits vergeben.");
                 break;
             }
@@ -166,8 +164,8 @@ public class EntryEditDialog extends JDialog implements Confirmable {
             }
         }
         
-        if (errors.hasErrors()) {
-            errors.showErrors(this.app);
+        if (errors.hasMessages()) {
+            errors.show(this.app);
             return false;
         }
                                 
@@ -346,16 +344,16 @@ public class EntryEditDialog extends JDialog implements Confirmable {
                 ExpenseAccountDao2.update(entry);
             }
 
-            // Commit runs only after a successful insert or update; any AppException skips it and
-            // leaves the dialog open.
-            ExpenseAccountDao2.commit();
+            // The cache is cleared only after a successful insert or update; any AppException
+            // skips it and leaves the dialog open.
+            ExpenseAccountDao2.clearCache();
             
             // The callback receives null, not the saved entry.
             this.callback.accept(null);
             this.setVisible(false);
         }
         catch (AppException ex) {
-            ErrorHandler.getInstance().handle(ex);
+            melsazo.ui.AppContext.getInstance().showError(ex);
         }
     }
 

@@ -15,6 +15,6 @@ class EntryMouseAdapter extends MouseAdapter {
 
         @Override
         public void mousePressed(MouseEvent me) {
-            owner.handleRowClick(me);
+            CountryPanel.forwardRowClick(owner, me);
         }
     }

@@ -12,7 +12,7 @@ import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
 import javax.swing.WindowConstants;
 
-import melsazo.ClientContext;
+import melsazo.AppContext;
 import melsazo.fromTemplate.ListenerBinder;
 import melsazo.ui.AppException;
 import melsazo.dictionary.CancelReasonDao;
@@ -25,7 +25,7 @@ import melsazo.ui2.AppUtils;
  */
 public class EntryNameDialog extends JDialog {
 
-    private ClientContext appContext;
+    private AppContext appContext;
     private JTable table;
     private String entryName; // Name shown initially, else null
     private RecordListPanel controller;
@@ -37,7 +37,7 @@ public class EntryNameDialog extends JDialog {
     /**
      * Called from panel to add or edit an entry.
      */
-    public EntryNameDialog(ClientContext appContext, JTable table, String entryName, RecordListPanel controller, boolean editing) {
+    public EntryNameDialog(AppContext appContext, JTable table, String entryName, RecordListPanel controller, boolean editing) {
         super(appContext.getMainFrame(), true);
         this.appContext = appContext;
         this.table = table;

@@ -21,7 +21,6 @@ import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
 import javax.swing.table.DefaultTableModel;
 
-import melsazo.Translator;
 import melsazo.ui.AppContext;
 import melsazo.ui.AppException;
 import melsazo.ui.DbConnection;
@@ -43,7 +42,7 @@ public class FooterPanel extends JPanel implements ValueSource {
    */
   private static String title = "Fußzeilen";
 
-  private Translator translator;
+  private melsazo.AppContext translator;
   /**
    * Null when nothing is selected. reloadTable always resets it, so callers that need it after a
    * reload must set it again.
@@ -54,7 +53,7 @@ public class FooterPanel extends JPanel implements ValueSource {
   /**
    * Erzeugt einen Container für die Verwaltung von Fußzeilenvorlagen.
    */
-  public FooterPanel(Translator appContext, String name) {
+  public FooterPanel(melsazo.AppContext appContext, String name) {
     initComponents();
 
     translator = appContext;
@@ -116,7 +115,7 @@ public class FooterPanel extends JPanel implements ValueSource {
 
   private void registerSelectionListener() {
     // Auswahl in Tabelle prüfen
-    table.getSelectionModel().addListSelectionListener(new TableSelectionListener(this));
+    table.getSelectionModel().addListSelectionListener(new FooterSelectionListener(this));
   }
 
   /**
@@ -244,14 +243,14 @@ public class FooterPanel extends JPanel implements ValueSource {
 
     deleteButton.setIcon(new ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
     deleteButton.setText("Löschen");
-    deleteButton.addActionListener(new DeleteActionDelegate(this));
+    deleteButton.addActionListener(new DeleteFooterListener(this));
 
     defaultButton.setText("Standard festlegen");
-    defaultButton.addActionListener(new DefaultActionDelegate(this));
+    defaultButton.addActionListener(new DefaultFooterListener(this));
 
     copyButton.setIcon(new ImageIcon(getClass().getResource("/copy 24-24.png"))); // NOI18N
     copyButton.setToolTipText("Duplizieren");
-    copyButton.addActionListener(new CopyActionDelegate(this));
+    copyButton.addActionListener(new DuplicateFooterListener(this));
 
     GroupLayout toolbarLayout = new GroupLayout(toolbar);
     toolbar.setLayout(toolbarLayout);
@@ -427,15 +426,15 @@ public class FooterPanel extends JPanel implements ValueSource {
 
     editButton.setIcon(new ImageIcon(getClass().getResource("/Edit 24-24.png"))); // NOI18N
     editButton.setText("Ändern");
-    editButton.addActionListener(new EditActionDelegate(this));
+    editButton.addActionListener(new BeginEditListener(this));
 
     cancelButton.setIcon(new ImageIcon(getClass().getResource("/cancel_chb24.png"))); // NOI18N
     cancelButton.setText("Abbrechen");
-    cancelButton.addActionListener(new CancelActionDelegate(this));
+    cancelButton.addActionListener(new FooterCancelEditListener(this));
 
     saveButton.setIcon(new ImageIcon(getClass().getResource("/save 24-24.png"))); // NOI18N
     saveButton.setText("Speichern");
-    saveButton.addActionListener(new SaveActionDelegate(this));
+    saveButton.addActionListener(new SaveClickedListener(this));
 
     nameLabel.setText("Bezeichnung:");
 
@@ -591,7 +590,7 @@ public class FooterPanel extends JPanel implements ValueSource {
 
       // The cache is cleared after every write, so the next getAll and findByName calls read the
       // new state.
-      FooterDao.insertRow(f);
+      FooterDao.insert(f);
       FooterDao.clearCache();
 
       // Tabelle aktualisieren und neue Zeile selektieren
@@ -620,7 +619,7 @@ public class FooterPanel extends JPanel implements ValueSource {
       }
 
       // Fußzeile löschen
-      FooterDao.deleteRow(selectedFooter);
+      FooterDao.delete(selectedFooter);
       FooterDao.clearCache();
 
       reloadTable();    // Tabelle aktualisieren
@@ -645,7 +644,7 @@ public class FooterPanel extends JPanel implements ValueSource {
 
       // Standard-Flag setzen
       selectedFooter.setStandard(true);
-      FooterDao.updateRow(selectedFooter);
+      FooterDao.update(selectedFooter);
       FooterDao.clearCache();
 
       // Tabelle aktualisieren
@@ -743,8 +742,9 @@ public class FooterPanel extends JPanel implements ValueSource {
       f.setColumn2(selectedFooter.getColumn2());
       f.setColumn3(selectedFooter.getColumn3());
       f.setColumn4(selectedFooter.getColumn4());
+      f.setColumnCount(selectedFooter.getColumnCount());
 
-      FooterDao.insertRow(f);
+      FooterDao.insert(f);
       FooterDao.clearCache();
 
       // Tabelle aktualisieren und neue Zeile selektieren
@@ -830,7 +830,7 @@ public class FooterPanel extends JPanel implements ValueSource {
       selectedFooter.setColumn2(column2Area.getText());
       selectedFooter.setColumn3(column3Area.getText());
       selectedFooter.setColumn4(column4Area.getText());
-      FooterDao.updateRow(selectedFooter);
+      FooterDao.update(selectedFooter);
       FooterDao.clearCache();
 
       // Tabelle aktualisieren

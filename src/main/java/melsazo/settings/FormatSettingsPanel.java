@@ -19,13 +19,12 @@ import javax.swing.border.TitledBorder;
 import melsazo.AppContext;
 import melsazo.ui.AppException;
 import melsazo.ui.ConfigLookup;
-import melsazo.base.SettingsStore;
 import melsazo.dict.Country;
 import melsazo.dictionary.CountryRepository;
 import melsazo.dto.TmBetrag;
 import melsazo.fromTemplate.Confirmable;
 import melsazo.fromTemplate.ListenerBinder;
-import melsazo.util.GuiUtil;
+import melsazo.ui2.AppUtils;
 
 /**
  * this panel holds the settings for the date format, the amount format, the
@@ -94,14 +93,14 @@ public class FormatSettingsPanel extends JPanel implements Confirmable {
         dateFormatBox.addItem("MM/dd/yyyy");
         dateFormatBox.addItem("yyyy-MM-dd");
 
-        GuiUtil.selectOrAddItem(context.getPrefix(), dateFormatBox);
+        AppUtils.selectOrAddItem(context.getPrefix(), dateFormatBox);
 
         // Index 0 is comma and index 1 is dot; onResult and syncSeparators rely on this order.
         decimalSeparatorBox.removeAllItems();
         decimalSeparatorBox.addItem(",");
         decimalSeparatorBox.addItem(".");
 
-        GuiUtil.selectOrAddItem(context.getDecimalSeparator(), decimalSeparatorBox);
+        AppUtils.selectOrAddItem(context.getDecimalSeparator(), decimalSeparatorBox);
 
         // Index 0 is the empty string (no grouping), 1 is dot, 2 is comma; onResult and
         // syncSeparators rely on this order.
@@ -110,7 +109,7 @@ public class FormatSettingsPanel extends JPanel implements Confirmable {
         thousandsSeparatorBox.addItem(".");
         thousandsSeparatorBox.addItem(",");
 
-        GuiUtil.selectOrAddItem(context.getGroupSeparator(), thousandsSeparatorBox);
+        AppUtils.selectOrAddItem(context.getGroupSeparator(), thousandsSeparatorBox);
 
         try {
             landBox.removeAllItems();
@@ -121,10 +120,10 @@ public class FormatSettingsPanel extends JPanel implements Confirmable {
             }
 
             // select the current land:
-            GuiUtil.selectOrAddItem(describeLand(ConfigLookup.findCurrentUserEntry()), landBox);
+            AppUtils.selectOrAddItem(describeLand(ConfigLookup.findCurrentUserEntry()), landBox);
 
             // With no stored gap, 50 is shown.
-            Integer abstand = SettingsStore.getInstance().getCachedSettingInt("dialogAbstand");
+            Integer abstand = melsazo.ui.AppContext.getInstance().getCachedSettingInt("dialogAbstand");
             if (abstand == null) {
                 abstand = 50;
             }
@@ -132,7 +131,7 @@ public class FormatSettingsPanel extends JPanel implements Confirmable {
 
             // With no stored zoom, "1" is used and converted to the GUI number format, so the
             // field follows the current decimal separator.
-            String scale = SettingsStore.getInstance().getCachedSetting("scale");
+            String scale = melsazo.ui.AppContext.getInstance().getCachedSetting("scale");
             if (scale == null) {
                 scale = "1";
             }
@@ -411,7 +410,7 @@ public class FormatSettingsPanel extends JPanel implements Confirmable {
     void save(ActionEvent evt) {
         // -1 marks input that is not an integer, so a literal -1 typed by the user is rejected
         // too.
-        int abstand = GuiUtil.parseIntOrDefault(gapField.getText(), -1);
+        int abstand = AppUtils.parseIntOrDefault(gapField.getText(), -1);
         if (abstand == -1) {
             context.showErrorMessage(context.getText(444));
             return;
@@ -429,8 +428,8 @@ public class FormatSettingsPanel extends JPanel implements Confirmable {
         try {
             // The gap is written before the zoom; if the zoom write fails, the gap stays stored
             // and the button stays enabled.
-            SettingsStore.getInstance().setSettingInt("dialogAbstand", abstand);
-            SettingsStore.getInstance().setSetting("scale",
+            melsazo.ui.AppContext.getInstance().setSettingInt("dialogAbstand", abstand);
+            melsazo.ui.AppContext.getInstance().setSetting("scale",
                     zoom.getTmbetragToDb());
         } catch (AppException h) {
             context.showException(h);
@@ -485,10 +484,10 @@ public class FormatSettingsPanel extends JPanel implements Confirmable {
         if (id == 0) { // format changed
             // The combo text is used, not the selected item, so a format entered into the box is
             // kept as well.
-            String prefix = GuiUtil.getComboText(dateFormatBox);
+            String prefix = AppUtils.getComboText(dateFormatBox);
             context.setPrefix(prefix);
             try {
-                SettingsStore.getInstance().setSetting("datumsformat", prefix);
+                melsazo.ui.AppContext.getInstance().setSetting("datumsformat", prefix);
             } catch (AppException h) {
                 context.showException(h);
             }
@@ -500,7 +499,7 @@ public class FormatSettingsPanel extends JPanel implements Confirmable {
                 context.setCountryCode(c.getIso2());
 
                 // save in database
-                SettingsStore.getInstance().setSetting("currentland", c.getIso2());
+                melsazo.ui.AppContext.getInstance().setSetting("currentland", c.getIso2());
 
             } catch (AppException h) {
                 context.showException(h);
@@ -566,8 +565,8 @@ public class FormatSettingsPanel extends JPanel implements Confirmable {
 
         // save the new settings in database
         try {
-            SettingsStore.getInstance().setSetting("TmbetragCent", cent);
-            SettingsStore.getInstance().setSetting("TmbetragTsnd", tsnd);
+            melsazo.ui.AppContext.getInstance().setSetting("TmbetragCent", cent);
+            melsazo.ui.AppContext.getInstance().setSetting("TmbetragTsnd", tsnd);
         } catch (AppException h) {
             context.showException(h);
         }

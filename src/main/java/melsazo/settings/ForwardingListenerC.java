@@ -1,7 +1,7 @@
 package melsazo.settings;
 
 /**
- * Forwards clicks to forwardingSaveActionPerformed on the owner.
+ * Forwards clicks to onSaveClicked on the owner.
  */
 class ForwardingListenerC implements java.awt.event.ActionListener
 {
@@ -15,6 +15,6 @@ class ForwardingListenerC implements java.awt.event.ActionListener
 	@Override
 	public void actionPerformed(java.awt.event.ActionEvent e)
 	{
-		owner.forwardingSaveActionPerformed(e);
+		owner.onSaveClicked(e);
 	}
 }

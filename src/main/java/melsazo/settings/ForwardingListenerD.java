@@ -1,7 +1,7 @@
 package melsazo.settings;
 
 /**
- * Forwards clicks to forwardingButtonActionPerformed on the owner.
+ * Forwards clicks to onEditClicked on the owner.
  */
 class ForwardingListenerD implements java.awt.event.ActionListener
 {
@@ -15,6 +15,6 @@ class ForwardingListenerD implements java.awt.event.ActionListener
 	@Override
 	public void actionPerformed(java.awt.event.ActionEvent e)
 	{
-		owner.forwardingButtonActionPerformed(e);
+		owner.onEditClicked(e);
 	}
 }

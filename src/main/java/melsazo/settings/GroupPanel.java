@@ -5,6 +5,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
@@ -22,11 +23,11 @@ import javax.swing.border.TitledBorder;
 import javax.swing.table.DefaultTableModel;
 
 import melsazo.ui.AppException;
-import melsazo.core.ErrorHandler;
+import melsazo.ui.AppContext;
 import melsazo.dictionary.RpGroupDao;
 import melsazo.dictionary.RpGruppePosDao;
 import melsazo.dict.InvoiceItemGroup;
-import melsazo.core.db.entity.InvoicePosition;
+import melsazo.dict.InvoicePosition2;
 import melsazo.dict.RpGruppePos;
 import melsazo.invoice.ui.InvoiceItemDialog;
 import melsazo.invoice.ui.PositionEditDialog;
@@ -142,7 +143,7 @@ public class GroupPanel extends javax.swing.JPanel implements ValueSource, Print
                 model.addRow(new Object[] { group.getName() });
             }
         } catch (AppException ex) {
-            ErrorHandler.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
         }
     }
     
@@ -165,18 +166,19 @@ public class GroupPanel extends javax.swing.JPanel implements ValueSource, Print
             // The group is looked up by the name shown in the table, so duplicate names would
             // resolve to whichever group findByName returns.
             InvoiceItemGroup group = RpGroupDao.findByName((String) groupTable.getValueAt(selectedRows[0], 0));
-            // The list is rebuilt in the order getAll returns, and table row i corresponds to
+            // The list is ordered by position number, and table row i corresponds to
             // positions.get(i); the edit, delete and move actions rely on that match.
             positions = new ArrayList();
             for (Iterator i = RpGruppePosDao.getAll().iterator(); i.hasNext();) {
                 RpGruppePos item = (RpGruppePos) i.next();
                 // Keys are compared with !=, which fits primitive keys; boxed keys would be
                 // compared by identity.
-                if (item.getIdRpgruppe() != group.dictKey()) {
+                if (item.getIdRpgruppe() != group.getId()) {
                     continue;
                 }
                 positions.add(item);
             }
+            positions.sort(Comparator.comparingInt(p -> ((RpGruppePos) p).getPos()));
             for (Iterator i = positions.iterator(); i.hasNext();) {
                 RpGruppePos item = (RpGruppePos) i.next();
                 model.addRow(new Object[] { item.getKennung(), item.getBez(), item.getFaktor(), item.getEinheit(), item.getPreis(), item.getSumme() });
@@ -189,7 +191,7 @@ public class GroupPanel extends javax.swing.JPanel implements ValueSource, Print
             moveUpButton.setEnabled(false);
             moveDownButton.setEnabled(false);
         } catch (AppException ex) {
-            ErrorHandler.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
         }
     }
 
@@ -201,7 +203,7 @@ public class GroupPanel extends javax.swing.JPanel implements ValueSource, Print
         try {
             // Each row costs a name lookup; when no row matches, the selection stays unchanged.
             for (int i = 0; i < groupTable.getRowCount(); i++) {
-                if (RpGroupDao.findByName((String) groupTable.getValueAt(i, 0)).dictKey() != group.dictKey()) {
+                if (RpGroupDao.findByName((String) groupTable.getValueAt(i, 0)).getId() != group.getId()) {
                     continue;
                 }
                 groupTable.getSelectionModel().setSelectionInterval(i, i);
@@ -209,7 +211,7 @@ public class GroupPanel extends javax.swing.JPanel implements ValueSource, Print
                 break;
             }
         } catch (AppException ex) {
-            ErrorHandler.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
         }
     }
     
@@ -225,7 +227,7 @@ public class GroupPanel extends javax.swing.JPanel implements ValueSource, Print
         for (Iterator j = positions.iterator(); j.hasNext();) {
             RpGruppePos position = (RpGruppePos) j.next();
             i++;
-            if (position.dictKey() != item.dictKey()) {
+            if (position.getId() != item.getId()) {
                 continue;
             }
             positionTable.getSelectionModel().setSelectionInterval(i, i);
@@ -257,7 +259,7 @@ public class GroupPanel extends javax.swing.JPanel implements ValueSource, Print
         moveDownButton = new JButton();
 
         // The placeholder rows are replaced by refreshGroups during construction.
-        groupTable.setModel(new GroupTableModel(
+        groupTable.setModel(new SingleColumnTableModel2(
             this,
             new Object [][] {
                 {null},
@@ -366,23 +368,23 @@ public class GroupPanel extends javax.swing.JPanel implements ValueSource, Print
 
         editPositionButton.setIcon(new ImageIcon(getClass().getResource("/Edit 24-24.png")));
         editPositionButton.setEnabled(false);
-        editPositionButton.addMouseListener(new EditPositionMouseAdapter(this));
+        editPositionButton.addMouseListener(new TableRowMouseAdapter(this));
         editPositionButton.addActionListener(new EditPositionListener(this));
         positionButtonsPanel.add(editPositionButton);
 
         deletePositionButton.setIcon(new ImageIcon(getClass().getResource("/delete_24-24.png")));
         deletePositionButton.setEnabled(false);
-        deletePositionButton.addActionListener(new DeletePositionListener(this));
+        deletePositionButton.addActionListener(new DeletePositionsListener(this));
         positionButtonsPanel.add(deletePositionButton);
 
         moveUpButton.setIcon(new ImageIcon(getClass().getResource("/1uparrow 24-24.png")));
         moveUpButton.setEnabled(false);
-        moveUpButton.addActionListener(new MoveUpListener(this));
+        moveUpButton.addActionListener(new MovePositionUpListener(this));
         positionButtonsPanel.add(moveUpButton);
 
         moveDownButton.setIcon(new ImageIcon(getClass().getResource("/1downarrow 24-24.png")));
         moveDownButton.setEnabled(false);
-        moveDownButton.addActionListener(new MoveDownListener(this));
+        moveDownButton.addActionListener(new MovePositionDownListener(this));
         positionButtonsPanel.add(moveDownButton);
 
         GroupLayout positionsPanelLayout = new GroupLayout(positionsPanel);
@@ -449,7 +451,7 @@ public class GroupPanel extends javax.swing.JPanel implements ValueSource, Print
     private JTable positionTable;
 
     void addGroup(ActionEvent evt) {                                           
-        NameDialog dialog = new NameDialog(context, null, false, new AddGroupCallback(this));
+        NameDialog dialog = new NameDialog(context, null, false, new GroupRefreshListener(this));
         dialog.setVisible(true);
     }
 
@@ -481,7 +483,7 @@ public class GroupPanel extends javax.swing.JPanel implements ValueSource, Print
                 InvoiceItemGroup group = (InvoiceItemGroup) i.next();
                 for (Iterator j = RpGruppePosDao.getAll().iterator(); j.hasNext(); ) {
                     RpGruppePos item = (RpGruppePos) j.next();
-                    if (item.getIdRpgruppe() != group.dictKey()) {
+                    if (item.getIdRpgruppe() != group.getId()) {
                         continue;
                     }
                     RpGruppePosDao.delete(item);
@@ -494,7 +496,7 @@ public class GroupPanel extends javax.swing.JPanel implements ValueSource, Print
             RpGruppePosDao.clearCache();
             refreshGroups();
         } catch (AppException ex) {
-            ErrorHandler.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
         }
     }
 
@@ -508,7 +510,7 @@ public class GroupPanel extends javax.swing.JPanel implements ValueSource, Print
      * menu items are de-/activated. The item "Edit" is only available if
      * exactly one table row is selected, etc.
      */
-    void onGroupSelectionChanged(MouseEvent evt) {           
+    public void onGroupSelectionChanged(MouseEvent evt) {           
         int[] selectedRows = groupTable.getSelectedRows();
         if (selectedRows.length == 0) {
             editGroupButton.setEnabled(false);
@@ -545,10 +547,10 @@ public class GroupPanel extends javax.swing.JPanel implements ValueSource, Print
         try {
             // The table holds the group names, not the group objects
             InvoiceItemGroup group = RpGroupDao.findByName((String) groupTable.getValueAt(selectedRows[0], 0));
-            NameDialog dialog = new NameDialog(context, group, false, new EditGroupCallback(this));
+            NameDialog dialog = new NameDialog(context, group, false, new GroupUpdateListener(this));
             dialog.setVisible(true);
         } catch (AppException ex) {
-            ErrorHandler.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
         }
     }
 
@@ -560,10 +562,10 @@ public class GroupPanel extends javax.swing.JPanel implements ValueSource, Print
         try {
             // The table holds the group names, not the group objects
             InvoiceItemGroup group = RpGroupDao.findByName((String) groupTable.getValueAt(selectedRows[0], 0));
-            NameDialog dialog = new NameDialog(context, group, true, new DuplicateGroupCallback(this));
+            NameDialog dialog = new NameDialog(context, group, true, new GroupReselectListener(this));
             dialog.setVisible(true);
         } catch (AppException ex) {
-            ErrorHandler.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
         }
     }
 
@@ -660,7 +662,7 @@ public class GroupPanel extends javax.swing.JPanel implements ValueSource, Print
             RpGruppePosDao.clearCache();
             refreshPositions();
         } catch (AppException ex) {
-            ErrorHandler.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
         }
     }
 
@@ -682,12 +684,10 @@ public class GroupPanel extends javax.swing.JPanel implements ValueSource, Print
             RpGruppePosDao.update(position1);
             RpGruppePosDao.clearCache();
             refreshPositions();
-            // Reselects using the former position number minus one, which equals the new row only
-            // when the numbers run 1, 2, 3 and so on with no gaps; for example, if the moved entry
-            // had number 3, row 2 is selected.
-            positionTable.getSelectionModel().setSelectionInterval(positionNumber1 - 1, positionNumber1 - 1);
+            // The moved entry is now one row higher.
+            positionTable.getSelectionModel().setSelectionInterval(pos - 1, pos - 1);
         } catch (AppException ex) {
-            ErrorHandler.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
         }
     }
 
@@ -708,10 +708,10 @@ public class GroupPanel extends javax.swing.JPanel implements ValueSource, Print
             RpGruppePosDao.update(position2);
             RpGruppePosDao.clearCache();
             refreshPositions();
-            // The former number plus one is the new row only with gapless numbering starting at 0.
-            positionTable.getSelectionModel().setSelectionInterval(positionNumber1 + 1, positionNumber1 + 1);
+            // The moved entry is now one row lower.
+            positionTable.getSelectionModel().setSelectionInterval(pos + 1, pos + 1);
         } catch (AppException ex) {
-            ErrorHandler.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
         }
     }
 
@@ -731,7 +731,7 @@ public class GroupPanel extends javax.swing.JPanel implements ValueSource, Print
         try {
             return RpGroupDao.findByName((String) groupTable.getValueAt(row, 0));
         } catch (AppException ex) {
-            ErrorHandler.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
             return null;
         }
     }
@@ -769,7 +769,7 @@ public class GroupPanel extends javax.swing.JPanel implements ValueSource, Print
      * Adds the given invoice position to the selected group.
      */
     @Override
-    public void deliver(InvoicePosition item) {
+    public void deliver(InvoicePosition2 item) {
         try {
             int[] selectedRows = groupTable.getSelectedRows();
             
@@ -785,13 +785,13 @@ public class GroupPanel extends javax.swing.JPanel implements ValueSource, Print
             newItem.setKennung(item.getIdentifier());
             newItem.setBez(item.getDescription());
             newItem.setEinheit(item.getUnit());
-            newItem.setPreis(item.getPrice().getValue());
-            newItem.setFaktor(item.getFactor().getValue());
-            newItem.setSumme(item.getTotal().getValue());
+            newItem.setPreis(item.getPrice());
+            newItem.setFaktor(item.getFactor());
+            newItem.setSumme(item.getTotal());
             // New entries go after the highest existing number, so they appear at the end of the
             // group.
             newItem.setPos(maxPositionNumber() + 1);
-            newItem.setIdRpgruppe(group.dictKey());
+            newItem.setIdRpgruppe(group.getId());
             RpGruppePosDao.insert(newItem);
             RpGruppePosDao.clearCache();
             refreshPositions();
@@ -799,7 +799,7 @@ public class GroupPanel extends javax.swing.JPanel implements ValueSource, Print
             // Highlight and make it visible in the work list
             selectPosition(newItem);
         } catch (AppException ex) {
-            ErrorHandler.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
         }
     }
 
@@ -822,7 +822,7 @@ public class GroupPanel extends javax.swing.JPanel implements ValueSource, Print
             refreshPositions();
             selectPosition(item);
         } catch (AppException ex) {
-            ErrorHandler.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
         }
     }
     
@@ -842,7 +842,7 @@ public class GroupPanel extends javax.swing.JPanel implements ValueSource, Print
             RpGruppePos item = (RpGruppePos) i.next();
             // Only entries of the selected group with a higher number than found so far are
             // considered.
-            if (item.getIdRpgruppe() != group.dictKey() || item.getPos() <= posNumber) {
+            if (item.getIdRpgruppe() != group.getId() || item.getPos() <= posNumber) {
                 continue;
             }
             posNumber = item.getPos();

@@ -31,7 +31,6 @@ import melsazo.fromTemplate.Confirmable;
 import melsazo.fromTemplate.EventSink;
 import melsazo.fromTemplate.ListenerBinder;
 import melsazo.ui.AppException;
-import melsazo.ui.Backend;
 import melsazo.ui.ConfigLookup;
 import melsazo.ui.DuplicateChecker;
 import melsazo.ui2.AppUtils;
@@ -131,7 +130,7 @@ public class ImportDialog extends JDialog implements Confirmable {
 	}
 
 	void showHelp(ActionEvent e) {
-		HelpLauncher.openTutorial(this.app);
+		InvoiceTemplatePanel.openTutorial(this.app);
 	}
 
 	final void close(ActionEvent e) {
@@ -187,7 +186,7 @@ public class ImportDialog extends JDialog implements Confirmable {
 				String xhtmlName = invoiceTemplateName + ".xhtml";
 				String screenName = invoiceTemplateName + "s.css";
 				String pdfName = invoiceTemplateName + "f.css";
-				String exportDirName = TmRechnungstoolCloud.dataDirectory + File.separator + TmRechnungstoolCloud.templateDirectory + File.separator;
+				String exportDirName = TmRechnungstoolCloud.dataDir + File.separator + TmRechnungstoolCloud.templateName + File.separator;
 				try {
 					// If extraction fails, nothing is written to the DAOs and the dialog stays
 					// open.
@@ -202,9 +201,9 @@ public class ImportDialog extends JDialog implements Confirmable {
 				String screen = AppUtils.readTextFile(exportDirName + screenName);
 				String pdf = AppUtils.readTextFile(exportDirName + pdfName);
 				template.setName(invoiceTemplateName);
-				template.setXhtml(xhtml);
-				template.setScreenCss(screen);
-				template.setPdfCss(pdf);
+				template.setHtml(xhtml);
+				template.setCssScreen(screen);
+				template.setCssPdf(pdf);
 				InvoiceTemplateDao.insert(template);
 				// Caches are cleared after each write so later reads see the new template and
 				// type.
@@ -226,7 +225,7 @@ public class ImportDialog extends JDialog implements Confirmable {
 					this.callback.accept(template);
 			}
 		} catch (AppException ex) {
-			Backend.getInstance().showError(ex);
+			melsazo.ui.AppContext.getInstance().showError(ex);
 		}
 	}
 
@@ -354,7 +353,7 @@ public class ImportDialog extends JDialog implements Confirmable {
 				targetFileName = cssName;
 			} else {
 				// Unknown entries are reported and skipped; extraction goes on.
-				Backend.getInstance().showErrorMessage("Unknown file: " + fName);
+				melsazo.ui.AppContext.getInstance().showErrorMessage("Unknown file: " + fName);
 				Logger2.log("Import-Debug1.4: -" + fName + "-");
 			}
 			Logger2.log("Import-Debug2: " + targetFileName);

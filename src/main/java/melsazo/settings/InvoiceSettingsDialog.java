@@ -1,6 +1,7 @@
 package melsazo.settings;
 
 import java.awt.event.ActionEvent;
+import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -10,9 +11,8 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.border.TitledBorder;
 
-import melsazo.Application;
 import melsazo.ui.DuplicateChecker;
-import melsazo.core.AppContext;
+import melsazo.ui.AppContext;
 import melsazo.ui.AppException;
 import melsazo.ui.ConfigLookup;
 import melsazo.dictionary.AddressDao;
@@ -37,7 +37,7 @@ import melsazo.backup.ValidationErrors;
 // dialog to create or edit invoice settings
 public class InvoiceSettingsDialog extends javax.swing.JDialog implements Confirmable {
 
-    private Application strings;
+    private melsazo.AppContext strings;
     private InvoiceSettings settings;
     private boolean editMode;
 
@@ -47,7 +47,7 @@ public class InvoiceSettingsDialog extends javax.swing.JDialog implements Confir
 	private boolean				initialized = false;
 
 
-    public InvoiceSettingsDialog(Application strings, InvoiceSettings settings, boolean editMode, EventSink callback) {
+    public InvoiceSettingsDialog(melsazo.AppContext strings, InvoiceSettings settings, boolean editMode, EventSink callback) {
         super(strings.getMainFrame(), true);
         this.strings = strings;
         this.settings = settings;
@@ -137,13 +137,13 @@ public class InvoiceSettingsDialog extends javax.swing.JDialog implements Confir
         // when it is no longer among the stored templates, so a stale name stays visible instead
         // of being lost.
         String activeInvoiceTemplate = ConfigLookup.getActiveTemplateName();
-        for (InvoiceTemplate template : InvoiceTemplateDao.getAll())
+        for (InvoiceTemplate template : (List<InvoiceTemplate>) InvoiceTemplateDao.getAll())
             invoiceTemplateCombo.addItem(template.getName());
         AppUtils.selectOrAddItem(activeInvoiceTemplate, invoiceTemplateCombo);
 
         textTemplateCombo.removeAllItems();
         String activeTextBlock = ConfigLookup.getActiveWorkItemName();
-        for (InvoiceTextBlock block : InvoiceTextDao.getAll())
+        for (InvoiceTextBlock block : (List<InvoiceTextBlock>) InvoiceTextDao.getAll())
             textTemplateCombo.addItem(block.getName());
         AppUtils.selectOrAddItem(activeTextBlock, textTemplateCombo);
 
@@ -151,7 +151,7 @@ public class InvoiceSettingsDialog extends javax.swing.JDialog implements Confir
         String defaultTemplate = "";
         // If several mail templates are flagged standard, the last one in the list is the one
         // selected.
-        for (MailTemplate template : MailTemplateRepository.getAll()) {
+        for (MailTemplate template : (List<MailTemplate>) MailTemplateRepository.getAll()) {
             emailTemplateCombo.addItem(template.getName());
             if (template.isStandard())
                 defaultTemplate = template.getName();
@@ -161,7 +161,7 @@ public class InvoiceSettingsDialog extends javax.swing.JDialog implements Confir
         addressCombo.removeAllItems();
         String defaultAddress = "";
         // Same rule as for mail templates: the last address flagged standard wins.
-        for (AddressLines address : AddressDao.getAll()) {
+        for (AddressLines address : (List<AddressLines>) AddressDao.getAll()) {
             addressCombo.addItem(address.getDescription());
             if (address.getStandard())
                 defaultAddress = address.getDescription();
@@ -171,7 +171,7 @@ public class InvoiceSettingsDialog extends javax.swing.JDialog implements Confir
         footerCombo.removeAllItems();
         String defaultFooter = "";
         // Same rule for footers: the last footer flagged standard wins.
-        for (Footer footer : FooterDao.getAll()) {
+        for (Footer footer : (List<Footer>) FooterDao.getAll()) {
             footerCombo.addItem(footer.getName());
             if (footer.isStandard())
                 defaultFooter = footer.getName();
@@ -337,7 +337,7 @@ public class InvoiceSettingsDialog extends javax.swing.JDialog implements Confir
         // The current settings object is handed over along with the typed name; for a new entry it
         // is null.
         if (DuplicateChecker.isDuplicate(settings, nameField.getText()))
-            errors.addDuplicateError(strings.getText(639));
+            errors.addError(strings.getText(639));
 
         if (nameField.getText().isEmpty())
             errors.addError(strings.getText(178));
@@ -365,7 +365,7 @@ public class InvoiceSettingsDialog extends javax.swing.JDialog implements Confir
         if (col7CheckBox.isSelected() && col7Field.getText().isEmpty())
             errors.addError(strings.getText(603));
 
-        if (errors.hasErrors()) {
+        if (errors.hasMessages()) {
             errors.show(strings);
             return false;
         }
@@ -710,7 +710,7 @@ public class InvoiceSettingsDialog extends javax.swing.JDialog implements Confir
     /**
      * Cancel only hides the dialog; nothing is written and the callback is not called.
      */
-    private void onCancel(ActionEvent evt) {
+    void onCancel(ActionEvent evt) {
         this.setVisible(false);
     }
 
@@ -776,8 +776,8 @@ public class InvoiceSettingsDialog extends javax.swing.JDialog implements Confir
 
             // if the setting was set to default, set all other to not default
             if (settings.isDefaultFlag()) {
-                for (InvoiceSettings otherSetting : InvoiceTypeDao.getAll()) {
-                    if (otherSetting.getDictKey() != settings.getDictKey() && otherSetting.isDefaultFlag()) {
+                for (InvoiceSettings otherSetting : (List<InvoiceSettings>) InvoiceTypeDao.getAll()) {
+                    if (otherSetting.getId() != settings.getId() && otherSetting.isDefaultFlag()) {
                         otherSetting.setDefaultFlag(false);
                         InvoiceTypeDao.update(otherSetting);
                     }

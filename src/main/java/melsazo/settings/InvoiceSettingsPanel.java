@@ -17,7 +17,6 @@ import javax.swing.border.TitledBorder;
 
 import melsazo.AppContext;
 import melsazo.ui.AppException;
-import melsazo.core.ErrorHandler;
 import melsazo.ui.SettingsStore;
 import melsazo.fromTemplate.Confirmable;
 import melsazo.fromTemplate.ListenerBinder;
@@ -42,7 +41,7 @@ public class InvoiceSettingsPanel extends JPanel implements Confirmable {
         try {
             localize();
         } catch (AppException ex) {
-            ErrorHandler.getInstance().handle(ex);
+            melsazo.ui.AppContext.getInstance().showError(ex);
         }
         bindFieldListeners();
         // Set only after listeners are bound so setup itself is not reported as a user edit.

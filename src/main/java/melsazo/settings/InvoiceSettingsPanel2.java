@@ -17,7 +17,6 @@ import melsazo.AppContext;
 import melsazo.fromTemplate.Confirmable;
 import melsazo.fromTemplate.ListenerBinder;
 import melsazo.ui.AppException;
-import melsazo.ui.ErrorReporter;
 import melsazo.ui.SettingsStore;
 
 /**
@@ -70,7 +69,7 @@ public class InvoiceSettingsPanel2 extends JPanel implements Confirmable {
             // before the exception.
             loadSettings();
         } catch (AppException e) {
-            ErrorReporter.getInstance().showError(e);
+            melsazo.ui.AppContext.getInstance().showError(e);
         }
 
         // Listeners are bound after the first load so the initial setText calls cannot enable the
@@ -128,18 +127,18 @@ public class InvoiceSettingsPanel2 extends JPanel implements Confirmable {
     // text fields report action 0 (enable save), the checkbox reports action 1 (save immediately)
     private void bindFields()
     {
-        ListenerBinder.bind(this, orgNameField, 0);
-        ListenerBinder.bind(this, streetField, 0);
-        ListenerBinder.bind(this, zipField, 0);
-        ListenerBinder.bind(this, cityField, 0);
-        ListenerBinder.bind(this, countryField, 0);
-        ListenerBinder.bind(this, taxIdField, 0);
-        ListenerBinder.bind(this, vatIdField, 0);
-        ListenerBinder.bind(this, payeeField, 0);
-        ListenerBinder.bind(this, ibanField, 0);
-        ListenerBinder.bind(this, bicField, 0);
-        ListenerBinder.bind(this, creditorIdField, 0);
-        ListenerBinder.bind(this, zugferdCheckBox, 1);
+        ListenerBinder.bindTextComponent(this, orgNameField, 0);
+        ListenerBinder.bindTextComponent(this, streetField, 0);
+        ListenerBinder.bindTextComponent(this, zipField, 0);
+        ListenerBinder.bindTextComponent(this, cityField, 0);
+        ListenerBinder.bindTextComponent(this, countryField, 0);
+        ListenerBinder.bindTextComponent(this, taxIdField, 0);
+        ListenerBinder.bindTextComponent(this, vatIdField, 0);
+        ListenerBinder.bindTextComponent(this, payeeField, 0);
+        ListenerBinder.bindTextComponent(this, ibanField, 0);
+        ListenerBinder.bindTextComponent(this, bicField, 0);
+        ListenerBinder.bindTextComponent(this, creditorIdField, 0);
+        ListenerBinder.bindCheckBox(this, zugferdCheckBox, 1);
     }
 
     /**
@@ -453,7 +452,7 @@ public class InvoiceSettingsPanel2 extends JPanel implements Confirmable {
             // the user can retry, and keys written before the failure keep their new values.
             saveButton.setEnabled(false);
         } catch (AppException e) {
-            ErrorReporter.getInstance().showError(e);
+            melsazo.ui.AppContext.getInstance().showError(e);
         }
     }
 }

@@ -1,5 +1,6 @@
 package melsazo.settings;
 
+import melsazo.ui.AppContext;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,7 +8,6 @@ import javax.swing.JOptionPane;
 import javax.swing.table.DefaultTableModel;
 
 import melsazo.TmRechnungstoolCloud;
-import melsazo.ui.ErrorHandler;
 import melsazo.dictionary.InvoiceTemplateDao;
 import melsazo.dict.InvoiceTemplate;
 import melsazo.ui2.TableStyler;
@@ -46,7 +46,7 @@ public class InvoiceTemplatePanel extends javax.swing.JPanel implements ValueSou
                 }
             }
         } catch (melsazo.ui.AppException e) {
-            ErrorHandler.getInstance().showError(e);
+            AppContext.getInstance().showError(e);
         }
     }
 
@@ -85,7 +85,7 @@ public class InvoiceTemplatePanel extends javax.swing.JPanel implements ValueSou
         for (int i = model.getRowCount() - 1; i >= 0; i--) {
             model.removeRow(i);
         }
-        for (InvoiceTemplate row: InvoiceTemplateDao.getAll()) {
+        for (InvoiceTemplate row: (List<InvoiceTemplate>) InvoiceTemplateDao.getAll()) {
             // Column 0 only shows a localized marker for the default template. The record itself
             // is identified by the name in column 1.
             model.addRow(new Object[]{
@@ -277,7 +277,7 @@ public class InvoiceTemplatePanel extends javax.swing.JPanel implements ValueSou
             InvoiceTemplateDao.clearCache();
             loadRows();
         } catch (melsazo.ui.AppException ex) {
-            ErrorHandler.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
         }
     }
 
@@ -329,7 +329,7 @@ public class InvoiceTemplatePanel extends javax.swing.JPanel implements ValueSou
                 }
             }
         } catch (melsazo.ui.AppException ex) {
-            ErrorHandler.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
         }
     }
 
@@ -341,7 +341,7 @@ public class InvoiceTemplatePanel extends javax.swing.JPanel implements ValueSou
             // dialog with null.
             InvoiceTemplate template = InvoiceTemplateDao.findByNameOrNull((String) table.getValueAt( selectedRows[0], 1));
             if (template == null) {
-                ErrorHandler.getInstance().showUnknownError();
+                AppContext.getInstance().showUnknownError();
                 return;
             }
             // Editierdialog

@@ -26,7 +26,6 @@ import javax.swing.table.DefaultTableModel;
 import melsazo.AppContext;
 import melsazo.ui.AppException;
 import melsazo.ui.ConfigLookup;
-import melsazo.core.ErrorHandler;
 import melsazo.dictionary.InvoiceTypeDao;
 import melsazo.dict.InvoiceSettings;
 import melsazo.ui2.TableStyler;
@@ -116,7 +115,7 @@ public class InvoiceTypePanel extends JPanel implements ValueSource {
             // A null or empty name selects nothing. Otherwise the first type whose name matches
             // exactly (case-sensitive) is selected, and the loop stops there.
             if (initialValue != null && !initialValue.isEmpty()) {
-                for (InvoiceSettings type : InvoiceTypeDao.getAll()) {
+                for (InvoiceSettings type : (List<InvoiceSettings>) InvoiceTypeDao.getAll()) {
                     if (type.getName().equals(initialValue)) {
                         selectType(type);
                         break;
@@ -126,7 +125,7 @@ public class InvoiceTypePanel extends JPanel implements ValueSource {
         } catch (AppException e) {
             // Load errors are reported to the user rather than thrown, so the panel is still
             // constructed, possibly with an empty table.
-            ErrorHandler.getInstance().showError(e);
+            melsazo.ui.AppContext.getInstance().showError(e);
         }
     }
 
@@ -178,7 +177,7 @@ public class InvoiceTypePanel extends JPanel implements ValueSource {
             // out empty.
             fillFields((InvoiceSettings) null);
         } catch (AppException e) {
-            ErrorHandler.getInstance().showError(e);
+            melsazo.ui.AppContext.getInstance().showError(e);
         }
         // No row is selected yet, so the row actions start disabled. onTableClicked enables them
         // again according to the selection.
@@ -709,7 +708,7 @@ public class InvoiceTypePanel extends JPanel implements ValueSource {
      * A null item with copy set to false opens the dialog for a new type. The callback reloads the
      * list after saving.
      */
-    private void onAdd(ActionEvent event) {
+    void onAdd(ActionEvent event) {
         new InvoiceSettingsDialog(owner, null, false, new ListPanelReloadCallback(this)).setVisible(true);
     }
 
@@ -717,7 +716,7 @@ public class InvoiceTypePanel extends JPanel implements ValueSource {
      * Deletes every selected type after one confirmation. If any selected type is the default, a
      * warning is shown and nothing is deleted, not even the rows checked before it.
      */
-    private void onDelete(ActionEvent event) {
+    void onDelete(ActionEvent event) {
         try {
             int rows[] = table.getSelectedRows();
             List<InvoiceSettings> items = new ArrayList<InvoiceSettings>();
@@ -754,18 +753,18 @@ public class InvoiceTypePanel extends JPanel implements ValueSource {
             InvoiceTypeDao.clearCache();
             reloadTable();
         } catch (AppException e) {
-            ErrorHandler.getInstance().showError(e);
+            melsazo.ui.AppContext.getInstance().showError(e);
         }
     }
 
-    private void onKeyPressed(KeyEvent event) {
+    void onKeyPressed(KeyEvent event) {
     }
 
     /**
      * Refreshes buttons and details for the current selection. event may be null. Only a real
      * double-click triggers accept or edit.
      */
-    private void onTableClicked(MouseEvent event) {
+    void onTableClicked(MouseEvent event) {
         try {
             // The details are cleared first, so they stay empty unless exactly one row is
             // selected.
@@ -806,7 +805,7 @@ public class InvoiceTypePanel extends JPanel implements ValueSource {
                 }
             }
         } catch (AppException e) {
-            ErrorHandler.getInstance().showError(e);
+            melsazo.ui.AppContext.getInstance().showError(e);
         }
     }
 
@@ -827,7 +826,7 @@ public class InvoiceTypePanel extends JPanel implements ValueSource {
                 ).setVisible(true);
             }
         } catch (AppException e) {
-            ErrorHandler.getInstance().showError(e);
+            melsazo.ui.AppContext.getInstance().showError(e);
         }
     }
 
@@ -848,7 +847,7 @@ public class InvoiceTypePanel extends JPanel implements ValueSource {
                 ).setVisible(true);
             }
         } catch (AppException e) {
-            ErrorHandler.getInstance().showError(e);
+            melsazo.ui.AppContext.getInstance().showError(e);
         }
     }
 
@@ -856,7 +855,7 @@ public class InvoiceTypePanel extends JPanel implements ValueSource {
      * Same double-click rule as the end of onTableClicked, for callers that only need the click
      * handling.
      */
-    private void onTableDoubleClick(MouseEvent event) {
+    void onTableDoubleClick(MouseEvent event) {
         if (event != null && event.getClickCount() == 2) {
             if (listener != null) {
                 listener.acceptEntry();
@@ -911,7 +910,7 @@ public class InvoiceTypePanel extends JPanel implements ValueSource {
      * A null item clears every field and check box. Otherwise it shows the item. Each of the five
      * template fields falls back to the configured active name when the item's value is empty.
      */
-    private void fillFields(InvoiceSettings item) throws AppException {
+    void fillFields(InvoiceSettings item) throws AppException {
         if (item == null) {
             typeField.setText("");
             templateField.setText("");

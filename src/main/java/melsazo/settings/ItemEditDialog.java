@@ -4,7 +4,6 @@ import javax.swing.JTable;
 
 import melsazo.AppContext;
 import melsazo.ui.AppException;
-import melsazo.core.ErrorHandler;
 import melsazo.dictionary.UnitDao;
 import melsazo.dict.Unit;
 
@@ -51,7 +50,7 @@ public class ItemEditDialog extends javax.swing.JDialog {
         
 
         // Pressing Enter in the name field goes through RefreshCallback2.
-        melsazo.fromTemplate.ListenerBinder.bindEnterKey(new RefreshCallback2(this), nameField);
+        melsazo.fromTemplate.ListenerBinder.bindEnterKey(new ItemEditSaveCallback(this), nameField);
         
         applyLocalizedText();
     }
@@ -79,11 +78,11 @@ public class ItemEditDialog extends javax.swing.JDialog {
 
         cancelButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/cancel_24.png"))); // NOI18N
         cancelButton.setText("Abbrechen");
-        cancelButton.addActionListener(new CancelActionDelegate(this));
+        cancelButton.addActionListener(new ItemEditCloseListener(this));
 
         saveButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/save 24-24.png"))); // NOI18N
         saveButton.setText("Speichern");
-        saveButton.addActionListener(new SaveActionDelegate(this));
+        saveButton.addActionListener(new ItemEditSaveListener(this));
 
         javax.swing.GroupLayout layout = new javax.swing.GroupLayout(getContentPane());
         getContentPane().setLayout(layout);
@@ -143,10 +142,10 @@ public class ItemEditDialog extends javax.swing.JDialog {
                 UnitDao.clearCache();
             }
             else {
-                // Renaming changes only the object that findByName returns; no UnitDao write or
-                // cache clear is called here.
                 Unit dbUnit = UnitDao.findByName(updateValue);
                 dbUnit.setDescription(nameField.getText());
+                UnitDao.update(dbUnit);
+                UnitDao.clearCache();
             }
             parentPanel.reload();
             // Selection goes by the entered text, so it fails if the stored description differs
@@ -154,7 +153,7 @@ public class ItemEditDialog extends javax.swing.JDialog {
             parentPanel.selectByName(nameField.getText());
             
         } catch (AppException e) {
-                ErrorHandler.getInstance().showError(e);
+                melsazo.ui.AppContext.getInstance().showError(e);
                 return;
             }
         this.setVisible(false);

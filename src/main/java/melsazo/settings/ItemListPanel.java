@@ -9,7 +9,6 @@ import javax.swing.table.DefaultTableModel;
 
 import melsazo.AppContext;
 import melsazo.ui.AppException;
-import melsazo.core.ErrorHandler;
 import melsazo.dictionary.UnitDao;
 import melsazo.dict.Unit;
 import melsazo.ui2.TableStyler;
@@ -32,15 +31,10 @@ public class ItemListPanel extends javax.swing.JPanel implements ValueSource{
         localizer = loc;
         
         
-        try {
-
-            // Replaces the designer's fixed German labels with localized texts.
-            applyTexts();
-            addSelectionListener();
-            reload();
-        } catch (AppException e) {
-            ErrorHandler.getInstance().showError(e);
-        }
+        // Replaces the designer's fixed German labels with localized texts.
+        applyTexts();
+        addSelectionListener();
+        reload();
     }
     
     private void addSelectionListener() {
@@ -84,7 +78,7 @@ public class ItemListPanel extends javax.swing.JPanel implements ValueSource{
         }
         
         } catch (AppException e) {
-            ErrorHandler.getInstance().showError(e);
+            melsazo.ui.AppContext.getInstance().showError(e);
         }
     }
     
@@ -227,7 +221,7 @@ public class ItemListPanel extends javax.swing.JPanel implements ValueSource{
             reload();
             
         } catch (AppException e) {
-            ErrorHandler.getInstance().showError(e);
+            melsazo.ui.AppContext.getInstance().showError(e);
         }          
     }
 
@@ -299,7 +293,7 @@ public class ItemListPanel extends javax.swing.JPanel implements ValueSource{
             }
         }
         } catch (AppException e) {
-            ErrorHandler.getInstance().showError(e);
+            melsazo.ui.AppContext.getInstance().showError(e);
         }        
         
     }

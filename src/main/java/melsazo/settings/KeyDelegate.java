@@ -15,6 +15,6 @@ class KeyDelegate extends KeyAdapter {
 
 	@Override
 	public void keyPressed(KeyEvent evt) {
-		owner.onEnterPressed(evt);
+		CashAccountPanel.callEnterPressed(owner, evt);
 	}
 }

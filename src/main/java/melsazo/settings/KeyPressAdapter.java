@@ -13,7 +13,7 @@ class KeyPressAdapter extends java.awt.event.KeyAdapter {
 
     @Override
     public void keyPressed(java.awt.event.KeyEvent ke) {
-        GroupPanel.onGroupKey(this.panel, ke);
+        this.panel.onGroupKey(ke);
     }
 
 }

@@ -1,7 +1,7 @@
 package melsazo.settings;
 
 import melsazo.ui.AppException;
-import melsazo.core.ErrorReporter;
+import melsazo.ui.AppContext;
 import melsazo.dict.InvoiceSettings;
 import melsazo.fromTemplate.EventSink;
 
@@ -27,7 +27,7 @@ class ListPanelReloadCallback implements EventSink {
             panel.reloadTable();
             panel.fillFields((InvoiceSettings) entry);
         } catch (AppException ex) {
-            ErrorReporter.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
         }
     }
 }

@@ -16,6 +16,6 @@ class ListPanelSelectionHandler implements ListSelectionListener {
 
     @Override
     public void valueChanged(ListSelectionEvent evt) {
-        panel.onInvslistSelectionChanged(null);
+        panel.onTableClicked(null);
     }
 }

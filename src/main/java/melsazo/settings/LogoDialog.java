@@ -24,7 +24,7 @@ import melsazo.dto.LogoDto;
 import melsazo.files.FileCopier;
 import melsazo.fromTemplate.EventSink;
 import melsazo.fromTemplate.ListenerBinder;
-import melsazo.ui.ImagePanel;
+import melsazo.backup.ImagePanel;
 import melsazo.backup.ValidationErrors;
 import melsazo.ui2.AppUtils;
 import melsazo.ui2.FileDialogs;
@@ -124,17 +124,17 @@ public class LogoDialog extends JDialog {
         ValidationErrors verrors = new ValidationErrors();
         // A name of only spaces is not empty here and passes.
         if (nameField.getText().isEmpty()) {
-            verrors.add(app.getText(320));
+            verrors.addError(app.getText(320));
         }
         if (imagePath.isEmpty()) {
-            verrors.addMessage(app.getText(468));
+            verrors.addError(app.getText(468));
         }
         // The logo being edited is skipped by isNameTaken, so keeping its own name is allowed.
         if (isNameTaken(nameField.getText())) {
-            verrors.addMessage(app.getText(366));
+            verrors.addError(app.getText(366));
         }
-        if (verrors.hasErrors()) {
-            verrors.showErrors(app);
+        if (verrors.hasMessages()) {
+            verrors.show(app);
             return false;
         }
         return true;
@@ -146,7 +146,7 @@ public class LogoDialog extends JDialog {
      * for the rest.
      */
     private boolean isNameTaken(String name) {
-        for (LogoDto logoPart : (List<LogoDto>) app.getDatabase().logos().getAll()) {
+        for (LogoDto logoPart : (List<LogoDto>) app.getDatabase().getLogoStore().getLogos()) {
             if (logoPart != logo && logoPart.getName().equals(name)) {
                 return true;
             }
@@ -203,15 +203,15 @@ public class LogoDialog extends JDialog {
             LogoDto newLogo = new LogoDto();
             applyToLogo(newLogo);
             newLogo.setIsDefault("J");
-            for (LogoDto lg : (List<LogoDto>) app.getDatabase().logos().getAll()) {
+            for (LogoDto lg : (List<LogoDto>) app.getDatabase().getLogoStore().getLogos()) {
                 lg.setIsDefault("N");
             }
-            app.getDatabase().logos().add(newLogo);
+            app.getDatabase().getLogoStore().add(newLogo);
             this.logo = newLogo;
         }
         // Persists edits to an existing logo as well as the new one, then notifies the callback
         // before hiding.
-        app.getDatabase().logos().save();
+        app.getDatabase().getLogoStore().save();
         this.callback.accept(logo);
         setVisible(false);
     }

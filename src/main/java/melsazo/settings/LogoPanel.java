@@ -103,7 +103,7 @@ public class LogoPanel extends JPanel implements ValueSource {
 		for (int i = m.getRowCount() - 1; i >= 0; i--) {
 			m.removeRow(i);
 		}
-		for (LogoDto v : (List<LogoDto>) this.context.getDatabase().getLogoStore().getAll()) {
+		for (LogoDto v : (List<LogoDto>) this.context.getDatabase().getLogoStore().getLogos()) {
 			Object[] row = new Object[2];
 			// Only the default logo gets a status text; all other rows keep an empty cell.
 			if (v.istStandard())
@@ -300,7 +300,7 @@ public class LogoPanel extends JPanel implements ValueSource {
 		}
 		LogoDto p = (LogoDto) table.getValueAt(selRows[0], 1);
 		// "J" marks the default logo, "N" all others
-		for (LogoDto l : (List<LogoDto>) context.getDatabase().getLogoStore().getAll()) {
+		for (LogoDto l : (List<LogoDto>) context.getDatabase().getLogoStore().getLogos()) {
 			l.setIsDefault("N");
 		}
 		p.setIsDefault("J");

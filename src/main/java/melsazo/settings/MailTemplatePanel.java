@@ -25,7 +25,6 @@ import javax.swing.UIManager;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.table.DefaultTableModel;
 
-import melsazo.Translator;
 import melsazo.fromTemplate.ListenerBinder;
 import melsazo.fromTemplate.TextAreaUtils;
 import melsazo.ui.AppContext;
@@ -47,7 +46,7 @@ public class MailTemplatePanel extends JPanel implements ValueSource {
 	 * instances.
 	 */
 	private static String title="E-Mail Vorlagen";
-	private Translator translator;
+	private melsazo.AppContext translator;
 	private MailTemplate sel;
 	/**
 	 * Dialog handed in through execute; Enter or a double click calls its acceptEntry. It stays
@@ -59,7 +58,7 @@ public class MailTemplatePanel extends JPanel implements ValueSource {
 	 * initialSelection is matched against template names exactly. If no name matches, the
 	 * selection that reloadTemplates made is kept.
 	 */
-	public MailTemplatePanel(Translator t,String initialSelection) {
+	public MailTemplatePanel(melsazo.AppContext t,String initialSelection) {
 		initComponents();
 		translator=t;
 		try {

@@ -1,7 +1,7 @@
 package melsazo.settings;
 
 /**
- * Menu action that edits a group through the panel.
+ * Menu action that duplicates a group through the panel.
  */
 class MenuActionListener implements java.awt.event.ActionListener {
 
@@ -13,7 +13,7 @@ class MenuActionListener implements java.awt.event.ActionListener {
 
     @Override
     public void actionPerformed(java.awt.event.ActionEvent evt) {
-        GroupPanel.editGroup(this.panel, evt);
+        this.panel.duplicateGroup(evt);
     }
 
 }

@@ -15,6 +15,6 @@ class MouseDelegate extends MouseAdapter {
 
 	@Override
 	public void mousePressed(MouseEvent e) {
-		owner.onRowClicked(e);
+		CashAccountPanel.callRowClicked(owner, e);
 	}
 }

@@ -14,7 +14,7 @@ class MousePressAdapter extends java.awt.event.MouseAdapter {
 
     @Override
     public void mousePressed(java.awt.event.MouseEvent e) {
-        AccountListPanel2.updateButtonStates(this.panel, e);
+        this.panel.updateButtonStates(e);
     }
 
 }

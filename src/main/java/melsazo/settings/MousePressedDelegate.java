@@ -23,6 +23,6 @@ class MousePressedDelegate extends MouseAdapter
    @Override
    public void mousePressed (MouseEvent event)
    {
-      target.onRowSelected (event);
+      FooterPanel.forwardRowSelected (target, event);
    }
 }

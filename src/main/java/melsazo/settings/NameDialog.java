@@ -1,5 +1,7 @@
 package melsazo.settings;
 
+import java.util.List;
+
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 
@@ -10,7 +12,6 @@ import melsazo.fromTemplate.EventSink;
 import melsazo.fromTemplate.ListenerBinder;
 import melsazo.ui.AppException;
 import melsazo.ui.DuplicateChecker;
-import melsazo.ui.ErrorHandler;
 import melsazo.dict.InvoiceItemGroup;
 import melsazo.dict.RpGruppePos;
 import melsazo.dictionary.RpGroupDao;
@@ -103,14 +104,14 @@ public class NameDialog extends JDialog implements Confirmable {
     private boolean isInputValid() throws AppException {
         ValidationErrors errors = new ValidationErrors();
         if (nameField.getText().isEmpty()) {
-            errors.add(context.getText(8));
+            errors.addError(context.getText(8));
         }
         // Checked against the group being edited, or the source group when duplicating, so an
         // unchanged name can be told apart from a clash.
         if (DuplicateChecker.isDuplicate(this.designation, nameField.getText())) {
             errors.addError(context.getText(639));
         }
-        if (errors.hasErrors()) {
+        if (errors.hasMessages()) {
             errors.show(context);
             return false;
         }
@@ -204,15 +205,14 @@ public class NameDialog extends JDialog implements Confirmable {
                 if (duplicate) {
                     // Walks every position and keeps only those whose group id matches
                     // this.designation.
-                    for (RpGruppePos pos : RpGruppePosDao.getAll()) {
+                    for (RpGruppePos pos : (List<RpGruppePos>) RpGruppePosDao.getAll()) {
                         if (pos.getIdRpgruppe() != this.designation.getId()) {
                             continue;
                         }
                         RpGruppePos newPos = new RpGruppePos();
                         newPos = (RpGruppePos) pos.duplicate();
-                        // The copied position receives this.designation's id, the group it was
-                        // read from.
-                        newPos.setIdRpgruppe(this.designation.getId());
+                        // The copied position belongs to the new group.
+                        newPos.setIdRpgruppe(designation.getId());
                         RpGruppePosDao.insert(newPos);
                     }
                     // Cleared once after the loop rather than per insert, so the cache is rebuilt
@@ -234,7 +234,7 @@ public class NameDialog extends JDialog implements Confirmable {
             callback.accept(designation);
             setVisible(false);
         } catch (AppException exception) {
-            ErrorHandler.getInstance().showError(exception);
+            melsazo.ui.AppContext.getInstance().showError(exception);
         }
     }
 

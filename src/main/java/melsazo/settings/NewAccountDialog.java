@@ -20,7 +20,6 @@ import javax.swing.WindowConstants;
 
 import melsazo.AppContext;
 import melsazo.ui.AppException;
-import melsazo.core.ErrorHandler;
 import melsazo.dictionary.DocumentStatusDao;
 import melsazo.dict.DocumentStatus;
 import melsazo.fromTemplate.EventSink;
@@ -177,7 +176,7 @@ public class NewAccountDialog extends JDialog {
             listener.accept(newAccount);
             this.setVisible(false);
         } catch (AppException ex) {
-            ErrorHandler.getInstance().showError(ex);
+            melsazo.ui.AppContext.getInstance().showError(ex);
         }
     }
 

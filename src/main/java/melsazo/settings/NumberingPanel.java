@@ -113,7 +113,7 @@ public class NumberingPanel extends JPanel implements Validator, Lifecycle {
 
         // The model starts empty. Rows only appear after `refreshTable()`, which the settings
         // panel calls through `reload()` each time this page is shown.
-        table.setModel(new EditableTableModel2(
+        table.setModel(new NumberingTableModel(
                 this, new Object[][]{
 
                 }, new String[]{
@@ -181,7 +181,7 @@ public class NumberingPanel extends JPanel implements Validator, Lifecycle {
                 );
     }
 
-    private void onRefresh(ActionEvent evt) {
+    void onRefresh(ActionEvent evt) {
         refreshTable();
     }
 

@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Relays each key press to the owner's onTableKey handler, nothing else.
+ * Relays each key press to the owner's onTableKeyPressed handler, nothing else.
  */
 class OwnerKeyPressAdapter extends KeyAdapter {
     final DocumentTemplatesPanel owner;
@@ -15,6 +15,6 @@ class OwnerKeyPressAdapter extends KeyAdapter {
 
     @Override
     public void keyPressed(KeyEvent event) {
-      owner.onTableKey(event);
+      owner.onTableKeyPressed(event);
     }
   }

@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Relays key presses to the BankAccountPanel's onTableKey handler.
+ * Relays key presses to the BankAccountPanel's key handler.
  */
 class OwnerKeyPressAdapterB extends KeyAdapter {
     final BankAccountPanel owner;
@@ -15,6 +15,6 @@ class OwnerKeyPressAdapterB extends KeyAdapter {
 
     @Override
     public void keyPressed(KeyEvent event) {
-      owner.onTableKey(event);
+      BankAccountPanel.forwardKeyPressed(owner, event);
     }
   }

@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Relays each mouse press on the table to the owner's onTableMouse handler.
+ * Relays each mouse press on the table to the owner's onRowSelected handler.
  */
 class OwnerMousePressAdapter extends MouseAdapter {
     final DocumentTemplatesPanel owner;
@@ -15,6 +15,6 @@ class OwnerMousePressAdapter extends MouseAdapter {
 
     @Override
     public void mousePressed(MouseEvent event) {
-      owner.onTableMouse(event);
+      owner.onRowSelected(event);
     }
   }

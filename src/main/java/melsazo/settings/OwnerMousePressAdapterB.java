@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Relays mouse presses to the BankAccountPanel's onTableMouse handler.
+ * Relays mouse presses to the BankAccountPanel's selection handler.
  */
 class OwnerMousePressAdapterB extends MouseAdapter {
     final BankAccountPanel owner;
@@ -15,6 +15,6 @@ class OwnerMousePressAdapterB extends MouseAdapter {
 
     @Override
     public void mousePressed(MouseEvent event) {
-      owner.onTableMouse(event);
+      BankAccountPanel.forwardSelectionChanged(owner, event);
     }
   }

@@ -18,7 +18,6 @@ import javax.swing.border.TitledBorder;
 
 import melsazo.AppContext;
 import melsazo.ui.AppException;
-import melsazo.core.Application;
 import melsazo.ui.SettingsStore;
 import melsazo.dto.EinstellungenDto;
 import melsazo.fromTemplate.Confirmable;
@@ -68,7 +67,7 @@ public class PageSettingsPanel extends JPanel implements Confirmable {
         } catch (AppException ex) {
             // A failed text or setting lookup is shown to the user, but the panel is still built
             // and its listeners still bound.
-            Application.getInstance().showError(ex);
+            melsazo.ui.AppContext.getInstance().showError(ex);
         }
         registerComponents();
         initialized = true;
@@ -114,7 +113,7 @@ public class PageSettingsPanel extends JPanel implements Confirmable {
         fontComboBox.addItem("'Courier New'");
         fontComboBox.addItem("Verdana");
         fontComboBox.addItem("'Modern Serif'");
-        String fontname = Application.getInstance().getSetting("default.font");
+        String fontname = melsazo.ui.AppContext.getInstance().getSetting("default.font");
         if(fontname!=null) {
             // The stored name keeps its single quotes escaped as backslash plus quote; this turns
             // them back into plain quotes so the comparisons below can match the combo box
@@ -353,7 +352,7 @@ public class PageSettingsPanel extends JPanel implements Confirmable {
         try {
             saveMargins();
         } catch (AppException ex) {
-            Application.getInstance().showError(ex);
+            melsazo.ui.AppContext.getInstance().showError(ex);
             saveButton.setEnabled(true);
         } 
     }
@@ -372,7 +371,7 @@ public class PageSettingsPanel extends JPanel implements Confirmable {
         try {
             saveMargins();
         } catch (AppException ex) {
-            Application.getInstance().showError(ex);
+            melsazo.ui.AppContext.getInstance().showError(ex);
             saveButton.setEnabled(true);
         }
     }
@@ -460,9 +459,9 @@ public class PageSettingsPanel extends JPanel implements Confirmable {
             // \'Courier New\'.
             fontname = fontname.replaceAll("'", "\\\\'"); // store quotes escaped
             try {
-                Application.getInstance().storeSetting("default.font", fontname);
+                melsazo.ui.AppContext.getInstance().storeSetting("default.font", fontname);
             } catch (AppException ex) {
-                Application.getInstance().showError(ex);
+                melsazo.ui.AppContext.getInstance().showError(ex);
             }
         }
     }

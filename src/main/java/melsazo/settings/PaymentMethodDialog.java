@@ -4,7 +4,6 @@ import javax.swing.JOptionPane;
 
 import melsazo.AppContext;
 import melsazo.ui.AppException;
-import melsazo.core.ErrorHandler;
 import melsazo.dictionary.PaymentMethodDao;
 import melsazo.dict.PaymentMethod;
 
@@ -143,7 +142,7 @@ public class PaymentMethodDialog extends javax.swing.JDialog {
             setVisible(false);
 
         } catch (AppException ex) {
-            ErrorHandler.getInstance().showError(ex);
+            melsazo.ui.AppContext.getInstance().showError(ex);
         }
     }
 

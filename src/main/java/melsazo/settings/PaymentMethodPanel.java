@@ -8,7 +8,6 @@ import javax.swing.table.DefaultTableModel;
 
 import melsazo.AppContext;
 import melsazo.ui.AppException;
-import melsazo.core.ErrorHandler;
 import melsazo.dictionary.PaymentMethodDao;
 import melsazo.dict.PaymentMethod;
 import melsazo.ui2.TableStyler;
@@ -38,7 +37,7 @@ public class PaymentMethodPanel extends javax.swing.JPanel implements ValueSourc
                 selectRow(payment);
             }
         } catch (AppException ex) {
-            ErrorHandler.getInstance().showError(ex);
+            melsazo.ui.AppContext.getInstance().showError(ex);
         }
         
         // Auswahl-Änderungen behandeln
@@ -81,7 +80,7 @@ public class PaymentMethodPanel extends javax.swing.JPanel implements ValueSourc
             for(int i=model.getRowCount()-1;i>=0;i--)
                 model.removeRow(i);
         
-            for(PaymentMethod payment:PaymentMethodDao.getAll()){
+            for(PaymentMethod payment:(List<PaymentMethod>) PaymentMethodDao.getAll()){
                 Object[] row=new Object[3];
                 
                 // Column 0 holds a text only for the default method and an empty string otherwise.
@@ -109,7 +108,7 @@ public class PaymentMethodPanel extends javax.swing.JPanel implements ValueSourc
             }
             
         } catch (AppException ex) {
-            ErrorHandler.getInstance().showError(ex);
+            melsazo.ui.AppContext.getInstance().showError(ex);
         }
     }
     
@@ -255,7 +254,7 @@ public class PaymentMethodPanel extends javax.swing.JPanel implements ValueSourc
             PaymentMethodDao.clearCache();
             reloadTable();
         } catch (AppException ex) {
-            ErrorHandler.getInstance().showError(ex);
+            melsazo.ui.AppContext.getInstance().showError(ex);
         }
     }
 
@@ -271,7 +270,7 @@ public class PaymentMethodPanel extends javax.swing.JPanel implements ValueSourc
 
             PaymentMethod method = PaymentMethodDao.findByName((String)table.getValueAt(row[0], 1)); // Name
             
-            for(PaymentMethod p:PaymentMethodDao.getAll()){
+            for(PaymentMethod p:(List<PaymentMethod>) PaymentMethodDao.getAll()){
                 // Methods are compared by getValue with !=, not by description.
                 if(p.getDefaultFlag() && p.getValue()!=method.getValue()){
                     p.setDefaultFlag(false);
@@ -289,7 +288,7 @@ public class PaymentMethodPanel extends javax.swing.JPanel implements ValueSourc
             selectRow(method);
             handleTableClick(null);
         } catch (AppException ex) {
-            ErrorHandler.getInstance().showError(ex);
+            melsazo.ui.AppContext.getInstance().showError(ex);
         }
     }
 
@@ -338,7 +337,7 @@ public class PaymentMethodPanel extends javax.swing.JPanel implements ValueSourc
                     openEditDialog(null);                    
             }
         } catch (AppException ex) {
-            ErrorHandler.getInstance().showError(ex);
+            melsazo.ui.AppContext.getInstance().showError(ex);
         }
     }  
     
@@ -350,7 +349,7 @@ public class PaymentMethodPanel extends javax.swing.JPanel implements ValueSourc
             PaymentMethod method = PaymentMethodDao.findByName((String)table.getValueAt(row[0], 1)); // Name
             new PaymentMethodDialog(app, method, new SavedCallback(this)).setVisible(true);
         } catch (AppException ex) {
-            ErrorHandler.getInstance().showError(ex);
+            melsazo.ui.AppContext.getInstance().showError(ex);
         }
     }
     
@@ -382,7 +381,7 @@ public class PaymentMethodPanel extends javax.swing.JPanel implements ValueSourc
             try {
                 return PaymentMethodDao.findByName((String)table.getValueAt(row[0], 1)); // Name
             } catch (AppException ex) {
-                ErrorHandler.getInstance().showError(ex);
+                melsazo.ui.AppContext.getInstance().showError(ex);
             }
         }
             

@@ -1,7 +1,7 @@
 package melsazo.settings;
 
 import melsazo.ui.AppException;
-import melsazo.ui.ErrorReporter;
+import melsazo.ui.AppContext;
 import melsazo.dictionary.PositionDao;
 import melsazo.dict.InvoicePosition2;
 
@@ -43,7 +43,7 @@ class ProductCallback implements melsazo.fromTemplate.EventSink
         }
         catch (AppException ex)
         {
-            ErrorReporter.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
         }
     }
 }

@@ -12,11 +12,11 @@ import javax.swing.JOptionPane;
 import javax.swing.table.DefaultTableModel;
 
 import melsazo.AppContext;
+import melsazo.ui.Money;
 import melsazo.fromTemplate.DateUtil;
 import melsazo.fromTemplate.PrintDialog;
 import melsazo.invoice.ui.ItemEditDialog2;
 import melsazo.ui.AppException;
-import melsazo.ui.ErrorReporter;
 import melsazo.dictionary.PositionDao;
 import melsazo.dict.InvoicePosition2;
 import melsazo.ui2.CsvExporter;
@@ -103,7 +103,7 @@ public class ProductPanel extends javax.swing.JPanel
 
                 if (pos.getPrice() != null)
                 {
-                    search += "#" + pos.getPrice().format();
+                    search += "#" + Money.format(pos.getPrice());
                 }
 
                 if (search.contains(text.toUpperCase()))
@@ -132,7 +132,7 @@ public class ProductPanel extends javax.swing.JPanel
 
                 if (pos.getPrice() != null)
                 {
-                    row[3] = pos.getPrice().format();
+                    row[3] = Money.format(pos.getPrice());
                 }
                 else
                 {
@@ -154,7 +154,7 @@ public class ProductPanel extends javax.swing.JPanel
         }
         catch (AppException ex)
         {
-            ErrorReporter.getInstance().showError(ex);
+            melsazo.ui.AppContext.getInstance().showError(ex);
         }
     }
 
@@ -218,33 +218,33 @@ public class ProductPanel extends javax.swing.JPanel
 
         addButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/add 24-24.png"))); // NOI18N
         addButton.setText("Hinzufügen");
-        addButton.addActionListener(new AddButtonListener(this));
+        addButton.addActionListener(new OpenAddDialogListener(this));
 
         deleteButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
         deleteButton.setText("Löschen");
         // Edit, delete and duplicate start disabled; updateButtonStates enables them once rows are
         // selected.
         deleteButton.setEnabled(false);
-        deleteButton.addActionListener(new DeleteButtonListener(this));
+        deleteButton.addActionListener(new DeleteSelectedListener(this));
 
         importButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/import24.png"))); // NOI18N
         importButton.setToolTipText("Importieren");
-        importButton.addActionListener(new ImportButtonListener(this));
+        importButton.addActionListener(new OpenImportDialogListener(this));
 
         duplicateButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/copy 24-24.png"))); // NOI18N
         duplicateButton.setToolTipText("Duplizieren");
         duplicateButton.setEnabled(false);
-        duplicateButton.addActionListener(new DuplicateButtonListener(this));
+        duplicateButton.addActionListener(new DuplicateSelectedListener(this));
 
         pdfButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/pdf_24.png"))); // NOI18N
         pdfButton.setToolTipText("Speichern in PDF-Format");
         pdfButton.setFocusPainted(false);
-        pdfButton.addActionListener(new PdfButtonListener(this));
+        pdfButton.addActionListener(new GeneratePdfListener(this));
 
         exportButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/export_24.png"))); // NOI18N
         exportButton.setToolTipText("Tabelle in CSV-Format exportieren");
         exportButton.setFocusPainted(false);
-        exportButton.addActionListener(new ExportButtonListener(this));
+        exportButton.addActionListener(new ExportCsvListener(this));
 
         printButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/print 24-24.png"))); // NOI18N
         printButton.setToolTipText("Tabelle ausdrucken");
@@ -252,7 +252,7 @@ public class ProductPanel extends javax.swing.JPanel
         printButton.setMaximumSize(new java.awt.Dimension(57, 33));
         printButton.setMinimumSize(new java.awt.Dimension(57, 33));
         printButton.setPreferredSize(new java.awt.Dimension(57, 33));
-        printButton.addActionListener(new PrintButtonListener(this));
+        printButton.addActionListener(new PrintTableListener(this));
 
         countLabel.setText("[0]");
 
@@ -326,7 +326,9 @@ public class ProductPanel extends javax.swing.JPanel
                 .addGap(5, 5, 5))
         );
 
-        // These rows are only placeholders; refresh replaces them from the constructor.
+        // These rows are only placeholders; refresh replaces them from the constructor. The column
+        // names are the CSV headers that the export writes and the import reads; the shown
+        // headers come from updateColumnHeaders.
         table.setModel(new ProductTableModel(
             this,
             new Object [][]
@@ -338,7 +340,7 @@ public class ProductPanel extends javax.swing.JPanel
             },
             new String []
             {
-                "Kennung", "Produkt / Leistung", "Einheit", "Preis in €"
+                "code", "name", "unity", "price"
             }
         ));
         table.setAutoResizeMode(javax.swing.JTable.AUTO_RESIZE_OFF);
@@ -433,7 +435,7 @@ public class ProductPanel extends javax.swing.JPanel
         }
         catch (AppException ex)
         {
-            ErrorReporter.getInstance().showError(ex);
+            melsazo.ui.AppContext.getInstance().showError(ex);
         }
     }
 
@@ -498,7 +500,7 @@ public class ProductPanel extends javax.swing.JPanel
 
     final void openImportDialog(ActionEvent evt)
     {
-        CsvImportDialog dlg = new CsvImportDialog(context.getMainFrame(), context, new ImportCallback(this));
+        CsvImportDialog dlg = new CsvImportDialog(context.getMainFrame(), context, new ProductRefreshListener(this));
         dlg.setVisible(true);
     }
 
@@ -524,7 +526,7 @@ public class ProductPanel extends javax.swing.JPanel
         copy.setUnit(p.getUnit());
         copy.setPrice(p.getPrice());
 
-        ItemEditDialog2 dlg = new ItemEditDialog2(context, copy, new DuplicateCallback(this));
+        ItemEditDialog2 dlg = new ItemEditDialog2(context, copy, new ProductInsertListener(this));
         dlg.setVisible(true);
     }
 
@@ -532,7 +534,7 @@ public class ProductPanel extends javax.swing.JPanel
     final void printTable(ActionEvent evt)
     {
         PrintDialog dlg = new PrintDialog(context, table, exportTitle, this);
-        dlg.showPdf();
+        dlg.showPrint();
     }
 
 
@@ -547,7 +549,7 @@ public class ProductPanel extends javax.swing.JPanel
     final void generatePdf(ActionEvent evt)
     {
         PrintDialog dlg = new PrintDialog(context, table, exportTitle, this);
-        dlg.showPrint();
+        dlg.showPdf();
     }
 
 
@@ -580,7 +582,7 @@ public class ProductPanel extends javax.swing.JPanel
         }
 
         InvoicePosition2 p = (InvoicePosition2) products.get(sel[0]);
-        ItemEditDialog2 dlg = new ItemEditDialog2(context, p, new EditCallback(this));
+        ItemEditDialog2 dlg = new ItemEditDialog2(context, p, new ProductUpdateListener(this));
         dlg.setVisible(true);
     }
 
@@ -631,7 +633,7 @@ public class ProductPanel extends javax.swing.JPanel
 
 
     /**
-     * Matches by identity, not equals, so p must be the same object that the data source returns.
+     * Matches by id, so p may be a copy of the object that the data source returns.
      * If the current filter hides it, the filter is cleared and the search is repeated once. If it
      * is still missing, nothing is selected.
      */
@@ -643,7 +645,7 @@ public class ProductPanel extends javax.swing.JPanel
         {
             ++row;
 
-            if (p == prod)
+            if (p.getId() == prod.getId())
             {
                 selectRow(row);
                 return;
@@ -659,7 +661,7 @@ public class ProductPanel extends javax.swing.JPanel
         {
             ++row;
 
-            if (p == prod)
+            if (p.getId() == prod.getId())
             {
                 selectRow(row);
                 return;

@@ -1,7 +1,7 @@
 package melsazo.settings;
 
 import melsazo.ui.AppException;
-import melsazo.ui.ErrorReporter;
+import melsazo.ui.AppContext;
 import melsazo.dict.InvoiceSettings;
 
 /**
@@ -29,7 +29,7 @@ class ProductSaveHandler implements melsazo.fromTemplate.EventSink
      {
         // Reload or selection failures are shown to the user instead of being thrown back to the
         // caller.
-        ErrorReporter.getInstance().showError(ex);
+        AppContext.getInstance().showError(ex);
      }
    }
 }

@@ -1,7 +1,7 @@
 package melsazo.settings;
 
 import melsazo.ui.AppException;
-import melsazo.ui.ErrorReporter;
+import melsazo.ui.AppContext;
 import melsazo.dict.InvoiceSettings;
 
 /**
@@ -30,7 +30,7 @@ class ProductSaveHandlerCopy
         }
         catch (AppException ex)
         {
-            ErrorReporter.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
         }
     }
 }

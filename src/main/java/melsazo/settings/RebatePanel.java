@@ -11,7 +11,6 @@ import javax.swing.table.DefaultTableModel;
 
 import melsazo.AppContext;
 import melsazo.ui.AppException;
-import melsazo.ui.ErrorHandler;
 import melsazo.ui.Money;
 import melsazo.dict.Discount;
 import melsazo.dictionary.DiscountDao;
@@ -73,7 +72,7 @@ public class RebatePanel extends javax.swing.JPanel implements ValueSource {
             for (int i = model.getRowCount() - 1; i >= 0; i--) {
                 model.removeRow(i);
             }
-            for (Discount discount : DiscountDao.getAll()) {
+            for (Discount discount : (List<Discount>) DiscountDao.getAll()) {
                 Object[] values = new Object[4];
 
                 values[0] = discount.getDescription();
@@ -89,7 +88,7 @@ public class RebatePanel extends javax.swing.JPanel implements ValueSource {
                 model.addRow(values);
             }
         } catch (AppException exception) {
-            ErrorHandler.getInstance().showError(exception);
+            melsazo.ui.AppContext.getInstance().showError(exception);
         }
     }
 
@@ -114,7 +113,7 @@ public class RebatePanel extends javax.swing.JPanel implements ValueSource {
                 }
             }
         } catch (AppException exception) {
-            ErrorHandler.getInstance().showError(exception);
+            melsazo.ui.AppContext.getInstance().showError(exception);
         }
     }
 
@@ -257,7 +256,7 @@ public class RebatePanel extends javax.swing.JPanel implements ValueSource {
             DiscountDao.clearCache();
             reloadTable();
         } catch (AppException exception) {
-            ErrorHandler.getInstance().showError(exception);
+            melsazo.ui.AppContext.getInstance().showError(exception);
         }
     }
 
@@ -304,7 +303,7 @@ public class RebatePanel extends javax.swing.JPanel implements ValueSource {
                 new DiscountDialog(context, discount, false, new EditCallback2(this)).setVisible(true);
             }
         } catch (AppException exception) {
-            ErrorHandler.getInstance().showError(exception);
+            melsazo.ui.AppContext.getInstance().showError(exception);
         }
     }
 
@@ -320,7 +319,7 @@ public class RebatePanel extends javax.swing.JPanel implements ValueSource {
                 new DiscountDialog(context, discount, true, new DuplicateCallback(this)).setVisible(true);
             }
         } catch (AppException exception) {
-            ErrorHandler.getInstance().showError(exception);
+            melsazo.ui.AppContext.getInstance().showError(exception);
         }
     }
 
@@ -353,7 +352,7 @@ public class RebatePanel extends javax.swing.JPanel implements ValueSource {
             }
             return DiscountDao.findByName((String) table.getValueAt(selected[0], 0));
         } catch (AppException exception) {
-            ErrorHandler.getInstance().showError(exception);
+            melsazo.ui.AppContext.getInstance().showError(exception);
             return null;
         }
     }

@@ -1,12 +1,12 @@
 package melsazo.settings;
 
+import melsazo.ui.AppContext;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JOptionPane;
 import javax.swing.table.DefaultTableModel;
 
-import melsazo.ui.ErrorHandler;
 import melsazo.dictionary.CancelReasonDao;
 import melsazo.dict.ContractTerminationPeriod;
 import melsazo.ui2.TableStyler;
@@ -34,7 +34,7 @@ public class RecordListPanel extends javax.swing.JPanel implements ValueSource {
             addSelectionListener();
             loadRows();
         } catch (melsazo.ui.AppException e) {
-            ErrorHandler.getInstance().showError(e);
+            AppContext.getInstance().showError(e);
         }
     }
 
@@ -71,7 +71,7 @@ public class RecordListPanel extends javax.swing.JPanel implements ValueSource {
         }
         // Without this, getData could keep returning a record that was just deleted.
         selectedItem = null;
-        for (ContractTerminationPeriod row: CancelReasonDao.getAll()) {
+        for (ContractTerminationPeriod row: (List<ContractTerminationPeriod>) CancelReasonDao.getAll()) {
             model.addRow(new Object[]{
                 row.getDescription()
             });
@@ -131,7 +131,7 @@ public class RecordListPanel extends javax.swing.JPanel implements ValueSource {
 
         // These four rows are placeholders for the form designer. loadRows replaces them all
         // before the user sees the table.
-        table.setModel(new SingleColumnTableModel3(this,
+        table.setModel(new RecordListTableModel(this,
             new Object [][] {
                 {null},
                 {"Default"},
@@ -177,7 +177,7 @@ public class RecordListPanel extends javax.swing.JPanel implements ValueSource {
     }// </editor-fold>//GEN-END:initComponents
 
     void onAddClicked(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_onAddClicked
-        NameDialog2 editDialog = new NameDialog2( this.app, this.table, null, this, false);
+        EntryNameDialog editDialog = new EntryNameDialog( this.app, this.table, null, this, false);
         editDialog.setVisible( true);
     }//GEN-LAST:event_onAddClicked
 
@@ -206,7 +206,7 @@ public class RecordListPanel extends javax.swing.JPanel implements ValueSource {
             }
             loadRows();
         } catch (melsazo.ui.AppException ex) {
-            ErrorHandler.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
         }
     }//GEN-LAST:event_onDeleteClicked
 
@@ -215,7 +215,7 @@ public class RecordListPanel extends javax.swing.JPanel implements ValueSource {
         // Editing needs exactly one selected row. With none or several, the click does nothing.
         if (selectedRows.length == 1) {
             String bezeichnung = table.getValueAt( selectedRows[0], 0).toString();
-            NameDialog2 editDialog = new NameDialog2( this.app, this.table, bezeichnung, this, false);
+            EntryNameDialog editDialog = new EntryNameDialog( this.app, this.table, bezeichnung, this, false);
             editDialog.setVisible( true);
         }
     }//GEN-LAST:event_onEditClicked
@@ -260,7 +260,7 @@ public class RecordListPanel extends javax.swing.JPanel implements ValueSource {
                 }
             }
         } catch (melsazo.ui.AppException ex) {
-            ErrorHandler.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
         }
     }//GEN-LAST:event_onTableMouse
 

@@ -2,7 +2,7 @@ package melsazo.settings;
 
 import melsazo.fromTemplate.EventSink;
 import melsazo.ui.AppException;
-import melsazo.ui.ErrorReporter;
+import melsazo.ui.AppContext;
 import melsazo.dict.Country;
 
 /**
@@ -21,6 +21,6 @@ class RefreshCallback3 implements EventSink {
             owner.refreshTable();
             owner.selectItem((Country) o);
         } catch (AppException e) {
-            ErrorReporter.getInstance().showError(e);
+            AppContext.getInstance().showError(e);
         }}
     }

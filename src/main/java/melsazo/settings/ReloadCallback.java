@@ -2,7 +2,7 @@ package melsazo.settings;
 
 import melsazo.fromTemplate.EventSink;
 import melsazo.ui.AppException;
-import melsazo.ui.ErrorReporter;
+import melsazo.ui.AppContext;
 import melsazo.dict.Country;
 
 /**
@@ -22,7 +22,7 @@ class ReloadCallback implements EventSink {
             owner.refreshTable();
             owner.selectItem((Country) o);
             } catch (AppException e) {
-            ErrorReporter.getInstance().showError(e);
+            AppContext.getInstance().showError(e);
             }
         }
     }

@@ -15,6 +15,6 @@ class SecondaryActionListener implements ActionListener {
 
         @Override
         public void actionPerformed(ActionEvent evt) {
-            owner.onEdit(evt);
+            CountryPanel.forwardEdit(owner, evt);
         }
     }

@@ -14,10 +14,9 @@ import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
-import melsazo.Application;
-import melsazo.gui.customer.ui.TabPanel;
+import melsazo.customer.ui.DictionaryPanel;
 import melsazo.dto.transaction.TransactionPanel;
-import melsazo.editor.JournalPanel;
+import melsazo.editor.UserListPanel;
 import melsazo.editor.UserGroupPanel;
 import melsazo.history.HistoryPanel;
 import melsazo.locale.Translator;
@@ -33,13 +32,13 @@ public class SettingsPanel extends javax.swing.JPanel implements TreeSelectionLi
 
     public static String title;
 
-    private Application application;
+    private melsazo.AppContext application;
     /**
      * -1 means no panel is shown yet. Any other value is the id of the current menu entry, and
      * selecting that same id again is skipped.
      */
     private int selectedId = -1;
-    private JournalPanel userListPanel;
+    private UserListPanel userListPanel;
     private TransactionPanel transactionPanel;
     private HistoryPanel historyPanel;
     private FormatSettingsPanel settingsPanel;
@@ -50,7 +49,7 @@ public class SettingsPanel extends javax.swing.JPanel implements TreeSelectionLi
     private InvoiceSettingsPanel2 interfacePanel;
     private ContractTypePanel contractTypePanel;
     private RecordListPanel cancellationPanel;
-    private TabPanel clientTypePanel;
+    private DictionaryPanel clientTypePanel;
     private UserGroupPanel userGroupPanel;
     private AddressPanel addressPanel;
     private BankAccountPanel bankPanel;
@@ -88,7 +87,7 @@ public class SettingsPanel extends javax.swing.JPanel implements TreeSelectionLi
     private JScrollPane treeScroll;
     private JTree tree;
 
-    public SettingsPanel(Application aApplication, JMenu aMenu) {
+    public SettingsPanel(melsazo.AppContext aApplication, JMenu aMenu) {
         // `initComponents()` must run first, because the tree and the containers are created
         // there.
         initComponents();
@@ -724,8 +723,8 @@ public class SettingsPanel extends javax.swing.JPanel implements TreeSelectionLi
         } else if (selectedId == 101) {
             // Benutzerliste
             if (userListPanel == null) {
-                userListPanel = new JournalPanel();
-                userListPanel.reloadData();
+                userListPanel = new UserListPanel(AppContext.getInstance());
+                userListPanel.ensureBuilt();
             }
             contentPanel.add(userListPanel);
         } else if (selectedId == 102) {
@@ -745,9 +744,9 @@ public class SettingsPanel extends javax.swing.JPanel implements TreeSelectionLi
         } else if (selectedId == 161) {
             // Anreden
             if (clientTypePanel == null) {
-                clientTypePanel = new TabPanel();
+                clientTypePanel = new DictionaryPanel(AppContext.getInstance());
             }
-            clientTypePanel.load();
+            clientTypePanel.applyValue(0);
             contentPanel.add(clientTypePanel);
         } else if (selectedId == 162) {
             // Benutzergruppen
@@ -804,6 +803,7 @@ public class SettingsPanel extends javax.swing.JPanel implements TreeSelectionLi
         categoryPanel = null;
         cashAccountPanel = null;
         moneyPanel = null;
+        documentTemplatePanel = null;
 
         contentPanel.setLayout(new BorderLayout());
         contentPanel.removeAll();

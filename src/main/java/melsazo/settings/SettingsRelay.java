@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action event unchanged to NumberingPanel.jButton2ActionPerformed on the same panel.
+ * Forwards the action event unchanged to NumberingPanel.onRefresh on the same panel.
  */
 class SettingsRelay implements ActionListener {
 
@@ -16,6 +16,6 @@ class SettingsRelay implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        controller.jButton2ActionPerformed(event);
+        controller.onRefresh(event);
     }
 }

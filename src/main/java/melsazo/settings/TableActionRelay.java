@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the menu action to RecordListPanel.jMenuItem1ActionPerformed without changing the
+ * Forwards the menu action to RecordListPanel.onAddClicked without changing the
  * event.
  */
 class TableActionRelay implements ActionListener {
@@ -17,6 +17,6 @@ class TableActionRelay implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        controller.jMenuItem1ActionPerformed(event);
+        controller.onAddClicked(event);
     }
 }

@@ -1,7 +1,7 @@
 package melsazo.settings;
 
 /**
- * Sends every mouse press on the group table to the panel's static handler.
+ * Sends every mouse press on the group table to the panel's handler.
  */
 class TableMousePressAdapter extends java.awt.event.MouseAdapter {
 
@@ -13,7 +13,7 @@ class TableMousePressAdapter extends java.awt.event.MouseAdapter {
 
     @Override
     public void mousePressed(java.awt.event.MouseEvent me) {
-        GroupPanel.onGroupMouse(this.panel, me);
+        this.panel.onGroupMouse(me);
     }
 
 }

@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Passes every mouse press to RecordListPanel.onTablePopup, which decides whether a popup applies.
+ * Passes every mouse press to RecordListPanel.onTableMouse.
  */
 class TablePressListener extends MouseAdapter {
 
@@ -16,6 +16,6 @@ class TablePressListener extends MouseAdapter {
 
     @Override
     public void mousePressed(MouseEvent event) {
-        controller.onTablePopup(event);
+        controller.onTableMouse(event);
     }
 }

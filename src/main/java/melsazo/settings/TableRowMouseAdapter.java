@@ -13,7 +13,7 @@ class TableRowMouseAdapter extends java.awt.event.MouseAdapter {
 
     @Override
     public void mousePressed(java.awt.event.MouseEvent evt) {
-        GroupPanel.onPositionMouse(this.panel, evt);
+        this.panel.onPositionMouse(evt);
     }
 
 }

@@ -20,7 +20,6 @@ import melsazo.fromTemplate.ListenerBinder;
 import melsazo.fromTemplate.TextFieldUtils;
 import melsazo.ui.AppException;
 import melsazo.ui.DuplicateChecker;
-import melsazo.ui.ErrorReporter;
 import melsazo.ui.Money;
 import melsazo.ui.ValidationErrors;
 import melsazo.dict.Country;
@@ -296,7 +295,7 @@ if (DuplicateChecker.isDuplicate(
             }
             saveCallback.accept(taxRate);
         } catch (AppException e) {
-            ErrorReporter.getInstance().showError(e);
+            melsazo.ui.AppContext.getInstance().showError(e);
         }
         setVisible(false);
     }

@@ -1,7 +1,7 @@
 package melsazo.settings;
 
+import melsazo.ui.AppContext;
 import melsazo.fromTemplate.EventSink;
-import melsazo.ui.ErrorHandler;
 
 /**
  * After a template is edited, reloads the table. The value passed in is ignored and the selection
@@ -19,7 +19,7 @@ class TemplateEditCallback implements EventSink {
         try {
             adaptee.loadRows();
         } catch (melsazo.ui.AppException ex) {
-            ErrorHandler.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
         }
     }
     

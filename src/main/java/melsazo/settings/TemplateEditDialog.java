@@ -10,7 +10,6 @@ import melsazo.AppContext;
 import melsazo.backup.ValidationErrors;
 import melsazo.ui.AppException;
 import melsazo.ui.DuplicateChecker;
-import melsazo.core.ErrorHandler;
 import melsazo.dictionary.InvoiceTemplateDao;
 import melsazo.dict.InvoiceTemplate;
 import melsazo.fromTemplate.Confirmable;
@@ -147,12 +146,12 @@ public class TemplateEditDialog extends JDialog implements Confirmable
 		// tell a new entry from the one being edited.
 		if (DuplicateChecker.isDuplicate(template, nameField.getText()))
 		{
-			errors.addDuplicateError(context.getText(639));
+			errors.addError(context.getText(639));
 		}
 
-		if (errors.hasErrors())
+		if (errors.hasMessages())
 		{
-			errors.showErrors(context);
+			errors.show(context);
 			return false;
 		}
 		return true;
@@ -426,7 +425,7 @@ public class TemplateEditDialog extends JDialog implements Confirmable
 			{
 				InvoiceTemplate newTemplate = new InvoiceTemplate();
 				copyToTemplate(newTemplate);
-				InvoiceTemplateDao.insertTemplate(newTemplate);
+				InvoiceTemplateDao.insert(newTemplate);
 				// Keeps the inserted object so the callback receives the saved template instead of
 				// null.
 				template = newTemplate;
@@ -434,7 +433,7 @@ public class TemplateEditDialog extends JDialog implements Confirmable
 			else
 			{
 				copyToTemplate(template);
-				InvoiceTemplateDao.updateTemplate(template);
+				InvoiceTemplateDao.update(template);
 			}
 
 			// Cleared after every write so later reads see the changed template.
@@ -444,7 +443,7 @@ public class TemplateEditDialog extends JDialog implements Confirmable
 		}
 		catch (AppException ex)
 		{
-			ErrorHandler.getInstance().showError(ex);
+			melsazo.ui.AppContext.getInstance().showError(ex);
 		}
 	}
 	

@@ -22,7 +22,7 @@ import javax.swing.UIManager;
 import javax.swing.table.DefaultTableModel;
 
 import melsazo.ui.AppException;
-import melsazo.core.ErrorReporter;
+import melsazo.ui.AppContext;
 import melsazo.dictionary.InvoiceTextDao;
 import melsazo.dict.InvoiceTextBlock;
 import melsazo.locale.Translator;
@@ -56,7 +56,7 @@ public class TemplateEditPanel extends JPanel implements ValueSource {
             setEditMode(false);
             reloadTemplates();
             if(nextTitle != null) {
-                for(InvoiceTextBlock obj: InvoiceTextDao.getAll())  {
+                for(InvoiceTextBlock obj: (List<InvoiceTextBlock>) InvoiceTextDao.getAll())  {
                     if(obj.getName().equals(nextTitle)) {
                         selectTemplate(obj);
                         showSelectedDetails();
@@ -65,7 +65,7 @@ public class TemplateEditPanel extends JPanel implements ValueSource {
                 }
             }
         } catch (AppException ex) {
-            ErrorReporter.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
         }
         // The listener is registered last, so the selections made during construction do not
         // trigger handleTableMouse before the panel is ready.
@@ -419,7 +419,7 @@ public class TemplateEditPanel extends JPanel implements ValueSource {
             showSelectedDetails();
             setEditMode(true);
         } catch (AppException ex) {
-            ErrorReporter.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
         }
     }
 
@@ -453,7 +453,7 @@ public class TemplateEditPanel extends JPanel implements ValueSource {
             InvoiceTextDao.clearCache();
             reloadTemplates();
         } catch (AppException ex) {
-            ErrorReporter.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
         }
     }
 
@@ -484,7 +484,7 @@ public class TemplateEditPanel extends JPanel implements ValueSource {
 
             for (InvoiceTextBlock b : allBlocks) {
                 // Blocks are compared by dictKey, not by name or object identity.
-                if (b.isDefaultFlag() && b.dictKey() != selected.dictKey()) {
+                if (b.isDefaultFlag() && b.getId() != selected.getId()) {
                     b.setDefaultFlag(false);
                     InvoiceTextDao.update(b);
                 }
@@ -498,7 +498,7 @@ public class TemplateEditPanel extends JPanel implements ValueSource {
             // click.
             handleTableMouse(null);
         } catch (AppException ex) {
-            ErrorReporter.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
         }
     }
 
@@ -548,7 +548,7 @@ public class TemplateEditPanel extends JPanel implements ValueSource {
                 }
             }
         } catch (AppException ex) {
-            ErrorReporter.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
         }
     }
 
@@ -585,7 +585,7 @@ public class TemplateEditPanel extends JPanel implements ValueSource {
             showSelectedDetails();
             setEditMode(true);
         } catch (AppException ex) {
-            ErrorReporter.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
         }
     }
 
@@ -625,7 +625,7 @@ public class TemplateEditPanel extends JPanel implements ValueSource {
             }
             return InvoiceTextDao.findByName((String) templateTable.getValueAt(rows[0], 1));
         } catch (AppException ex) {
-            ErrorReporter.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
             return null;
         }
     }
@@ -660,7 +660,7 @@ public class TemplateEditPanel extends JPanel implements ValueSource {
             for (InvoiceTextBlock b : allBlocks) {
                 // Rejects a name already used by a different template. Keeping its own name is
                 // allowed.
-                if (b.dictKey() != selected.dictKey() && b.getName().equals(newName)) {
+                if (b.getId() != selected.getId() && b.getName().equals(newName)) {
                     JOptionPane.showMessageDialog(this, context.getText(611), context.getText(29), JOptionPane.ERROR_MESSAGE);
                     return 1;
                 }
@@ -680,7 +680,7 @@ public class TemplateEditPanel extends JPanel implements ValueSource {
 
             return 0;
         } catch (AppException ex) {
-            ErrorReporter.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
             return 1;
         }
     }
@@ -721,7 +721,7 @@ public class TemplateEditPanel extends JPanel implements ValueSource {
             int index = -1;
             for (int i = 0; i < templateTable.getRowCount(); i++) {
                 InvoiceTextBlock row = InvoiceTextDao.findByName((String) templateTable.getValueAt(i, 1));
-                if (row.dictKey() == block.dictKey()) {
+                if (row.getId() == block.getId()) {
                     index = i;
                     break;
                 }
@@ -732,7 +732,7 @@ public class TemplateEditPanel extends JPanel implements ValueSource {
                 templateTable.scrollRectToVisible(templateTable.getCellRect(index, 0, true));
             }
         } catch (AppException ex) {
-            ErrorReporter.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
         }
     }
 }

@@ -1,7 +1,7 @@
 package melsazo.settings;
 
+import melsazo.ui.AppContext;
 import melsazo.fromTemplate.EventSink;
-import melsazo.ui.ErrorHandler;
 
 /**
  * After a new template is added, reloads the table. The value passed in is ignored and nothing
@@ -19,7 +19,7 @@ class TemplateRefreshCallback implements EventSink {
         try {
             adaptee.loadRows();
         } catch (melsazo.ui.AppException ex) {
-            ErrorHandler.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
         }
     }
     

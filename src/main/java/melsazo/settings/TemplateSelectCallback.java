@@ -1,7 +1,7 @@
 package melsazo.settings;
 
+import melsazo.ui.AppContext;
 import melsazo.fromTemplate.EventSink;
-import melsazo.ui.ErrorHandler;
 import melsazo.dict.InvoiceTemplate;
 
 /**
@@ -21,7 +21,7 @@ class TemplateSelectCallback implements EventSink {
             adaptee.loadRows();
             adaptee.selectRow((InvoiceTemplate) o);
         } catch (melsazo.ui.AppException ex) {
-            ErrorHandler.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
         }
     }
     

@@ -13,7 +13,7 @@ class ToolbarActionListener implements java.awt.event.ActionListener {
 
     @Override
     public void actionPerformed(java.awt.event.ActionEvent evt) {
-        GroupPanel.deleteGroups(this.panel, evt);
+        this.panel.deleteGroups(evt);
     }
 
 }

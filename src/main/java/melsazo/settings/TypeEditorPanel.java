@@ -25,7 +25,6 @@ import javax.swing.LayoutStyle;
 import javax.swing.ListSelectionModel;
 import javax.swing.table.DefaultTableModel;
 
-import melsazo.AppSession;
 import melsazo.ui2.AppUtils;
 import melsazo.ui2.TableStyler;
 import melsazo.invoice.ui.ItemCheckBox;
@@ -47,7 +46,7 @@ import melsazo.dictionary.MailTemplateRepository;
 public class TypeEditorPanel extends JPanel implements ValueSource {
 
     private static String title = "Arten";
-    private AppSession strings;
+    private melsazo.AppContext strings;
     private DocumentType selectedType;
     private EntryDialog listener;
     private ItemList statusList = null;
@@ -90,7 +89,7 @@ public class TypeEditorPanel extends JPanel implements ValueSource {
     /**
      * Creates new form TypeEditorPanel
      */
-    public TypeEditorPanel(AppSession strings, String name) {
+    public TypeEditorPanel(melsazo.AppContext strings, String name) {
         // Components must exist before setEditMode and reloadTable touch them.
         initComponents();
         this.strings = strings;
@@ -101,7 +100,7 @@ public class TypeEditorPanel extends JPanel implements ValueSource {
                 int index = -1;
                 // The row index is counted over a fresh getAll, assuming the table rows came from
                 // the same list in the same order.
-                for (DocumentType type : DocumentTypeDao.getAll()) {
+                for (DocumentType type : (List<DocumentType>) DocumentTypeDao.getAll()) {
                     index++;
                     if (type.getDescription().equals(name)) {
                         selectedType = type;
@@ -161,7 +160,7 @@ public class TypeEditorPanel extends JPanel implements ValueSource {
             model.removeRow(i);
         }
         selectedType = null;
-        for (DocumentType type : DocumentTypeDao.getAll()) {
+        for (DocumentType type : (List<DocumentType>) DocumentTypeDao.getAll()) {
             Object[] dataArr = new Object[3];
             dataArr[0] = type.getDescription();
             if (type.isDefault()) {
@@ -300,7 +299,7 @@ public class TypeEditorPanel extends JPanel implements ValueSource {
             invoiceTypeBox.addItem("");
             List<InvoiceSettings> dictList = InvoiceTypeDao.getAll();
             for (InvoiceSettings dict : dictList) {
-                invoiceTypeBox.addItem(dict.getDescription());
+                invoiceTypeBox.addItem(dict.getName());
             }
             AppUtils.selectOrAddItem(selectedType.getInvoiceType(), invoiceTypeBox);
 
@@ -308,7 +307,7 @@ public class TypeEditorPanel extends JPanel implements ValueSource {
             mailTemplateBox.addItem("");
             List<MailTemplate> mailList = MailTemplateRepository.getAll();
             for (MailTemplate dict : mailList) {
-                mailTemplateBox.addItem(dict.getDescription());
+                mailTemplateBox.addItem(dict.getName());
             }
             AppUtils.selectOrAddItem(selectedType.getInitialEmail(), mailTemplateBox);
             editButton.setEnabled(true);
@@ -389,7 +388,7 @@ public class TypeEditorPanel extends JPanel implements ValueSource {
 
         // The rows given here are placeholders; reloadTable replaces them before the panel is
         // shown.
-        typeTable.setModel(new TypeTableModel(this,
+        typeTable.setModel(new CategoryTableModel2(this,
                 new Object[][]{
                         {null, null, "Adresse1"},
                         {null, "Default", "Adresse2"},
@@ -438,11 +437,11 @@ public class TypeEditorPanel extends JPanel implements ValueSource {
 
         editButton.setIcon(new ImageIcon(getClass().getResource("/Edit 24-24.png"))); // NOI18N
         editButton.setText("Ändern");
-        editButton.addActionListener(new CategoryChangeAction(this));
+        editButton.addActionListener(new ForwardingListenerD(this));
 
         saveButton.setIcon(new ImageIcon(getClass().getResource("/save 24-24.png"))); // NOI18N
         saveButton.setText("Speichern");
-        saveButton.addActionListener(new CategorySaveAction(this));
+        saveButton.addActionListener(new ForwardingListenerC(this));
 
         centerPanel.setLayout(new GridLayout(1, 3));
 
@@ -710,7 +709,7 @@ public class TypeEditorPanel extends JPanel implements ValueSource {
      * Stores an empty type at once and then opens it in edit mode. The new row is expected last in
      * the table, so it is selected by the last row index.
      */
-    private void addType(ActionEvent evt) {
+    void addType(ActionEvent evt) {
         try {
             DocumentType type = new DocumentType();
             DocumentTypeDao.save(type);
@@ -875,7 +874,7 @@ public class TypeEditorPanel extends JPanel implements ValueSource {
         return 1;
     }
 
-    private void onEnterPressed(KeyEvent evt) {
+    void onEnterPressed(KeyEvent evt) {
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             if (listener != null) {
                 listener.acceptEntry();
@@ -888,7 +887,7 @@ public class TypeEditorPanel extends JPanel implements ValueSource {
      * change is ignored so unsaved edits stay in the form. A double click accepts the entry
      * through the dialog listener, if one is registered.
      */
-    private void onTableClicked(MouseEvent evt) {
+    void onTableClicked(MouseEvent evt) {
 
         try {
             if (saveButton.isEnabled()) {
@@ -953,7 +952,7 @@ public class TypeEditorPanel extends JPanel implements ValueSource {
      */
     public void addStatus(String name) {
         try {
-            for (DocumentStatus status : DocumentStatusDao.getAll()) {
+            for (DocumentStatus status : (List<DocumentStatus>) DocumentStatusDao.getAll()) {
                 if (status.getDescription().equalsIgnoreCase(name)) {
                     JOptionPane.showMessageDialog(this, strings.getText(688), strings.getText(29), JOptionPane.ERROR_MESSAGE);
                     return;

@@ -18,7 +18,6 @@ import melsazo.AppContext;
 import melsazo.fromTemplate.Confirmable;
 import melsazo.fromTemplate.ListenerBinder;
 import melsazo.ui.AppException;
-import melsazo.ui.Backend;
 import melsazo.ui.Money;
 
 /**
@@ -113,7 +112,7 @@ public class VatRatePanel extends JPanel implements Confirmable {
 		String rateText = this.rateField.getText().trim();
 		Money rate;
 		try {
-			rate = Money.parseOrNull(rateText);
+			rate = Money.parse(melsazo.ui.AppContext.getInstance(), rateText);
 		} catch (Exception ex) {
 			// 0 is ERROR_MESSAGE, shown with text 677 under title 29.
 			JOptionPane.showMessageDialog(this, this.app.getText(677), this.app.getText(29), 0);
@@ -124,7 +123,7 @@ public class VatRatePanel extends JPanel implements Confirmable {
 		this.app.setExtra(rate.toText());
 		try {
 			// Uses the same setting key as storeRate.
-			Backend.getInstance().storeSetting("umsatzsteuersatz", rate.toText());
+			melsazo.ui.AppContext.getInstance().setSetting("umsatzsteuersatz", rate.toText());
 		} catch (AppException ex) {
 			this.app.showException(ex);
 			return;
@@ -157,7 +156,7 @@ public class VatRatePanel extends JPanel implements Confirmable {
 		if (!rate.equals(Money.parseOrZero(AppContext.getInstance().getExtra()))) {
 			AppContext.getInstance().setExtra(rate.toText());
 			try {
-				Backend.getInstance().storeSetting("umsatzsteuersatz", rate.toText());
+				melsazo.ui.AppContext.getInstance().setSetting("umsatzsteuersatz", rate.toText());
 			} catch (AppException ex) {
 			}
 		}

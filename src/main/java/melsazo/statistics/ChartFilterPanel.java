@@ -23,7 +23,7 @@ import javax.swing.border.TitledBorder;
 import melsazo.AppContext;
 import melsazo.fromTemplate.DateUtil;
 import melsazo.ui2.AppUtils;
-import melsazo.view.panels.statistics.chart.StatisticsChart;
+import melsazo.booking.ui.StatisticsPanel2;
 
 public class ChartFilterPanel extends JPanel {
     public static String title;
@@ -344,7 +344,7 @@ public class ChartFilterPanel extends JPanel {
         Date fromDate=DateUtil.buildDate("01", fromMonth, fromYear);
         Date toDate=DateUtil.buildDate("01", toMonth, toYear);
 
-        StatisticsChart.drawChart(app, fromDate, toDate, expenseBox.isSelected(), incomeBox.isSelected(), invoiceBox.isSelected(),
+        StatisticsPanel2.drawChart(app, fromDate, toDate, expenseBox.isSelected(), incomeBox.isSelected(), invoiceBox.isSelected(),
                 contractCountBox.isSelected(), newContractCountBox.isSelected(),
                 contractSumBox.isSelected(), newContractSumBox.isSelected(), filler);
     }

@@ -7,7 +7,7 @@ import java.util.Date;
 import melsazo.fromTemplate.DateUtil;
 import melsazo.ui.AppException;
 import melsazo.ui.DbConnection;
-import melsazo.ui.Session;
+import melsazo.ui.AppContext;
 
 /**
  * Lazily caches the year range covered by stored dates; both years start at the current year.
@@ -42,10 +42,8 @@ public class DateBounds {
 
             // Rechnungen //
             sql="select min(datum) as mi,max(datum) as ma from "
-                +Session.getInstance().getPrefix() +"rechnung";
+                +AppContext.getInstance().getPrefix() +"rechnung";
             rs=DbConnection.query(sql);
-            // The second query overwrites both years rather than widening them, so the result
-            // reflects the last table that has any dated rows.
             while(rs.next()) {
 
                 Date min=rs.getDate(1);
@@ -61,24 +59,24 @@ public class DateBounds {
 
             // Ausgaben //
             sql="select min(datum) as mi,max(datum) as ma from "
-                +Session.getInstance().getPrefix()+ "ausgabe";
+                +AppContext.getInstance().getPrefix()+ "ausgabe";
             rs=DbConnection.query(sql);
             while(rs.next()) {
 
                 Date min=rs.getDate(1);
                 Date max=rs.getDate(2);
                 if (min!=null) {
-                    minYear=DateUtil.getYear(min);
-                    maxYear=DateUtil.getYear(max);
+                    minYear=Math.min(minYear,DateUtil.getYear(min));
+                    maxYear=Math.max(maxYear,DateUtil.getYear(max));
                 }
             }
             rs.getStatement().close();
 
         }catch(SQLException sqlex) {
-            Session.getInstance().showUnknownError();
+            AppContext.getInstance().showUnknownError();
         }
         catch(AppException ex) {
-            Session.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
         }
 
     }

@@ -15,7 +15,7 @@ public class ComponentBinder {
      * ignored.
      */
     static void applyIfValid(Validator validator, int pageIndex) {
-        if (validator.isValid()) {
+        if (validator.isInitialized()) {
             validator.applyValue(pageIndex);
         }
     }

@@ -2,7 +2,6 @@ package melsazo.ui;
 
 import java.util.List;
 
-import melsazo.Settings;
 import melsazo.dict.AddressLines;
 import melsazo.dict.BankAccount;
 import melsazo.dict.Country;
@@ -103,7 +102,7 @@ public class ConfigLookup {
 	public static Country findCurrentUserEntry() throws AppException {
 		for(Object e : CountryRepository.getAll()){
 			Country k = (Country) e;
-			if(k.getIso2().equals(Settings.getInstance().getCountryCode()))return k;
+			if(k.getIso2().equals(melsazo.AppContext.getInstance().getCountryCode()))return k;
 		}
 		return null;
 	}

@@ -9,7 +9,6 @@ import java.io.Writer;
 
 import javax.swing.JTable;
 
-import melsazo.Platform;
 import melsazo.filedialog.FileChooser;
 import melsazo.locale.Translator;
 
@@ -27,7 +26,7 @@ public class CsvExporter {
             // On macOS the chosen name is used unchanged. Elsewhere ".csv" is appended unless the
             // name already ends with it in any case. A name of four characters or fewer always
             // gets the suffix.
-            if (!Platform.isMacOs()) {
+            if (!AppContext.isMac()) {
                 if (path2.length() > 4) {
                     if (!path2.substring(path2.length() - 4).equalsIgnoreCase(".csv")) {
                         path2 = path2 + ".csv";

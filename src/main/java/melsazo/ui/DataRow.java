@@ -36,14 +36,14 @@ public class DataRow {
 
     /**
      * Adds one history entry, numbered from 1 by list size. Texts over 100 characters are cut to
-     * 96 plus "...", e.g. 150 characters become 99. Null texts throw.
+     * 96 plus "...", e.g. 150 characters become 99. A null text (an SQL NULL) stays unset.
      */
     protected static void addTextRow(List textRows, String valueName, String oldValue, String newValue) {
-        if (oldValue.length() > 100) {
+        if (oldValue != null && oldValue.length() > 100) {
             oldValue = oldValue.substring(0, 96) + "...";
         }
 
-        if (newValue.length() > 100) {
+        if (newValue != null && newValue.length() > 100) {
             newValue = newValue.substring(0, 96) + "...";
         }
 

@@ -14,7 +14,7 @@ public class DateHelper {
     public static String formatDate(AppContext context, java.util.Date date) {
         if (date == null) return "";
         else
-        return DateParser.formatWithPattern(date, melsazo.AppSettings.getInstance().getPrefix());
+        return DateParser.formatWithPattern(date, melsazo.AppContext.getInstance().getPrefix());
     }
             
     public static String formatDate(java.util.Date date) {
@@ -75,7 +75,7 @@ public class DateHelper {
      * The date pattern comes from the application settings; context is not used.
      */
     public static String todayFormatted(AppContext context) {
-        String prefix = melsazo.AppSettings.getInstance().getPrefix();
+        String prefix = melsazo.AppContext.getInstance().getPrefix();
         
         DateFormat df = new SimpleDateFormat(prefix);
         return df.format(today());
@@ -90,7 +90,7 @@ public class DateHelper {
      */
     public static String formatDate2(AppContext context, java.util.Date date) {
         // The pattern is read even when date is null.
-        String buffer = melsazo.AppSettings.getInstance().getPrefix();
+        String buffer = melsazo.AppContext.getInstance().getPrefix();
         
         if (date == null) return "";
 

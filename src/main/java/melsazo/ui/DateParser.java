@@ -155,7 +155,7 @@ public class DateParser {
      * @return Datum
      */
     public static Date parseWithPattern(AppContext context, String str) {
-        String buffer = melsazo.AppSettings.getInstance().getPrefix();
+        String buffer = melsazo.AppContext.getInstance().getPrefix();
         
         DateFormat df = new SimpleDateFormat(buffer);
         Date gefunden = null;
@@ -176,15 +176,15 @@ public class DateParser {
         
         String fertig = DateParser.formatGerman(gefunden);
         
-        if (melsazo.AppSettings.getInstance().getPrefix().equals("dd.MM.yyyy"))
+        if (melsazo.AppContext.getInstance().getPrefix().equals("dd.MM.yyyy"))
             fertig = sday+smonth+ssyear;
-        else if (melsazo.AppSettings.getInstance().getPrefix().equals("dd-MM-yyyy"))
+        else if (melsazo.AppContext.getInstance().getPrefix().equals("dd-MM-yyyy"))
             fertig = sday+smonth+ssyear;
-        else if (melsazo.AppSettings.getInstance().getPrefix().equals("dd/MM/yyyy"))
+        else if (melsazo.AppContext.getInstance().getPrefix().equals("dd/MM/yyyy"))
             fertig = sday+smonth+ssyear;
-        else if (melsazo.AppSettings.getInstance().getPrefix().equals("MM/dd/yyyy"))
+        else if (melsazo.AppContext.getInstance().getPrefix().equals("MM/dd/yyyy"))
             fertig = smonth+sday+ssyear;
-        else if (melsazo.AppSettings.getInstance().getPrefix().equals("yyyy-MM-dd"))
+        else if (melsazo.AppContext.getInstance().getPrefix().equals("yyyy-MM-dd"))
             fertig = ssyear+smonth+sday;
         
         // Only the digits 1 to 9 are compared, so zeros and padding differences do not matter. For

@@ -49,7 +49,7 @@ public class DialogHelper {
         
         // On a Mac, a listener is added that brings the dialog to the front when it opens.
         if (AppContext.isMac()) {
-            dlg.addWindowListener(new FrontOnOpenListener(dlg));
+            dlg.addWindowListener(new DialogFocusListener(dlg));
         }
     }
     
@@ -61,7 +61,7 @@ public class DialogHelper {
      **/
     public static void closeOnEscape(JDialog dlg) {
         /** ESC soll Dialog wieder schließen **/
-        CloseDialogListener dlg_action1 = new CloseDialogListener(dlg);
+        DialogCloseListener dlg_action1 = new DialogCloseListener(dlg);
         KeyStroke ks_dlg = KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0);
         dlg.getRootPane().registerKeyboardAction(dlg_action1, ks_dlg, JComponent.WHEN_IN_FOCUSED_WINDOW);
         

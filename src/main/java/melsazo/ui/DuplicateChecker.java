@@ -3,20 +3,22 @@ package melsazo.ui;
 import java.util.Iterator;
 import java.util.List;
 
-import melsazo.ui.data.model.Category;
-import melsazo.ui.data.model.ItemGroup;
-import melsazo.ui.data.model.Kind;
-import melsazo.ui.data.model.Label;
-import melsazo.ui.data.model.Status;
-import melsazo.ui.data.model.Tag;
-import melsazo.ui.data.model.Unit;
-import melsazo.ui.data.service.CategoryService;
-import melsazo.ui.data.service.ItemGroupService;
-import melsazo.ui.data.service.KindService;
-import melsazo.ui.data.service.LabelService;
-import melsazo.ui.data.service.StatusService;
-import melsazo.ui.data.service.TagService;
-import melsazo.ui.data.service.UnitService;
+import melsazo.dict.Country;
+import melsazo.dict.Discount;
+import melsazo.dict.DocumentStatus;
+import melsazo.dict.DocumentType;
+import melsazo.dict.InvoiceItemGroup;
+import melsazo.dict.InvoiceSettings;
+import melsazo.dict.InvoiceTemplate;
+import melsazo.dict.Unit;
+import melsazo.dictionary.CountryRepository;
+import melsazo.dictionary.DiscountDao;
+import melsazo.dictionary.DocumentStatusDao;
+import melsazo.dictionary.DocumentTypeDao;
+import melsazo.dictionary.InvoiceTemplateDao;
+import melsazo.dictionary.InvoiceTypeDao;
+import melsazo.dictionary.RpGroupDao;
+import melsazo.dictionary.UnitDao;
 
 public class DuplicateChecker {
     /**
@@ -25,11 +27,11 @@ public class DuplicateChecker {
      * id is excluded. Ids are compared with !=, which compares values for primitives but identity
      * for boxed objects.
      */
-    public static boolean isDuplicate(Category current, String val) throws AppException {
-        Iterator<Category> it = ((List<Category>) CategoryService.loadAll()).iterator();
+    public static boolean isDuplicate(DocumentType current, String val) throws AppException {
+        Iterator<DocumentType> it = ((List<DocumentType>) DocumentTypeDao.getAll()).iterator();
         while (it.hasNext()) {
-            Category ob = it.next();
-            if (ob.getName().equals(val)) {
+            DocumentType ob = it.next();
+            if (ob.getDescription().equals(val)) {
                 if (current == null) {
                     return true;
                 }
@@ -42,13 +44,33 @@ public class DuplicateChecker {
     }
 
     /**
-     * Same rule as for Category: a case-sensitive name match on another id, or any match when
+     * Same rule as for DocumentType: a case-sensitive name match on another id, or any match when
      * current is null.
      */
     public static boolean isDuplicate(Unit current, String val) throws AppException {
-        Iterator<Unit> it = ((List<Unit>) UnitService.loadAll()).iterator();
+        Iterator<Unit> it = ((List<Unit>) UnitDao.getAll()).iterator();
         while (it.hasNext()) {
             Unit ob = it.next();
+            if (ob.getDescription().equals(val)) {
+                if (current == null) {
+                    return true;
+                }
+                if (current.getId() != ob.getId()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Same rule as for DocumentType: a case-sensitive name match on another id, or any match when
+     * current is null.
+     */
+    public static boolean isDuplicate(InvoiceItemGroup current, String val) throws AppException {
+        Iterator<InvoiceItemGroup> it = ((List<InvoiceItemGroup>) RpGroupDao.getAll()).iterator();
+        while (it.hasNext()) {
+            InvoiceItemGroup ob = it.next();
             if (ob.getName().equals(val)) {
                 if (current == null) {
                     return true;
@@ -62,13 +84,33 @@ public class DuplicateChecker {
     }
 
     /**
-     * Same rule as for Category: a case-sensitive name match on another id, or any match when
+     * Same rule as for DocumentType: a case-sensitive name match on another id, or any match when
      * current is null.
      */
-    public static boolean isDuplicate(ItemGroup current, String val) throws AppException {
-        Iterator<ItemGroup> it = ((List<ItemGroup>) ItemGroupService.loadAll()).iterator();
+    public static boolean isDuplicate(DocumentStatus current, String val) throws AppException {
+        Iterator<DocumentStatus> it = ((List<DocumentStatus>) DocumentStatusDao.getAll()).iterator();
         while (it.hasNext()) {
-            ItemGroup ob = it.next();
+            DocumentStatus ob = it.next();
+            if (ob.getDescription().equals(val)) {
+                if (current == null) {
+                    return true;
+                }
+                if (current.getId() != ob.getId()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Same rule as for DocumentType: a case-sensitive name match on another id, or any match when
+     * current is null.
+     */
+    public static boolean isDuplicate(InvoiceTemplate current, String val) throws AppException {
+        Iterator<InvoiceTemplate> it = ((List<InvoiceTemplate>) InvoiceTemplateDao.getAll()).iterator();
+        while (it.hasNext()) {
+            InvoiceTemplate ob = it.next();
             if (ob.getName().equals(val)) {
                 if (current == null) {
                     return true;
@@ -82,13 +124,33 @@ public class DuplicateChecker {
     }
 
     /**
-     * Same rule as for Category: a case-sensitive name match on another id, or any match when
+     * Same rule as for DocumentType: a case-sensitive name match on another id, or any match when
      * current is null.
      */
-    public static boolean isDuplicate(Status current, String val) throws AppException {
-        Iterator<Status> it = ((List<Status>) StatusService.loadAll()).iterator();
+    public static boolean isDuplicate(Discount current, String val) throws AppException {
+        Iterator<Discount> it = ((List<Discount>) DiscountDao.getAll()).iterator();
         while (it.hasNext()) {
-            Status ob = it.next();
+            Discount ob = it.next();
+            if (ob.getDescription().equals(val)) {
+                if (current == null) {
+                    return true;
+                }
+                if (current.getId() != ob.getId()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Same rule as for DocumentType: a case-sensitive name match on another id, or any match when
+     * current is null.
+     */
+    public static boolean isDuplicate(InvoiceSettings current, String val) throws AppException {
+        Iterator<InvoiceSettings> it = ((List<InvoiceSettings>) InvoiceTypeDao.getAll()).iterator();
+        while (it.hasNext()) {
+            InvoiceSettings ob = it.next();
             if (ob.getName().equals(val)) {
                 if (current == null) {
                     return true;
@@ -102,54 +164,13 @@ public class DuplicateChecker {
     }
 
     /**
-     * Same rule as for Category: a case-sensitive name match on another id, or any match when
-     * current is null.
+     * A country is a duplicate when another stored country has the same ISO code.
      */
-    public static boolean isDuplicate(Tag current, String val) throws AppException {
-        Iterator<Tag> it = ((List<Tag>) TagService.loadAll()).iterator();
+    public static boolean isDuplicate(Country current, String val) throws AppException {
+        Iterator<Country> it = ((List<Country>) CountryRepository.getAll()).iterator();
         while (it.hasNext()) {
-            Tag ob = it.next();
-            if (ob.getName().equals(val)) {
-                if (current == null) {
-                    return true;
-                }
-                if (current.getId() != ob.getId()) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /**
-     * Same rule as for Category: a case-sensitive name match on another id, or any match when
-     * current is null.
-     */
-    public static boolean isDuplicate(Label current, String val) throws AppException {
-        Iterator<Label> it = ((List<Label>) LabelService.loadAll()).iterator();
-        while (it.hasNext()) {
-            Label ob = it.next();
-            if (ob.getName().equals(val)) {
-                if (current == null) {
-                    return true;
-                }
-                if (current.getId() != ob.getId()) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /**
-     * Same rule as for Category: a case-sensitive name match on another id, or any match when
-     * current is null.
-     */
-    public static boolean isDuplicate(Kind current, String val) throws AppException {
-        Iterator<Kind> it = ((List<Kind>) KindService.loadAll()).iterator();
-        while (it.hasNext()) {
-            Kind ob = it.next();
-            if (ob.getName().equals(val)) {
+            Country ob = it.next();
+            if (val.equals(ob.getIso2())) {
                 if (current == null) {
                     return true;
                 }

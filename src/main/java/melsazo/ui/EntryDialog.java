@@ -68,8 +68,8 @@ public class EntryDialog extends JDialog {
         this.setTitle(content.toString());
         this.okButton.setText(owner.translate("eintrag_uebernehmen"));
         this.cancelButton.setText(owner.translate("abbrechen"));
-        ButtonStyler.prepareComponent(okButton);
-        ButtonStyler.prepareComponent(cancelButton);
+        ComponentHelper.prepareComponent(okButton);
+        ComponentHelper.prepareComponent(cancelButton);
     }
 
     private void initComponents() {

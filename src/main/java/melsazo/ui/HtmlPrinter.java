@@ -45,7 +45,8 @@ public class HtmlPrinter {
         }
     }
 
-    public static java.lang.String exportPdf(java.lang.String html, java.lang.String printName) {
+    public static java.lang.String exportPdf(java.lang.String html, java.lang.String printName)
+            throws java.io.IOException, com.lowagie.text.DocumentException {
         try {
             java.lang.String tmpPath = DtoUtils.createTempDirectory("print");
             // The HTML file name is fixed, so it is overwritten on each export into the same
@@ -64,10 +65,7 @@ public class HtmlPrinter {
             renderer.layout();
             renderer.createPDF(os);
             os.close();
-            // The intermediate HTML file is kept in debug mode
-            if (!AppContext.getInstance().getUser().getMode().equalsIgnoreCase("debug")) {
-                new File(tmpFile).delete();
-            }
+            new File(tmpFile).delete();
             return pdfFile;
         } catch (Throwable th) {
             throw rethrow(th);

@@ -29,10 +29,7 @@ public class PdfGenerator {
             renderer.layout();
             renderer.createPDF(os);
             os.close();
-            // The intermediate HTML file is kept in debug mode
-            if (!AppContext.getInstance().getUser().getMode().equalsIgnoreCase("debug")) {
-                new File(tmpFile).delete();
-            }
+            new File(tmpFile).delete();
             return pdfFile;
         } catch (Throwable th) {
             throw rethrow(th);
@@ -46,9 +43,9 @@ public class PdfGenerator {
                 // In cloud mode the output goes under a per-account directory, then a per-call
                 // subdirectory named from a timestamp and the user name. Two calls with the same
                 // timestamp and user share a directory.
-                java.lang.String filename2 = DbConnection.lastQuery + File.separator + AppContext.getInstance().getUser().getAccountName();
+                java.lang.String filename2 = DbConnection.lastQuery + File.separator + AppContext.getInstance().getUser().getContractId();
                 new File(filename2).mkdirs();
-                java.lang.String filename3 = Utils.timestamp() + "_" + AppContext.getInstance().getUser().getUserName();
+                java.lang.String filename3 = Utils.timestamp() + "_" + AppContext.getInstance().getUser().getLoginName();
                 filename = filename2 + File.separator + filename3;
                 new File(filename).mkdirs();
                 return filename;

@@ -17,6 +17,9 @@ class TabTitleLabel extends JLabel {
      * null if the header is not attached.
      */
     public String getText() {
+        if (tabbedPane == null) {
+            return null;
+        }
         int i = tabbedPane.indexOfTabComponent(header);
         if (i != -1) {
             return tabbedPane.getTitleAt(i);

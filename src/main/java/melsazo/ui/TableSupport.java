@@ -202,7 +202,7 @@ public class TableSupport {
         } else if (selected.length == 1) {
             DataRow record = (DataRow) model.getRow(selected[0]);
             try {
-                TableDispatcher.remove(model.getListName(), record);
+                TableDispatcher.refresh(model.getListName(), record);
                 return record;
             } catch (AppException ex) {
                 app.showError(ex);
@@ -214,7 +214,7 @@ public class TableSupport {
         for (int p = 0; p < selected.length; p++) {
             DataRow record = (DataRow) model.getRow(selected[p]);
             try {
-                TableDispatcher.remove(model.getListName(), record);
+                TableDispatcher.refresh(model.getListName(), record);
             } catch (AppException ex) {
                 app.showError(ex);
                 return null;

@@ -65,10 +65,10 @@ public class TransactionActions {
                 }
                 dlg.commit();
                 if (TransactionManager.isLockValid(transaktion)) {
-                    TableDispatcher.refresh(listName, customer);
+                    TableDispatcher.update(listName, customer);
                     // A parent save leaves the lock record untouched.
                     if (!isParent) {
-                        TableDispatcher.store("transaktion", transaktion);
+                        TableDispatcher.delete("transaktion", transaktion);
                     }
                     HistoryLogic.log(listName, oldCustomer, customer);
                     return true;
@@ -84,9 +84,9 @@ public class TransactionActions {
 
         try {
             dlg.commit();
-            // The new row gets its value from TableDispatcher.count, and the history entry has no
+            // The new row gets its value from TableDispatcher.insert, and the history entry has no
             // before-image.
-            customer.setValue(TableDispatcher.count(listName, customer));
+            customer.setValue(TableDispatcher.insert(listName, customer));
             HistoryLogic.log(listName, null, customer);
             return true;
         } catch (AppException ex) {
@@ -143,15 +143,15 @@ public class TransactionActions {
     }
 
     /**
-     * Stores the lock record only for an existing row whose lock is owned by this login. Always
-     * returns true unless that store fails.
+     * Releases the lock record only for an existing row whose lock is owned by this login. Always
+     * returns true unless that release fails.
      */
     public static boolean finishTransaction(AppContext app, ActionGuard dlg,
             LockRecord transaktion, DataRow customer) {
         if (customer.getValue() != 0) {
             if (transaktion.getLoginId() == app.getUser().getLoginId()) {
                 try {
-                    TableDispatcher.store("transaktion", transaktion);
+                    TableDispatcher.delete("transaktion", transaktion);
                 } catch (AppException ex) {
                     app.showError(ex);
                     return false;
@@ -176,17 +176,15 @@ public class TransactionActions {
             }
 
             try {
-                TableDispatcher.remove(listName, customer);
+                TableDispatcher.refresh(listName, customer);
             } catch (AppException ex) {
                 app.showError(ex);
                 return;
             }
 
             dlg.begin();
-            transaktion.setUserName(t.getTransactionTable());
             transaktion.setCreatedDate(new Date());
             transaktion.setLoginId(t.getLoginId());
-            // This overwrites the user name set a few lines above.
             transaktion.setUserName(app.getUser().getDisplayName());
             transaktion.setTableName(listName);
             transaktion.setObjectLockId(customer.getValue());
@@ -223,8 +221,8 @@ public class TransactionActions {
     }
 
     /**
-     * Logs each row before storing it and stops at the first failure, so the rows before it stay
-     * stored. The cursor is reset there because the caller may have set a wait cursor.
+     * Logs each row before deleting it and stops at the first failure, so the rows before it stay
+     * deleted. The cursor is reset there because the caller may have set a wait cursor.
      */
     @SuppressWarnings("unchecked")
     public static boolean saveAll(String sTable, List rows, RecordView masterView) {
@@ -232,7 +230,7 @@ public class TransactionActions {
             DataRow row = (DataRow) it.next();
             try {
                 HistoryLogic.log(sTable, row, null);
-                TableDispatcher.store(sTable, row);
+                TableDispatcher.delete(sTable, row);
                 if (masterView != null) {
                     masterView.deleteRecord(row);
                 }

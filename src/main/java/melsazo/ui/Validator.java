@@ -1,10 +1,10 @@
 package melsazo.ui;
 
 /**
- * isValid is asked first; applyValue receives the bound index only while it returns true.
+ * isInitialized is asked first; applyValue receives the bound index only while it returns true.
  */
 public interface Validator {
     void applyValue(int i);
 
-    boolean isValid();
+    boolean isInitialized();
 }

@@ -59,7 +59,7 @@ public class AttachmentDialog extends JDialog implements Confirmable {
         // An empty list opens the file chooser straight away, before the dialog is ever shown.
         if(attachments.isEmpty())
             this.onAddClicked(null);
-        new ComponentFocusGuard(this,new EscapeKeyListener(this));
+        new ComponentFocusGuard(this,new CloseButtonListener(this));
         // Set last, so isConfirmed reports true only once the constructor has finished.
         initialized=true;
     }

@@ -12,7 +12,6 @@ import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URISyntaxException;
@@ -64,7 +63,6 @@ import melsazo.AppContext;
 import melsazo.ui.AppException;
 import melsazo.ui.ConfigLookup;
 import melsazo.ui.DateHelper;
-import melsazo.core.ErrorReporter;
 import melsazo.dict.DocumentRecord;
 import melsazo.dict.Invoice;
 import melsazo.dict.InvoiceSettings;
@@ -84,6 +82,7 @@ import melsazo.settings.MailTemplatePanel;
 import melsazo.ui2.AppUtils;
 import melsazo.ui2.ComponentFocusGuard;
 import melsazo.ui2.ConnectionTester;
+import melsazo.ui2.MailAuthenticator;
 
 /**
  * Modal dialog that fills in recipient, subject and body for an Invoice or a DocumentRecord,
@@ -126,7 +125,7 @@ public class InvoiceMailDialog extends JDialog implements Confirmable, EventSink
         try {
             populateFields();
         } catch (AppException ex) {
-            ErrorReporter.getInstance().report(ex);
+            melsazo.ui.AppContext.getInstance().showError(ex);
         }
         // The combo listener is bound only after populateFields has refilled the combo. That way
         // the removeAllItems and select calls during setup do not reach the listener.
@@ -169,7 +168,7 @@ public class InvoiceMailDialog extends JDialog implements Confirmable, EventSink
         ccField.setText("");
         // Takes the blind copy address from the first mail account. If the account list is empty,
         // get(0) throws before the template is chosen and the dialog opens only partly filled.
-        bccField.setText(((MailkontoDto) app.getDatabase().getMailConfig().getAccounts().get(0)).getBcc());
+        bccField.setText(((MailkontoDto) app.getDatabase().getMailAccountStore().getAccounts().get(0)).getBcc());
 
         templateComboBox.removeAllItems();
         // Falls back to the active record. The per-type template, when one is found, overrides it.
@@ -190,7 +189,7 @@ public class InvoiceMailDialog extends JDialog implements Confirmable, EventSink
             // The result of tryFindByName is dereferenced without a null check. An unknown
             // document kind therefore stops population here unless that call throws or returns a
             // default.
-            MailTemplate mt = MailTemplateRepository.findByNameOrNull(DocumentTypeDao.tryFindByName(doc.getDocumentKind()).getMailTemplate());
+            MailTemplate mt = MailTemplateRepository.findByNameOrNull(DocumentTypeDao.tryFindByName(doc.getDocumentKind()).getInitialEmail());
             if (mt != null) {
                 template = mt;
             }
@@ -280,10 +279,10 @@ public class InvoiceMailDialog extends JDialog implements Confirmable, EventSink
         mailText = mailText.replace("!bankdaten.bank!", doc.getBankLine4());
         mailText = mailText.replace("!verwendungszweck!", TextUtils.toHtml(doc.getUsagePurpose()));
 
-        mailText = mailText.replace("!betrag.brutto!", doc.getGrossTotal().formatAmount());
-        mailText = mailText.replace("!betrag.netto!", doc.getNetTotal().formatAmount());
-        mailText = mailText.replace("!betrag.ustsatz!", doc.getTaxRate().formatAmount());
-        mailText = mailText.replace("!betrag.ust!", doc.getTaxAmount().formatAmount());
+        mailText = mailText.replace("!betrag.brutto!", doc.getGrossTotal().toDisplayString());
+        mailText = mailText.replace("!betrag.netto!", doc.getNetTotal().toDisplayString());
+        mailText = mailText.replace("!betrag.ustsatz!", doc.getTaxRate().toDisplayString());
+        mailText = mailText.replace("!betrag.ust!", doc.getTaxAmount().toDisplayString());
 
         mailText = mailText.replace("!zahlungsfrist!", DateHelper.formatDate(doc.getStatusUntil()));
         mailText = mailText.replace("!rechnungsNummer!", doc.getObjectNumber());
@@ -315,10 +314,10 @@ public class InvoiceMailDialog extends JDialog implements Confirmable, EventSink
             }
         }
 
-        mailText = mailText.replace("!betrag.brutto!", doc.getGrossAmount().formatAmount());
-        mailText = mailText.replace("!betrag.netto!", doc.getNetAmount().formatAmount());
-        mailText = mailText.replace("!betrag.ustsatz!", doc.getVatRate().formatAmount());
-        mailText = mailText.replace("!betrag.ust!", doc.getVatAmount().formatAmount());
+        mailText = mailText.replace("!betrag.brutto!", doc.getGrossAmount().toDisplayString());
+        mailText = mailText.replace("!betrag.netto!", doc.getNetAmount().toDisplayString());
+        mailText = mailText.replace("!betrag.ustsatz!", doc.getVatRate().toDisplayString());
+        mailText = mailText.replace("!betrag.ust!", doc.getVatAmount().toDisplayString());
         mailText = mailText.replace("!nummer!", doc.getObjectNumber());
         mailText = mailText.replace("!datum!", DateHelper.formatDate(doc.getDate()));
         mailText = mailText.replace("!status!", doc.getStatus());
@@ -514,13 +513,13 @@ public class InvoiceMailDialog extends JDialog implements Confirmable, EventSink
      * sending, and then incrementing the sent-mail counter. Every failure path restores the cursor
      * and returns with the dialog still open, so the user can correct the input and try again.
      */
-    private void sendMail(ActionEvent evt) {//GEN-FIRST:event_sendMail
-        if (app.getDatabase().getMailConfig().getAccounts().isEmpty()) {
+    void sendMail(ActionEvent evt) {//GEN-FIRST:event_sendMail
+        if (app.getDatabase().getMailAccountStore().getAccounts().isEmpty()) {
             JOptionPane.showMessageDialog(this, "Kein gültiges Mailkonto vorhanden.", app.getText(29), JOptionPane.ERROR_MESSAGE);
             return;
         }
         
-        MailkontoDto mail_record = (MailkontoDto)app.getDatabase().getMailConfig().getAccounts().get(0);
+        MailkontoDto mail_record = (MailkontoDto)app.getDatabase().getMailAccountStore().getAccounts().get(0);
         
         Cursor hourglassCursor = new Cursor(Cursor.WAIT_CURSOR);
         Cursor normalCursor = new Cursor(Cursor.DEFAULT_CURSOR);
@@ -561,7 +560,7 @@ public class InvoiceMailDialog extends JDialog implements Confirmable, EventSink
                 setCursor(normalCursor);
                 return;
             } catch (AppException ex) {
-                ErrorReporter.getInstance().report(ex);
+                melsazo.ui.AppContext.getInstance().showError(ex);
                 setCursor(normalCursor);
                 return;
             }
@@ -579,7 +578,7 @@ public class InvoiceMailDialog extends JDialog implements Confirmable, EventSink
             protokoll = "TLS";
         }
 
-        Authenticator authenticator = new MailAuthenticator(this,mail_login,mail_passw);
+        Authenticator authenticator = new MailAuthenticator(mail_login, mail_passw);
         Session session = Session.getInstance(ConnectionTester.buildProperties(protokoll, host_name, port_nr), authenticator);
 
         try {
@@ -595,9 +594,8 @@ public class InvoiceMailDialog extends JDialog implements Confirmable, EventSink
             message.setRecipients(Message.RecipientType.TO, InternetAddress.parse(toField.getText().replaceAll(";", ",")));
             message.setRecipients(Message.RecipientType.CC, InternetAddress.parse(ccField.getText().replaceAll(";", ",")));
             message.setRecipients(Message.RecipientType.BCC, InternetAddress.parse(bccField.getText().replaceAll(";", ",")));
-            // The reply-to address is the account name field, not the login that is used as
-            // sender.
-            message.setReplyTo(new Address[]{new InternetAddress(mail_name)});
+            // The reply-to is the login address, shown with the account name (a person's name).
+            message.setReplyTo(new Address[]{new InternetAddress(mail_login, mail_name, "UTF-8")});
             // The subject is B-encoded as UTF-8 so that non-ASCII characters survive in the
             // header.
             message.setSubject(MimeUtility.encodeText(subjectField.getText(), "utf-8", "B"));
@@ -665,15 +663,10 @@ public class InvoiceMailDialog extends JDialog implements Confirmable, EventSink
         JOptionPane.showMessageDialog(this, "E-Mail konnte nicht verschickt werden. Überprüfen Sie bitte Ihre Codierung.\n" + e.toString(), app.getText(29), JOptionPane.ERROR_MESSAGE);
             return;
             }
-        // The counter is only incremented after Transport.send has returned successfully. If the
-        // save fails the error is only logged, and the mail still counts as sent for the user.
-        int anzMails = app.getDatabase().getMailStats().getRecord().getAnzMails() + 1;
-        app.getDatabase().getMailStats().getRecord().setAnzMails(anzMails);
-        try {
-            app.getDatabase().getMailStats().save();
-        } catch (FileNotFoundException ex) {
-            Logger.getLogger(InvoiceMailDialog.class.getName()).log(Level.SEVERE, null, ex);
-        }
+        // The counter is only incremented after Transport.send has returned successfully.
+        int anzMails = app.getDatabase().getInstallationStore().getInstallation().getAnzMails() + 1;
+        app.getDatabase().getInstallationStore().getInstallation().setAnzMails(anzMails);
+        app.getDatabase().getInstallationStore().save();
         // The dialog is hidden rather than disposed.
         this.setVisible(false);
         app.refreshView();
@@ -758,7 +751,7 @@ public class InvoiceMailDialog extends JDialog implements Confirmable, EventSink
     }
 
     private void registerEscapeKey() {
-        HideDialogListener escapeAction = new HideDialogListener(this);
+        CancelListener escapeAction = new CancelListener(this);
         KeyStroke keyStroke = KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0);
         // Escape hides the dialog whenever the window has focus, whichever child component holds
         // the focus.
@@ -788,7 +781,7 @@ public class InvoiceMailDialog extends JDialog implements Confirmable, EventSink
                 this.template = MailTemplateRepository.findByName((String) templateComboBox.getSelectedItem());
                 this.fillTemplateTexts();
             } catch (AppException ex) {
-                ErrorReporter.getInstance().report(ex);
+                melsazo.ui.AppContext.getInstance().showError(ex);
             }
         }
     }

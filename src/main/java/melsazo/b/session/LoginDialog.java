@@ -278,6 +278,7 @@ public class LoginDialog extends JDialog implements Confirmable {
     		LoginSettings.setUser("");
     		LoginSettings.setPassword("");
     	}
+    	LoginSettings.saveSettings();
     }
 
     private void connect() {

@@ -82,7 +82,7 @@ public class LoginService
     // If several rows match, the last one wins.
     while (usr.next()) {
       User u = new User();
-      u.setObjectId(usr.getInt("objid"));
+      u.setId(usr.getInt("objid"));
       result = u;
     }
     su.close();

@@ -24,7 +24,8 @@ public class PasswordHasher
         String text = password + "1";
 
         MessageDigest md = MessageDigest.getInstance("SHA-256");
-        md.update(text.getBytes(StandardCharsets.UTF_8), 0, text.length());
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        md.update(bytes, 0, bytes.length);
         byte[] sha256 = md.digest();
 
         return toHex(sha256);

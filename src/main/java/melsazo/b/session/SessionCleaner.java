@@ -26,7 +26,7 @@ public class SessionCleaner
       stmt.executeUpdate();
       stmt.close();
       // Closes the shared connection, so later callers must fetch it again from DbConnection.
-      DbConnection.getInstance().closeConnection();
+      DbConnection.getInstance().close2();
     }
     catch (Exception ex) {
       // Errors are only printed, so a failed delete leaves lock rows behind without the caller

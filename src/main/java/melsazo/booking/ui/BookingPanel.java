@@ -25,7 +25,7 @@ public class BookingPanel extends javax.swing.JPanel {
 
 
     /** Creates new form BookingPanel */
-    public BookingPanel(AccountWindow accountWindow, AppContext context) {
+    public BookingPanel(ReportPanel accountWindow, AppContext context) {
         super();
         // initComponents must run first, because the tabs are added to the pane it creates.
         initComponents();

@@ -13,12 +13,11 @@ import melsazo.fromTemplate.SqlDates;
 import melsazo.statistics.InvoiceExpenseDateComparator;
 import melsazo.ui.AppException;
 import melsazo.ui.DateHelper;
-import melsazo.ui.ErrorReporter;
 import melsazo.ui.Money;
 import melsazo.dict.Expense;
 import melsazo.dict.Invoice;
 import melsazo.dictionary.ExpenseDao;
-import melsazo.dictionary.OrderLineQuery;
+import melsazo.dictionary.InvoiceDao;
 
 /**
  * Builds the ledger rows for one filter: an opening balance line, invoices and expenses sorted by
@@ -201,9 +200,9 @@ public class BookingTableBuilder {
             }
 
             // The arguments 1 and -1 are passed through unchanged.
-            return OrderLineQuery.findByVariant(1, where, -1);
-        } catch (AppException e) {
-            ErrorReporter.getInstance().showError(e);
+            return InvoiceDao.search(1, where, -1);
+        } catch (Exception e) {
+            melsazo.ui.AppContext.getInstance().showError(e instanceof AppException ? (AppException) e : new AppException(e.toString()));
             return new ArrayList();
         }
     }
@@ -226,8 +225,8 @@ public class BookingTableBuilder {
             }
 
             return ExpenseDao.findByVariant(1, where, -1);
-        } catch (AppException e) {
-            ErrorReporter.getInstance().showError(e);
+        } catch (Exception e) {
+            melsazo.ui.AppContext.getInstance().showError(e instanceof AppException ? (AppException) e : new AppException(e.toString()));
             return new ArrayList();
         }
     }

@@ -4,13 +4,13 @@ import java.awt.event.InputMethodEvent;
 import java.awt.event.InputMethodListener;
 
 /**
- * Input method listener whose caret position changes call the window's tabActivated; text changes
+ * Input method listener whose caret position changes call the window's onInputMethod; text changes
  * are ignored.
  */
 class CaretListener implements InputMethodListener {
-   final AccountWindow owner;
+   final ReportPanel owner;
 
-   CaretListener(AccountWindow owner) {
+   CaretListener(ReportPanel owner) {
       this.owner=owner;
    }
 
@@ -23,6 +23,6 @@ class CaretListener implements InputMethodListener {
 
    @Override
    public void caretPositionChanged(InputMethodEvent evt) {
-     owner.tabActivated(evt);
+     owner.onInputMethod(evt);
    }
 }

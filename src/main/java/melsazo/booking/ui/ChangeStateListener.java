@@ -4,17 +4,17 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Forwards every tab change event to the owning window's jtabChanged handler.
+ * Forwards every tab change event to the owning window's onTabChanged handler.
  */
 class ChangeStateListener implements ChangeListener {
-   final AccountWindow owner;
+   final ReportPanel owner;
 
-   ChangeStateListener(AccountWindow owner) {
+   ChangeStateListener(ReportPanel owner) {
       this.owner=owner;
    }
 
    @Override
    public void stateChanged(ChangeEvent evt) {
-      owner.jtabChanged(evt);
+      owner.onTabChanged(evt);
    }
 }

@@ -29,10 +29,11 @@ import org.jfree.data.category.DefaultCategoryDataset;
 import org.jfree.data.general.DefaultPieDataset;
 import org.jfree.ui.RectangleEdge;
 
+import lombok.SneakyThrows;
 import melsazo.AppContext;
 import melsazo.ui.Money;
 import melsazo.dict.Invoice;
-import melsazo.dictionary.OrderLineQuery;
+import melsazo.dictionary.InvoiceDao;
 import melsazo.fromTemplate.SqlDates;
 import melsazo.ui2.Colors;
 import melsazo.ui2.NamedStore;
@@ -48,10 +49,10 @@ public class ChartsPanel extends JPanel {
      * Static, so every new instance overwrites the caption shared by all instances with text 200.
      */
     public static String caption;
-    private ReportPanel filter;
+    private ReportPeriod filter;
     private AppContext strings;
     
-    public ChartsPanel(ReportPanel filter, AppContext strings) {
+    public ChartsPanel(ReportPeriod filter, AppContext strings) {
         initComponents();	
         this.filter = filter;
         this.strings = strings;
@@ -214,6 +215,7 @@ public class ChartsPanel extends JPanel {
      * Sums gross totals per payment status over the filter's date range and shows them in the top
      * pie. Any status other than the three matched strings falls under text 573.
      */
+    @SneakyThrows
     private void buildStatusPie(){
         Date fromDate = filter.fromDate();
         Date toDate = filter.toDate();
@@ -223,7 +225,7 @@ public class ChartsPanel extends JPanel {
         filters.add("datum<=" + SqlDates.toSqlDate(toDate));
         // One query returns all invoices in the range; the two filters bound the date inclusively
         // at both ends.
-        List<Invoice> invoices = OrderLineQuery.query(1, filters, -1);
+        List<Invoice> invoices = InvoiceDao.search(1, filters, -1);
         for(Invoice invoice : invoices){
             String status = strings.getText(573);
             if (invoice.getPaymentStatus().equals("offen"))
@@ -468,6 +470,7 @@ public class ChartsPanel extends JPanel {
      * rstatus_bez_am is set, to the group for its invoice type. Column 0 adds to amount, any other
      * value adds to tax.
      */
+    @SneakyThrows
     private void fillByName(Map<String, TotalGroup> groups, Date fromDate, Date toDate, int column, boolean finished){
         List filters = new ArrayList();
         filters.add("datum>=" + SqlDates.toSqlDate(fromDate));
@@ -476,7 +479,7 @@ public class ChartsPanel extends JPanel {
             filters.add("rstatus_bez_am is not null");
         else
             filters.add("rstatus_bez_am is null");
-        List<Invoice> invoices = OrderLineQuery.query(1, filters, -1);
+        List<Invoice> invoices = InvoiceDao.search(1, filters, -1);
         for(Invoice invoice : invoices){
             String name = invoice.getInvoiceType();
             Money amount = invoice.getGrossTotal().copy();
@@ -501,6 +504,7 @@ public class ChartsPanel extends JPanel {
     /**
      * Same as fillByName, but keyed by the customer's first address line.
      */
+    @SneakyThrows
     private void fillByCode(Map<String, TotalGroup> groups, Date fromDate, Date toDate, int column, boolean finished){
         List filters = new ArrayList();
         filters.add("datum>=" + SqlDates.toSqlDate(fromDate));
@@ -509,7 +513,7 @@ public class ChartsPanel extends JPanel {
             filters.add("rstatus_bez_am is not null");
         else
             filters.add("rstatus_bez_am is null");
-        List<Invoice> invoices = OrderLineQuery.query(1, filters, -1);
+        List<Invoice> invoices = InvoiceDao.search(1, filters, -1);
         for(Invoice invoice : invoices){
             String name = invoice.getCustomerAddress1();
             Money amount = invoice.getGrossTotal().copy();

@@ -144,7 +144,7 @@ public class CustomerSupplierPanel extends JPanel implements Lifecycle {
         pdfCustomerButton.setIcon(new ImageIcon(getClass().getResource("/pdf_24.png")));
         pdfCustomerButton.setToolTipText("Speichern in PDF-Format");
         pdfCustomerButton.setFocusPainted(false);
-        pdfCustomerButton.addActionListener(new PdfCustomerListener(this));
+        pdfCustomerButton.addActionListener(new PdfCustomerActionListener(this));
 
         GroupLayout customerPanelLayout = new GroupLayout(customerPanel);
         customerPanel.setLayout(customerPanelLayout);
@@ -226,7 +226,7 @@ public class CustomerSupplierPanel extends JPanel implements Lifecycle {
         pdfSupplierButton.setIcon(new ImageIcon(getClass().getResource("/pdf_24.png")));
         pdfSupplierButton.setToolTipText("Speichern in PDF-Format");
         pdfSupplierButton.setFocusPainted(false);
-        pdfSupplierButton.addActionListener(new PdfSupplierListener(this));
+        pdfSupplierButton.addActionListener(new PdfSupplierActionListener(this));
 
         GroupLayout supplierPanelLayout = new GroupLayout(supplierPanel);
         supplierPanel.setLayout(supplierPanelLayout);
@@ -276,12 +276,12 @@ public class CustomerSupplierPanel extends JPanel implements Lifecycle {
         add(supplierOuterPanel);
     }
 
-    private void printSupplier(ActionEvent evt) {
+    void printSupplier(ActionEvent evt) {
         PrintDialog pd = new PrintDialog(messages, supplierTable, messages.getText(1322), this);
         pd.showPrint();
     }
 
-    private void exportSupplierCsv(ActionEvent evt) {
+    void exportSupplierCsv(ActionEvent evt) {
         String tableName = messages.getText(1322) + " " + DateUtil.formatToday(messages);
         CsvExporter.exportTable(messages, supplierTable, tableName);
     }

@@ -27,13 +27,14 @@ import org.jfree.data.category.DefaultCategoryDataset;
 import org.jfree.data.general.DefaultPieDataset;
 import org.jfree.ui.RectangleEdge;
 
+import lombok.SneakyThrows;
 import melsazo.AppContext;
 import melsazo.ui2.Colors;
 import melsazo.ui2.NamedStore;
 import melsazo.ui2.TotalGroup;
 import melsazo.ui.Money;
 import melsazo.dictionary.ExpenseDao;
-import melsazo.dictionary.OrderLineQuery;
+import melsazo.dictionary.InvoiceDao;
 import melsazo.dict.Expense;
 import melsazo.dict.Invoice;
 import melsazo.fromTemplate.DateUtil;
@@ -207,6 +208,7 @@ public class DashboardPanel extends javax.swing.JPanel {
     /**
      * Pie of invoice gross totals per customer address line for the selected range.
      */
+    @SneakyThrows
     private void updateUpperPie(){        
         Date fromDate = this.range.fromDate();
         Date toDate = this.range.toDate();
@@ -219,7 +221,7 @@ public class DashboardPanel extends javax.swing.JPanel {
         // Only invoices with this column set are counted.
         conditions.add("rstatus_bez_am is not null");
         
-        List<Invoice> base = OrderLineQuery.query(1, conditions, -1);
+        List<Invoice> base = InvoiceDao.search(1, conditions, -1);
         for(Invoice b : base){
             String name = b.getCustomerAddress1();
             Money total = b.getGrossTotal().copy();
@@ -564,13 +566,14 @@ public class DashboardPanel extends javax.swing.JPanel {
         panel.paintAll(panel.getGraphics());
     }
     // type 0 adds to the selected period, any other value to the previous one
+    @SneakyThrows
     private void accumulateRows(Map data, Date from, Date to, int type) {
         List<String> conditions = new ArrayList<String>();
         conditions.add("datum>="+SqlDates.toSqlDate(from));
         conditions.add("datum<="+SqlDates.toSqlDate(to));
         conditions.add("rstatus_bez_am is not null");
         
-        List<Invoice> base = OrderLineQuery.query(1, conditions, -1);
+        List<Invoice> base = InvoiceDao.search(1, conditions, -1);
         for(Invoice b : base){
             String name = b.getCustomerAddress1();
             Money total = b.getGrossTotal().copy();

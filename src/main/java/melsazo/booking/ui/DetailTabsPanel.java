@@ -22,9 +22,8 @@ public class DetailTabsPanel extends javax.swing.JPanel {
         // Built first because the dashboard tab receives it.
         chartTab = new CustomerSupplierPanel(theContext);
         detailTab = new DashboardPanel(reportPanel, theContext, chartTab);
-        // Tab titles come from static fields of other panel classes, not of the added components.
-        tabs.add(SalesChartPanel.title, detailTab);
-        tabs.add(FinanceTablesPanel.title, chartTab);
+        tabs.add(DashboardPanel.title, detailTab);
+        tabs.add(CustomerSupplierPanel.title, chartTab);
         initialized = true;
     }
 

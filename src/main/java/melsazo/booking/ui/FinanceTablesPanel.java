@@ -151,7 +151,7 @@ public class FinanceTablesPanel extends JPanel implements Lifecycle {
         incomePdfButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/pdf_24.png"))); // NOI18N
         incomePdfButton.setToolTipText("Speichern in PDF-Format");
         incomePdfButton.setFocusPainted(false);
-        incomePdfButton.addActionListener(new IncomePdfListener(this));
+        incomePdfButton.addActionListener(new SavePdfIncomeListener(this));
 
         javax.swing.GroupLayout incomeLayout = new javax.swing.GroupLayout(incomePanel);
         incomePanel.setLayout(incomeLayout);
@@ -230,17 +230,17 @@ public class FinanceTablesPanel extends JPanel implements Lifecycle {
         expensePrintButton.setMaximumSize(new java.awt.Dimension(57, 33));
         expensePrintButton.setMinimumSize(new java.awt.Dimension(57, 33));
         expensePrintButton.setPreferredSize(new java.awt.Dimension(57, 33));
-        expensePrintButton.addActionListener(new ExpensePrintListener(this));
+        expensePrintButton.addActionListener(new PrimaryActionListener(this));
 
         expenseExportButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/export_24.png"))); // NOI18N
         expenseExportButton.setToolTipText("Tabelle in CSV-Format exportieren");
         expenseExportButton.setFocusPainted(false);
-        expenseExportButton.addActionListener(new ExpenseExportListener(this));
+        expenseExportButton.addActionListener(new SecondaryActionListener(this));
 
         expensePdfButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/pdf_24.png"))); // NOI18N
         expensePdfButton.setToolTipText("Speichern in PDF-Format");
         expensePdfButton.setFocusPainted(false);
-        expensePdfButton.addActionListener(new ExpensePdfListener(this));
+        expensePdfButton.addActionListener(new SavePdfExpensesListener(this));
 
         javax.swing.GroupLayout expenseLayout = new javax.swing.GroupLayout(expensePanel);
         expensePanel.setLayout(expenseLayout);
@@ -295,11 +295,11 @@ public class FinanceTablesPanel extends JPanel implements Lifecycle {
 
     }
 
-    private void printExpenses(java.awt.event.ActionEvent evt) {
+    void printExpenses(java.awt.event.ActionEvent evt) {
         new PrintDialog(bundle, expenseTable, bundle.getText(157), this).showPrint();
     }
 
-    private void exportExpenses(java.awt.event.ActionEvent evt) {
+    void exportExpenses(java.awt.event.ActionEvent evt) {
         // The export title is the localized table name followed by today's date formatted through
         // the bundle.
         String exportTitle = bundle.getText(157) + " " + DateUtil.formatToday(bundle);

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action to the saldo panel's clearListSelectedo handler.
+ * Forwards the action to the saldo panel's exportCsv handler.
  */
 class FourthActionListener implements ActionListener {
    final SaldoPanel owner;
@@ -15,6 +15,6 @@ class FourthActionListener implements ActionListener {
 
    @Override
    public void actionPerformed(ActionEvent evt) {
-      owner.clearListSelectedo(evt);
+      owner.exportCsv(evt);
    }
 }

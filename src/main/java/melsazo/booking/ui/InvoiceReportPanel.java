@@ -46,7 +46,7 @@ public class InvoiceReportPanel extends JPanel implements Confirmable {
     * runs.
     */
    public static String title;
-   private ReportPanel reportPanel;
+   private ReportPeriod reportPanel;
    private AppContext app;
    /**
     * Year last loaded; -1 never matches a selected year, so the first refresh, or one after
@@ -92,7 +92,7 @@ public class InvoiceReportPanel extends JPanel implements Confirmable {
     * initComponents must run first because applyTranslations and registerFieldListeners touch the
     * components it creates; app must be set before applyTranslations reads texts.
     */
-   public InvoiceReportPanel(ReportPanel modulPanel, AppContext appContext) {
+   public InvoiceReportPanel(ReportPeriod modulPanel, AppContext appContext) {
       this.initComponents();
       this.reportPanel = modulPanel;
       this.app = appContext;
@@ -190,10 +190,10 @@ public class InvoiceReportPanel extends JPanel implements Confirmable {
       this.totalsCalculator = new ReportLoader(this.app, this.filter);
 
       try {
-         Totals totals = this.totalsCalculator.fillTable(this.invoiceTable);
-         this.netTotalField.setText(totals.getNet().format());
-         this.vatTotalField.setText(totals.getVat().format());
-         this.grossTotalField.setText(totals.getGross().format());
+         Totals totals = this.totalsCalculator.loadRows(this.invoiceTable);
+         this.netTotalField.setText(totals.getNet().toDisplayString());
+         this.vatTotalField.setText(totals.getTax().toDisplayString());
+         this.grossTotalField.setText(totals.getGross().toDisplayString());
       } catch (Exception ex) {
          JOptionPane.showMessageDialog(this, this.app.getText(568), this.app.getText(29), 0);
          return;

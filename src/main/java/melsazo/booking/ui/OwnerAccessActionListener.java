@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action event to access on the owning CustomerSupplierPanel.
+ * Forwards the action event to printSupplier on the owning CustomerSupplierPanel.
  */
 class OwnerAccessActionListener implements ActionListener {
 
@@ -16,7 +16,7 @@ class OwnerAccessActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        owner.access(evt);
+        owner.printSupplier(evt);
     }
 
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action event to accessAlt on the owning CustomerSupplierPanel.
+ * Forwards the action event to exportSupplierCsv on the owning CustomerSupplierPanel.
  */
 class OwnerAccessAltActionListener implements ActionListener {
 
@@ -16,7 +16,7 @@ class OwnerAccessAltActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        owner.accessAlt(evt);
+        owner.exportSupplierCsv(evt);
     }
 
 }

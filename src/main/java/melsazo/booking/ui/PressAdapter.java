@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Calls ledgerMouseClicked on press rather than click, so a drag still counts.
+ * Calls handleTableMouse on press rather than click, so a drag still counts.
  */
 class PressAdapter extends MouseAdapter {
    final SaldoPanel owner;
@@ -14,6 +14,6 @@ class PressAdapter extends MouseAdapter {
 
    @Override
    public void mousePressed(MouseEvent event) {
-      owner.ledgerMouseClicked(event);
+      owner.handleTableMouse(event);
    }
 }

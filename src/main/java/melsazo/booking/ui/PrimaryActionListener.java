@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to the panel's static primary handler, passing the owner explicitly.
+ * Forwards action events to the panel's printExpenses handler.
  */
 class PrimaryActionListener implements ActionListener {
 
@@ -16,6 +16,6 @@ class PrimaryActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        FinanceTablesPanel.performPrimaryAction(owner, e);
+        owner.printExpenses(e);
     }
 }

@@ -8,7 +8,6 @@ import javax.swing.table.DefaultTableModel;
 
 import melsazo.AppContext;
 import melsazo.ui.AppException;
-import melsazo.common.DatabaseConfig;
 import melsazo.ui.DateHelper;
 import melsazo.ui.DbConnection;
 import melsazo.ui.Money;
@@ -90,8 +89,8 @@ public class ReportLoader
         // Both table names carry the configured prefix. Every optional clause starts with "and",
         // so any mix of them can follow the date condition; an empty clause only adds a space.
         String strSql = "select r.kunde_nr,r.kunde_adr1,r.objnummer,r.datum,r.rstatus_bez_am,r.betragmwstsatz,p.kennung,p.bez,p.faktor,p.preis,p.summe "
-            + "from " + DatabaseConfig.getInstance().getPrefix() + "rechnung r, " 
-            + DatabaseConfig.getInstance().getPrefix() + "rechnungsposition p "
+            + "from " + melsazo.ui.AppContext.getInstance().getPrefix() + "rechnung r, " 
+            + melsazo.ui.AppContext.getInstance().getPrefix() + "rechnungsposition p "
             + "where p.idrechnung=r.objid and r.datum>=" + SqlDates.toSqlDate(filter.getStartDate()) 
             + " and r.datum<=" + SqlDates.toSqlDate(filter.getEndDate()) 
             + " " + strNo
@@ -145,8 +144,8 @@ public class ReportLoader
             model.addRow(cols);
             
             totals.setNet(totals.getNet().add(net));
-            totals.setGross(totals.getGross().add(grossNet));
-            totals.setTax(totals.getTax().add(gross));
+            totals.setTax(totals.getTax().add(grossNet));
+            totals.setGross(totals.getGross().add(gross));
         }
         
         rs.getStatement().close(); 

@@ -18,14 +18,14 @@ import javax.swing.event.ChangeEvent;
 import melsazo.AppContext;
 import melsazo.fromTemplate.DateUtil;
 import melsazo.statistics.DateBounds;
-import melsazo.gui.views.statistics.StatisticsPanel;
+import melsazo.statistics.StatisticsPanel;
 import melsazo.ui2.AppUtils;
 
 /**
  * Kombinierte Ansicht für alle Berichte: An oberster Stelle ein Panel, wo man ein Jahr und ein Datumsintervall auswählt. Darunter ein Tabbed
  * Pane mit allen Berichten.
  */
-public class ReportPanel extends JPanel {
+public class ReportPanel extends JPanel implements ReportPeriod {
 
     public static String title;
 
@@ -35,7 +35,7 @@ public class ReportPanel extends JPanel {
     private boolean initialized = false;
     private SaldoPanel firstTab;
     private BookingPanel secondTab;
-    private SummaryBudgetPanel thirdTab;
+    private SummaryTabsPanel thirdTab;
     private DetailTabsPanel fourthTab;
     private ChartsPanel fifthTab;
     private TabbedPanel groupTab;
@@ -64,8 +64,8 @@ public class ReportPanel extends JPanel {
         tabs.addTab(SaldoPanel.reportTitle, firstTab);
         secondTab = new BookingPanel(this, messages);
         tabs.addTab(SalesChartPanel.title, secondTab);
-        thirdTab = new SummaryBudgetPanel(this, messages);
-        tabs.addTab(OverviewPanel.title, thirdTab);
+        thirdTab = new SummaryTabsPanel(this, messages);
+        tabs.addTab(SummaryTabsPanel.caption, thirdTab);
         fourthTab = new DetailTabsPanel(this, messages);
         tabs.addTab(DashboardPanel.title, fourthTab);
         fifthTab = new ChartsPanel(this, messages);
@@ -95,7 +95,7 @@ public class ReportPanel extends JPanel {
             firstTab.refresh();
         } else if (tabs.getSelectedComponent() instanceof BookingPanel) {
             secondTab.refresh();
-        } else if (tabs.getSelectedComponent() instanceof SummaryBudgetPanel) {
+        } else if (tabs.getSelectedComponent() instanceof SummaryTabsPanel) {
             thirdTab.printCurrent();
         } else if (tabs.getSelectedComponent() instanceof DetailTabsPanel) {
             fourthTab.printCurrent();
@@ -142,8 +142,8 @@ public class ReportPanel extends JPanel {
         thirdTab.exportCurrent();
         fourthTab.exportCurrent();
         fifthTab.reset();
-        subTabOne.clearData();
-        subTabTwo.clearData();
+        subTabOne.resetRevision();
+        subTabTwo.resetVersion();
         lastTab.resetPeriod();
         
         refreshSelectedTab();
@@ -187,7 +187,7 @@ public class ReportPanel extends JPanel {
                 .addComponent(fromDateField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(toDateField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(yearLabel).addComponent(yearSelector, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
         tabs.addChangeListener(new ChangeStateListener(this));
-        tabs.addInputMethodListener(new TabInputMethodListener(this));
+        tabs.addInputMethodListener(new CaretListener(this));
 
         GroupLayout layout = new GroupLayout(this);
         this.setLayout(layout);
@@ -198,17 +198,17 @@ public class ReportPanel extends JPanel {
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(tabs, GroupLayout.DEFAULT_SIZE, 336, Short.MAX_VALUE)));
     }
 
-    private void onResized(ComponentEvent evt) {
+    void onResized(ComponentEvent evt) {
     }
 
-    private void onInputMethod(InputMethodEvent evt) {
+    void onInputMethod(InputMethodEvent evt) {
     }
 
-    private void onTabChanged(ChangeEvent evt) {
+    void onTabChanged(ChangeEvent evt) {
         refreshSelectedTab();
     }
 
-    private void onYearSelected(ActionEvent evt) {
+    void onYearSelected(ActionEvent evt) {
         refreshAll();
     }
 

@@ -9,7 +9,6 @@ import javax.swing.table.DefaultTableModel;
 import melsazo.AppContext;
 import melsazo.fromTemplate.SqlDates;
 import melsazo.ui.AppException;
-import melsazo.ui.DatabaseConfig;
 import melsazo.ui.DbConnection;
 import melsazo.ui.Money;
 import melsazo.ui.SettingsStore;
@@ -63,11 +62,12 @@ public class ReportQuery {
                 + "select "
                 + "p.kennung,"
                 + "p.bez,"
+                + "r.betragmwstsatz,"
                 + "sum(p.faktor) as faktor,"
                 + "sum(p.preis) as preis,"
                 + "sum(p.summe) as summe from "
                 + ""
-                + DatabaseConfig.getInstance().getPrefix() + "rechnung r, " + DatabaseConfig.getInstance().getPrefix()
+                + melsazo.ui.AppContext.getInstance().getPrefix() + "rechnung r, " + melsazo.ui.AppContext.getInstance().getPrefix()
                 + "rechnungsposition p "
                 + "where p.idrechnung=r.objid and r.datum>=" + SqlDates.toSqlDate(filter.getFrom()) 
                 + " and r.datum<=" + SqlDates.toSqlDate(filter.getTo()) 
@@ -76,7 +76,7 @@ public class ReportQuery {
                 + " " + stat 
                 + " " + accountFilter 
                 + " " + descriptionFilter 
-                + " group by p.kennung,p.bez");
+                + " group by p.kennung,p.bez,r.betragmwstsatz");
         
         while (r.next()) {
             Money mwstRate;

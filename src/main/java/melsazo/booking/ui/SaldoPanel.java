@@ -48,12 +48,12 @@ import melsazo.dict.CashAccount;
 import melsazo.dict.Expense;
 import melsazo.dict.Invoice;
 import melsazo.dictionary.CashAccountRepository;
+import melsazo.dictionary.InvoiceDao;
 import melsazo.dto.TmBetrag;
 import melsazo.expenses.dialog.ExpenseEditDialog;
 import melsazo.fromTemplate.DateUtil;
 import melsazo.fromTemplate.HtmlPrinter;
 import melsazo.fromTemplate.PdfExporter;
-import melsazo.ui.AppWindow;
 import melsazo.ui.AppException;
 import melsazo.ui.ComponentBinder;
 import melsazo.ui.Money;
@@ -65,7 +65,7 @@ import melsazo.ui2.TableStyler;
 
 /**
  * Panel showing the balance report for a date range, a cash account and a paid-only switch. It
- * implements Validator so that ComponentBinder can ask isReady() and call applyValue() when the
+ * implements Validator so that ComponentBinder can ask isInitialized() and call applyValue() when the
  * bound date fields change.
  */
 public class SaldoPanel extends JPanel implements Validator {
@@ -173,7 +173,7 @@ public class SaldoPanel extends JPanel implements Validator {
             }
         }
         catch (AppException ex) {
-            AppWindow.getInstance().showError(ex);
+            melsazo.ui.AppContext.getInstance().showError(ex);
         }
         paidOnlyCheckBox.setSelected(true);
         fromField.setText(reportPanel.fromDateText());
@@ -251,17 +251,17 @@ public class SaldoPanel extends JPanel implements Validator {
      */
     private void showSummary(BookingTotals totals) {
         invoiceCount.setText("" + totals.getCountLedger());
-        invoiceNet.setText("" + totals.getLedgerNet().toDisplayString());
-        invoiceTax.setText("" + totals.getLedgerTax().toDisplayString());
-        invoiceGross.setText("" + totals.getLedgerGross().toDisplayString());
+        invoiceNet.setText("" + totals.getLedgerSumX().toDisplayString());
+        invoiceTax.setText("" + totals.getLedgerSumZ().toDisplayString());
+        invoiceGross.setText("" + totals.getLedgerSumAa().toDisplayString());
         expenseCount.setText("" + totals.getCountOther());
-        expenseNet.setText("-" + totals.getOtherNet().toDisplayString());
-        expenseTax.setText("-" + totals.getOtherTax().toDisplayString());
-        expenseGross.setText("-" + totals.getOtherGross().toDisplayString());
+        expenseNet.setText("-" + totals.getOtherSumM().toDisplayString());
+        expenseTax.setText("-" + totals.getOtherSumO().toDisplayString());
+        expenseGross.setText("-" + totals.getOtherSumP().toDisplayString());
         totalCount.setText("" + totals.getLedgerCount());
-        totalNet.setText("" + totals.getTotalNet().toDisplayString());
-        totalTax.setText("" + totals.getTotalTax().toDisplayString());
-        totalGross.setText("" + totals.getTotalGross().toDisplayString());
+        totalNet.setText("" + totals.getNetLedgerX().toDisplayString());
+        totalTax.setText("" + totals.getNetLedgerZ().toDisplayString());
+        totalGross.setText("" + totals.getNetLedgerAa().toDisplayString());
     }
 
     /**
@@ -812,7 +812,7 @@ public class SaldoPanel extends JPanel implements Validator {
      * non-bookings, and the view row index is passed to reportBuilder.getEntry unchanged, so table
      * rows and builder entries must stay in the same order.
      */
-    private void openSelectedRow(ActionEvent evt) {
+    void openSelectedRow(ActionEvent evt) {
         int selectedRows[] = table.getSelectedRows();
         if (selectedRows.length == 1) {
             int selectedRow = selectedRows[0];
@@ -826,12 +826,18 @@ public class SaldoPanel extends JPanel implements Validator {
                 // list or inside the invoice view.
                 context.getMainFrame().showExpenseView();
                 Expense expense = (Expense) bookingObject;
-                new ExpenseEditDialog(AppWindow.getInstance(), "ausgabe", expense, new ValueHandler(this)).setVisible(true);
+                new ExpenseEditDialog(melsazo.ui.AppContext.getInstance(), "ausgabe", expense, new ValueHandler(this)).setVisible(true);
             }
             else if (bookingObject instanceof Invoice) {
                 context.getMainFrame().showInvoiceView();
                 Invoice invoice = (Invoice) bookingObject;
-                context.getMainFrame().getInvoiceView().openInvoice(invoice);
+                try {
+                    InvoiceDao.load(invoice);
+                    context.getMainFrame().getInvoiceView().addRecord(invoice);
+                }
+                catch (AppException ex) {
+                    melsazo.ui.AppContext.getInstance().showError(ex);
+                }
             }
         }
         else {
@@ -844,7 +850,7 @@ public class SaldoPanel extends JPanel implements Validator {
      * appended unless the name already ends with it in any case. For example, "saldo" becomes
      * "saldo.csv", while "saldo.CSV" is kept.
      */
-    private void exportCsv(ActionEvent evt) {
+    void exportCsv(ActionEvent evt) {
         context.refreshMainFrame();
         String titleSuggestion = context.getText(566) + " " + DateUtil.todayString();
         String path = context.getSettings().getVerzAuswertungenSaldo();
@@ -905,7 +911,7 @@ public class SaldoPanel extends JPanel implements Validator {
      * Handles clicks on the table. Only a single selection counts. The first and last rows disable
      * the show button, and a double click on any other row opens the booking.
      */
-    private void handleTableMouse(MouseEvent evt) {
+    void handleTableMouse(MouseEvent evt) {
         int[] array = table.getSelectedRows();
         if (array.length != 1) {
             return;
@@ -939,7 +945,7 @@ public class SaldoPanel extends JPanel implements Validator {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isInitialized() {
         return ready;
     }
 
@@ -1089,8 +1095,8 @@ public class SaldoPanel extends JPanel implements Validator {
      * localized text used as the dataset key, so the two must stay identical.
      */
     private void drawPieChart(BookingTotals totals) {
-        Money expenses = totals.getOtherGross();
-        Money receipts = totals.getLedgerGross();
+        Money expenses = totals.getOtherSumP();
+        Money receipts = totals.getLedgerSumAa();
         DefaultPieDataset dataset = new DefaultPieDataset();
         double expensesDouble = expenses.toDouble();
         dataset.setValue(context.getText(157), expensesDouble);

@@ -31,10 +31,11 @@ import org.jfree.data.category.DefaultCategoryDataset;
 import org.jfree.data.general.DefaultPieDataset;
 import org.jfree.ui.RectangleEdge;
 
+import lombok.SneakyThrows;
 import melsazo.AppContext;
 import melsazo.ui.Money;
 import melsazo.dictionary.ExpenseDao;
-import melsazo.dictionary.OrderLineQuery;
+import melsazo.dictionary.InvoiceDao;
 import melsazo.dict.Expense;
 import melsazo.dict.Invoice;
 import melsazo.fromTemplate.DateUtil;
@@ -242,7 +243,7 @@ public class SalesChartPanel extends JPanel {
 		wheres.add("datum>=" + SqlDates.toSqlDate(from));
 		wheres.add("datum<=" + SqlDates.toSqlDate(till));
 		// execute query
-		List<Expense> listofexpenses = ExpenseDao.query(1, wheres, -1);
+		List<Expense> listofexpenses = ExpenseDao.findByVariant(1, wheres, -1);
 		// group each record by name
 		for(Expense q : listofexpenses) {
 			// name and amount of the record
@@ -314,6 +315,7 @@ public class SalesChartPanel extends JPanel {
 	}
 
 	// update pie: invoice pie
+	@SneakyThrows
 	private void updateTopPie() {
 		// datum van local variable
 		Date from = this.source.fromDate();
@@ -328,7 +330,7 @@ public class SalesChartPanel extends JPanel {
 		// accumulateStatus so pie and bar agree.
 		wheres.add("rstatus_bez_am is not null");
 		// execute query
-		List<Invoice> listofsales = OrderLineQuery.query(1, wheres, -1);
+		List<Invoice> listofsales = InvoiceDao.search(1, wheres, -1);
 		// group each record by name
 		for(Invoice q : listofsales) {
 			// name and amount of the record
@@ -577,6 +579,7 @@ public class SalesChartPanel extends JPanel {
 	}
 
 	// accumulate invoice data
+	@SneakyThrows
 	private void accumulateStatus(Map totals, Date from, Date till, int year) {
 		// make where clause
 		List wheres = new ArrayList();
@@ -585,7 +588,7 @@ public class SalesChartPanel extends JPanel {
 		// type bezet
 		wheres.add("rstatus_bez_am is not null");
 		// execute query
-		List<Invoice> listofsales = OrderLineQuery.query(1, wheres, -1);
+		List<Invoice> listofsales = InvoiceDao.search(1, wheres, -1);
 		// group each record by name
 		for(Invoice q : listofsales) {
 			// name and amount of the record
@@ -628,7 +631,7 @@ public class SalesChartPanel extends JPanel {
 		wheres.add("datum>=" + SqlDates.toSqlDate(from));
 		wheres.add("datum<=" + SqlDates.toSqlDate(till));
 		// execute query
-		List<Expense> listofexpenses = ExpenseDao.query(1, wheres, -1);
+		List<Expense> listofexpenses = ExpenseDao.findByVariant(1, wheres, -1);
 		// group each record by name
 		for(Expense q : listofexpenses) {
 			// name and amount of the record

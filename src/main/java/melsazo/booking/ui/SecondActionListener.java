@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action to the owning window's exit handler, passing the event unchanged.
+ * Forwards the action to the owning window's onYearSelected handler, passing the event unchanged.
  */
 class SecondActionListener implements ActionListener {
-   final AccountWindow owner;
+   final ReportPanel owner;
 
-   SecondActionListener(AccountWindow owner) {
+   SecondActionListener(ReportPanel owner) {
       this.owner=owner;
    }
 
    @Override
    public void actionPerformed(ActionEvent evt) {
-      owner.exit(evt);
+      owner.onYearSelected(evt);
    }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to the panel's static secondary handler, passing the owner explicitly.
+ * Forwards action events to the panel's exportExpenses handler.
  */
 class SecondaryActionListener implements ActionListener {
 
@@ -16,6 +16,6 @@ class SecondaryActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        FinanceTablesPanel.performSecondaryAction(owner, e);
+        owner.exportExpenses(e);
     }
 }

@@ -8,14 +8,14 @@ import java.awt.event.ComponentEvent;
  * focus gain.
  */
 class ShownListener extends ComponentAdapter {
-   final AccountWindow owner;
+   final ReportPanel owner;
 
-   ShownListener(AccountWindow owner) {
+   ShownListener(ReportPanel owner) {
       this.owner=owner;
    }
 
    @Override
    public void componentShown(ComponentEvent evt) {
-      owner.formWindowGainedFocus(evt);
+      owner.onResized(evt);
    }
 }

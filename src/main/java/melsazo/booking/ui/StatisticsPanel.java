@@ -30,12 +30,13 @@ import org.jfree.data.category.DefaultCategoryDataset;
 import org.jfree.data.general.DefaultPieDataset;
 import org.jfree.ui.RectangleEdge;
 
+import lombok.SneakyThrows;
 import melsazo.AppContext;
 import melsazo.fromTemplate.DateUtil;
 import melsazo.fromTemplate.SqlDates;
 import melsazo.ui.Money;
 import melsazo.dictionary.ExpenseDao;
-import melsazo.dictionary.OrderLineQuery;
+import melsazo.dictionary.InvoiceDao;
 import melsazo.dict.Expense;
 import melsazo.dict.Invoice;
 import melsazo.ui2.Colors;
@@ -201,6 +202,7 @@ extends JPanel {
         jPanel.paintAll(jPanel.getGraphics());
     }
 
+    @SneakyThrows
     private void updateStatusPieChart() {
         Date date = this.filter.fromDate();
         Date date2 = this.filter.toDate();
@@ -210,7 +212,7 @@ extends JPanel {
         arrayList.add("datum<=" + SqlDates.toSqlDate(date2));
         // Only invoices with a paid date are counted.
         arrayList.add("rstatus_bez_am is not null");
-        List<Invoice> list = OrderLineQuery.findByVariant(1, arrayList, -1);
+        List<Invoice> list = InvoiceDao.search(1, arrayList, -1);
         for (Invoice invoice : list) {
             String account = invoice.getMoneyAccount();
             Money money = invoice.getGrossTotal().copy();
@@ -391,12 +393,13 @@ extends JPanel {
     }
 
     // period 0 adds to the current amounts, any other value to the previous-year amounts
+    @SneakyThrows
     private void accumulateStatusRows(Map<String, TotalGroup> map, Date date, Date date2, int period) {
         ArrayList<String> arrayList = new ArrayList<>();
         arrayList.add("datum>=" + SqlDates.toSqlDate(date));
         arrayList.add("datum<=" + SqlDates.toSqlDate(date2));
         arrayList.add("rstatus_bez_am is not null");
-        List<Invoice> list = OrderLineQuery.findByVariant(1, arrayList, -1);
+        List<Invoice> list = InvoiceDao.search(1, arrayList, -1);
         for (Invoice invoice : list) {
             String account = invoice.getMoneyAccount();
             Money money = invoice.getGrossTotal().copy();

@@ -18,6 +18,7 @@ import org.jfree.chart.plot.CategoryPlot;
 import org.jfree.chart.plot.PlotOrientation;
 import org.jfree.data.category.DefaultCategoryDataset;
 
+import lombok.SneakyThrows;
 import melsazo.AppContext;
 import melsazo.fromTemplate.DateUtil;
 import melsazo.fromTemplate.SqlDates;
@@ -25,7 +26,7 @@ import melsazo.ui.Money;
 import melsazo.dict.Expense;
 import melsazo.dict.Invoice;
 import melsazo.dictionary.ExpenseDao;
-import melsazo.dictionary.OrderLineQuery;
+import melsazo.dictionary.InvoiceDao;
 import melsazo.ui2.Colors;
 
 /**
@@ -40,7 +41,7 @@ public class StatisticsPanel2 extends javax.swing.JPanel {
      * localized title.
      */
     public static String chartTitle;
-    private ReportPanel periodSelector;
+    private ReportPeriod periodSelector;
     private AppContext appContext;
     /**
      * Holds -1 until the first refresh, which no selected year can equal, so the first
@@ -50,7 +51,7 @@ public class StatisticsPanel2 extends javax.swing.JPanel {
 
 
     /** Creates the panel and sets the localized labels. */
-    public StatisticsPanel2(ReportPanel periodSelector,
+    public StatisticsPanel2(ReportPeriod periodSelector,
             AppContext appContext) {
         initComponents();
 
@@ -401,6 +402,7 @@ public class StatisticsPanel2 extends javax.swing.JPanel {
         return retVal;
     }
     @SuppressWarnings("unchecked")
+    @SneakyThrows
     private static Money sumIncome(AppContext appContext, Date from, Date till) {
         Money retVal = new Money();
         List lst = new ArrayList();
@@ -409,7 +411,7 @@ public class StatisticsPanel2 extends javax.swing.JPanel {
         // Only invoices with a value in rstatus_bez_am count as income; otherwise the query
         // matches sumInvoices.
         lst.add("rstatus_bez_am" + " is not null");
-        List<Invoice> p_lst = OrderLineQuery.findByVariant(1, lst, -1);
+        List<Invoice> p_lst = InvoiceDao.search(1, lst, -1);
         for (Invoice p : p_lst) {
             Money amount = p.getGrossTotal().copy();
             // Sets the sign of the copy to 1, so any negative gross total is added as positive.
@@ -419,12 +421,13 @@ public class StatisticsPanel2 extends javax.swing.JPanel {
         return retVal;
     }
     @SuppressWarnings("unchecked")
+    @SneakyThrows
     private static Money sumInvoices(AppContext appContext, Date from, Date till) {
         Money retVal = new Money();
         List lst = new ArrayList();
         lst.add("datum" + ">=" + SqlDates.toSqlDate(from));
         lst.add("datum" + "<=" + SqlDates.toSqlDate(till));
-        List<Invoice> p_lst = OrderLineQuery.findByVariant(1, lst, -1);
+        List<Invoice> p_lst = InvoiceDao.search(1, lst, -1);
         for (Invoice p : p_lst) {
             Money amount = p.getGrossTotal().copy();
             // As in sumIncome, the sign is set to 1 on a copy before adding.

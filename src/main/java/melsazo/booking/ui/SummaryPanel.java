@@ -35,7 +35,7 @@ public class SummaryPanel extends JPanel implements Confirmable
      * Static, so every instance shares the title last set by applyTexts.
      */
     public static String title;
-    private ReportPanel filter;
+    private ReportPeriod filter;
     private AppContext config;
     /**
      * -1 marks "nothing loaded yet". refreshIfChanged compares it with the year selected in the
@@ -107,7 +107,7 @@ public class SummaryPanel extends JPanel implements Confirmable
      * Components must exist before applyTexts and bindInputs touch them. loaded is set last
      * because isConfirmed reports it.
      */
-    public SummaryPanel(ReportPanel filter, AppContext config) 
+    public SummaryPanel(ReportPeriod filter, AppContext config) 
     {
         initComponents();
         this.filter = filter;
@@ -349,7 +349,7 @@ public class SummaryPanel extends JPanel implements Confirmable
         refreshButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/refresh_24.png"))); // NOI18N
         refreshButton.setToolTipText("Als pdf-Datei speichern");
         refreshButton.setFocusPainted(false);
-        refreshButton.addActionListener(new RefreshListener2(this));
+        refreshButton.addActionListener(new ClearFiltersListener(this));
 
         customerNoLabel.setText("Kundennummer:");
 

@@ -15,10 +15,10 @@ public class TabbedPanel extends JPanel {
      * Static, so every new instance overwrites the caption shared by all instances with text 294.
      */
     public static String caption;
-    private ReportPanel filter;
+    private ReportPeriod filter;
     private AppContext strings;
 
-    public TabbedPanel(ReportPanel filter, AppContext strings) {
+    public TabbedPanel(ReportPeriod filter, AppContext strings) {
         initComponents();
 
         this.filter = filter;

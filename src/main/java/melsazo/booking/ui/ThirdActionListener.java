@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action to the saldo panel's estimateCurrency handler.
+ * Forwards the action to the saldo panel's openSelectedRow handler.
  */
 class ThirdActionListener implements ActionListener {
    final SaldoPanel owner;
@@ -15,6 +15,6 @@ class ThirdActionListener implements ActionListener {
 
    @Override
    public void actionPerformed(ActionEvent evt) {
-      owner.estimateCurrency(evt);
+      owner.openSelectedRow(evt);
    }
 }

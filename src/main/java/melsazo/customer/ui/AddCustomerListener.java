@@ -18,7 +18,7 @@ class AddCustomerListener implements ActionListener {
   @Override
   public void actionPerformed(ActionEvent e) {
     if (panel.selectionHandler == null) {
-      EntryDialog _dialog = new EntryDialog(
+      CustomerDialog _dialog = new CustomerDialog(
           panel.context, 
           EntityListPanel.entityType,  
           panel.createEntity(), 

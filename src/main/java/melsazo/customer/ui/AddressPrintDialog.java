@@ -28,7 +28,6 @@ import melsazo.dto.NamedEntryDto;
 import melsazo.fromTemplate.Confirmable;
 import melsazo.fromTemplate.ListenerBinder;
 import melsazo.ui.AppException;
-import melsazo.ui.ErrorReporter;
 import melsazo.dictionary.AddressDao;
 import melsazo.dict.AddressLines;
 import melsazo.dict.Customer;
@@ -92,7 +91,7 @@ public class AddressPrintDialog extends javax.swing.JDialog implements Confirmab
                 }
             }
         } catch (AppException ex) {
-            ErrorReporter.getInstance().showError(ex);
+            melsazo.ui.AppContext.getInstance().showError(ex);
         }
         // The combo box is left with a selection even when the stored names did not include
         // selectedName.
@@ -293,7 +292,7 @@ public class AddressPrintDialog extends javax.swing.JDialog implements Confirmab
      * The field texts are passed exactly as typed, including any leftover placeholder text or
      * empty lines.
      */
-    private void printAddress(ActionEvent e) {
+    final void printAddress(ActionEvent e) {
         LabelPrinter.printLabel(parent, nameField.getText(),
                         line1Field.getText(),
                         line2Field.getText(),
@@ -323,7 +322,7 @@ public class AddressPrintDialog extends javax.swing.JDialog implements Confirmab
                 nameField.setText(text);
             }
         } catch (AppException ex) {
-            ErrorReporter.getInstance().showError(ex);
+            melsazo.ui.AppContext.getInstance().showError(ex);
         }
     }
     

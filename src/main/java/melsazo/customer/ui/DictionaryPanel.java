@@ -21,10 +21,10 @@ import melsazo.ui.ComponentHelper;
 import melsazo.ui.ContentView;
 import melsazo.ui.DataRow;
 import melsazo.ui.DocumentDialog;
+import melsazo.ui.EntryDialog;
 import melsazo.ui.FormPanel;
 import melsazo.ui.NumberText;
 import melsazo.ui.ObjectTableModel;
-import melsazo.ui.PickHandler;
 import melsazo.ui.RecordView;
 import melsazo.ui.TableSupport;
 import melsazo.ui.Validator;
@@ -50,7 +50,7 @@ public class DictionaryPanel extends javax.swing.JPanel implements FormPanel, Va
 	static int pageSize;
 	AppContext appContext;
 	RecordView selectionTarget;
-	PickHandler pickHandler;
+	EntryDialog pickHandler;
 	private MouseListener mouseHandler;
 	public static String dictKey;
 	public static int mode;
@@ -88,7 +88,7 @@ public class DictionaryPanel extends javax.swing.JPanel implements FormPanel, Va
 		if (dataRow.getValue() == 0) {
 			return newEntryLabel;
 		}
-		return TableMapperFactory.createMapper(appContext, dictKey).getColumnText(dataRow, sortColumn);
+		return TableMapperFactory.createMapper(appContext, dictKey).formatWithPattern(dataRow, sortColumn);
     }
 	
 	/**
@@ -357,7 +357,7 @@ public class DictionaryPanel extends javax.swing.JPanel implements FormPanel, Va
 	 * @param pickHandler
 	 *            Beherbergt die Callback-Methode für die Bezeichnungsfelder.
 	 */
-	public void bindPickHandler(final PickHandler pickHandler) {
+	public void bindPickHandler(final EntryDialog pickHandler) {
 		this.pickHandler = pickHandler;
 		table.removeMouseListener(mouseHandler);
 		TableSupport.addRowClickListener(table, pickHandler);
@@ -434,7 +434,7 @@ public class DictionaryPanel extends javax.swing.JPanel implements FormPanel, Va
 		infoButton.addActionListener(new SettingsListener(this, table));
 		TableSupport.createContextMenu(appContext, tableModel, settingsButton);
 		TableSupport.installHeaderListener(appContext, tableModel);
-		TableSupport.addPopupActions(
+		TableSupport.bindButtons(
 			  table
 			, TableSupport.createContextMenu(appContext, tableModel, null)
 			, addButton, addButtonLabel

@@ -30,13 +30,13 @@ class EditCustomerListener implements ActionListener {
     final DataRow _record = (DataRow) panel.model.getRow(_rows[0]);
     if (panel.selectionHandler == null) {
       try {
-        TableDispatcher.remove(tableName, _record);
+        TableDispatcher.refresh(tableName, _record);
       } catch (AppException e1) {
         panel.context.showError(e1);
         panel.context.showDefaultCursor();
         return;
       }
-      EntryDialog _dialog = new EntryDialog(
+      CustomerDialog _dialog = new CustomerDialog(
           panel.context, 
           EntityListPanel.entityType,  
           _record, 
@@ -48,7 +48,7 @@ class EditCustomerListener implements ActionListener {
       panel.start();
       if (!panel.selectionHandler.isEditable(_record)) {
         try {
-          TableDispatcher.remove(tableName, _record);
+          TableDispatcher.refresh(tableName, _record);
         } catch (AppException e1) {
           panel.context.showError(e1);
           panel.context.showDefaultCursor();

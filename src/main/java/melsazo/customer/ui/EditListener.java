@@ -32,7 +32,7 @@ class EditListener implements ActionListener {
 		final DataRow dataRow = (DataRow) panel.tableModel.getRow(selection[0]);
 		if (panel.selectionTarget == null) {
 			try {
-				TableDispatcher.remove(dictKey, dataRow);
+				TableDispatcher.refresh(dictKey, dataRow);
 			} catch (final AppException ex) {
 				panel.appContext.showError(ex);
 				panel.appContext.showDefaultCursor();
@@ -45,7 +45,7 @@ class EditListener implements ActionListener {
 			panel.start();
 			if (!panel.selectionTarget.isEditable(dataRow)) {
 				try {
-					TableDispatcher.remove(dictKey, dataRow);
+					TableDispatcher.refresh(dictKey, dataRow);
 				} catch (final AppException ex) {
 					panel.appContext.showError(ex);
 					panel.appContext.showDefaultCursor();

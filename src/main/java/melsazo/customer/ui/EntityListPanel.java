@@ -28,7 +28,7 @@ import melsazo.ui.DataRow;
 import melsazo.ui.NumberText;
 import melsazo.ui.ObjectTableModel;
 import melsazo.ui.RecordView;
-import melsazo.ui.SelectionTarget;
+import melsazo.ui.EntryDialog;
 import melsazo.ui.TableSupport;
 import melsazo.ui.Validator;
 import melsazo.database.tables.TableMapperFactory;
@@ -45,7 +45,7 @@ public class EntityListPanel
 
 	melsazo.ui.RecordView selectionHandler;
 
-	SelectionTarget callback;
+	EntryDialog callback;
 
 	private MouseListener mouseListener;
 
@@ -183,7 +183,7 @@ public class EntityListPanel
 		if (dataRow.getValue() == 0) {
 			return newLabel;
 		}
-		return TableMapperFactory.createMapper(context, entityType).formatColumn(dataRow, idColumn);
+		return TableMapperFactory.createMapper(context, entityType).formatWithPattern(dataRow, idColumn);
 	}
 
 
@@ -436,7 +436,7 @@ public class EntityListPanel
 
 
 	@Override
-	public boolean isLoaded() {
+	public boolean isInitialized() {
 		return loaded;
 	}
 
@@ -494,7 +494,7 @@ public class EntityListPanel
 	 *
 	 * @param entry the target to send selected data to
 	 */
-	public void setCallback(SelectionTarget entry) {
+	public void setCallback(EntryDialog entry) {
 		this.callback = entry;
 		table.removeMouseListener(mouseListener);
 		TableSupport.addRowClickListener(table, entry);

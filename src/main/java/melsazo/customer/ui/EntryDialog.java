@@ -148,12 +148,12 @@ public class EntryDialog extends javax.swing.JDialog implements Validator, Actio
 		//---- cancelButton ----
 		cancelButton.setIcon(new ImageIcon(getClass().getResource("/cancel_24.png")));
 		cancelButton.setText("Abbrechen");
-		cancelButton.addActionListener(new EntryCancelListener(this));
+		cancelButton.addActionListener(new ZForwardOneListener(this));
 
 		//---- saveButton ----
 		saveButton.setIcon(new ImageIcon(getClass().getResource("/save 24-24.png")));
 		saveButton.setText("Speichern");
-		saveButton.addActionListener(new EntrySaveListener(this));
+		saveButton.addActionListener(new ZForwardTwoListener(this));
 
 		//======== buttonPanel ========
 		{
@@ -189,7 +189,7 @@ public class EntryDialog extends javax.swing.JDialog implements Validator, Actio
 		//---- editButton ----
 		editButton.setIcon(new ImageIcon(getClass().getResource("/Edit 24-24.png")));
 		editButton.setText("Ändern");
-		editButton.addActionListener(new EntryEditListener(this));
+		editButton.addActionListener(new ZForwardThreeListener(this));
 
 		GroupLayout contentPaneLayout = new GroupLayout(getContentPane());
 		getContentPane().setLayout(contentPaneLayout);

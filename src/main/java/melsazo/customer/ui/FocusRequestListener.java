@@ -15,7 +15,7 @@ class FocusRequestListener implements EventSink {
     @Override
     public void accept(Object arg) {
         // Passing null and -1 are the arguments this listener always sends.
-        owner.panel.loadPage (null, -1);
+        owner.panel.reload (null, -1);
         owner.table.requestFocus ();
     }
 }

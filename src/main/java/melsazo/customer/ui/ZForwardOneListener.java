@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to the static EntryDialog.onSave with its owner dialog.
+ * Forwards action events to the owner dialog's onCancel.
  */
 class ZForwardOneListener
    implements ActionListener
@@ -17,6 +17,6 @@ class ZForwardOneListener
   
    @Override
    public void actionPerformed( ActionEvent evt )
-     { EntryDialog.onSave( owner, evt );
+     { owner.onCancel( evt );
      }
   }

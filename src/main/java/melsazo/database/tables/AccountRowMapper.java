@@ -38,9 +38,9 @@ public class AccountRowMapper implements ValueFormatter {
         } else if (column.getName().equals("bez")) {
             return "" + ((PaymentMethod) obj).getDescription();
         } else if (column.getName().equals("def")) {
-            return "" + ((PaymentMethod) obj).isDefault();
+            return "" + ((PaymentMethod) obj).getDefaultFlag();
         } else if (column.getName().equals("mitBankdaten")) {
-            return "" + ((PaymentMethod) obj).isWithBankData();
+            return "" + ((PaymentMethod) obj).getWithBankData();
         }
         app.exitWithMessage("Implementierung fehlt! Spalte: " + column.getName());
         return "";
@@ -91,9 +91,9 @@ public class AccountRowMapper implements ValueFormatter {
         } else if (spaltenBez.equals("bez")) {
             return "" + ((PaymentMethod) obj).getDescription();
         } else if (spaltenBez.equals("def")) {
-            return "" + ((PaymentMethod) obj).isDefault();
+            return "" + ((PaymentMethod) obj).getDefaultFlag();
         } else if (spaltenBez.equals("mitBankdaten")) {
-            return "" + ((PaymentMethod) obj).isWithBankData();
+            return "" + ((PaymentMethod) obj).getWithBankData();
         }
         app.exitWithMessage("Implementierung fehlt! spaltenBez: " + spaltenBez);
         return "";

@@ -29,13 +29,13 @@ public class BankAccountMapper implements ValueFormatter {
 			return "" + ((BankAccount)instanz).getId();
 		}
 		if (spalte.getName().equals("bez")) {
-			return "" + ((BankAccount)instanz).getName();
+			return "" + ((BankAccount)instanz).getDescription();
 		}
 		if (spalte.getName().equals("def")) {
 			return "" + ((BankAccount)instanz).isDefault();
 		}
 		if (spalte.getName().equals("inhaber")) {
-			return "" + ((BankAccount)instanz).getHolder();
+			return "" + ((BankAccount)instanz).getAccountHolder();
 		}
 		if (spalte.getName().equals("iban")) {
 			return "" + ((BankAccount)instanz).getIban();
@@ -60,13 +60,13 @@ public class BankAccountMapper implements ValueFormatter {
 			return "" + ((BankAccount)instanz).getId();
 		}
 		if (spaltenBez.equals("bez")) {
-			return "" + ((BankAccount)instanz).getName();
+			return "" + ((BankAccount)instanz).getDescription();
 		}
 		if (spaltenBez.equals("def")) {
 			return "" + ((BankAccount)instanz).isDefault();
 		}
 		if (spaltenBez.equals("inhaber")) {
-			return "" + ((BankAccount)instanz).getHolder();
+			return "" + ((BankAccount)instanz).getAccountHolder();
 		}
 		if (spaltenBez.equals("iban")) {
 			return "" + ((BankAccount)instanz).getIban();
@@ -90,7 +90,7 @@ public class BankAccountMapper implements ValueFormatter {
 			return;
 		}
 		if (spaltenBez.equals("bez")) {
-			instanz.setName(r.getString("bez"));
+			instanz.setDescription(r.getString("bez"));
 			return;
 		}
 		if (spaltenBez.equals("def")) {
@@ -99,7 +99,7 @@ public class BankAccountMapper implements ValueFormatter {
 			return;
 		}
 		if (spaltenBez.equals("inhaber")) {
-			instanz.setHolder(r.getString("inhaber"));
+			instanz.setAccountHolder(r.getString("inhaber"));
 			return;
 		}
 		if (spaltenBez.equals("iban")) {

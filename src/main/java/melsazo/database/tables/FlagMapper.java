@@ -30,7 +30,7 @@ public class FlagMapper implements ValueFormatter {
 		}
 		// The boolean is shown as "true" or "false".
 		if (spalte.getName().equals("def")) {
-			return "" + ((CustomerCountry)instanz).isDefault();
+			return "" + ((CustomerCountry)instanz).isStandard();
 		}
 		log.exitWithMessage ("Implementierung fehlt! Spalte: " + spalte.getName() );
 		return "";
@@ -46,7 +46,7 @@ public class FlagMapper implements ValueFormatter {
 			return "" + ((CustomerCountry)instanz).getName();
 		}
 		if (spaltenBez.equals("def")) {
-			return "" + ((CustomerCountry)instanz).isDefault();
+			return "" + ((CustomerCountry)instanz).isStandard();
 		}
 		log.exitWithMessage ("Implementierung fehlt! spaltenBez: " + spaltenBez );
 		return "";
@@ -66,7 +66,7 @@ public class FlagMapper implements ValueFormatter {
 		}
 		if (spaltenBez.equals("def")) {
 			// A NULL def column reads as false.
-			instanz.setDefault(r.getBoolean("def"));
+			instanz.setStandard(r.getBoolean("def"));
 			return;
 		}
 		

@@ -28,11 +28,11 @@ public class FormMapper implements ValueFormatter {
 			return "" + ((Footer)instanz).getName();
 		}
 		if (spalte.getName().equals("def")) {
-			return "" + ((Footer)instanz).isDefault();
+			return "" + ((Footer)instanz).isStandard();
 		}
 		// anz is an int read with getInt, so a NULL count is shown as 0.
 		if (spalte.getName().equals("anz")) {
-			return "" + ((Footer)instanz).getCount();
+			return "" + ((Footer)instanz).getColumnCount();
 		}
 		if (spalte.getName().equals("col1")) {
 			return "" + ((Footer)instanz).getColumn1();
@@ -63,10 +63,10 @@ public class FormMapper implements ValueFormatter {
 			return "" + ((Footer)instanz).getName();
 		}
 		if (spaltenBez.equals("def")) {
-			return "" + ((Footer)instanz).isDefault();
+			return "" + ((Footer)instanz).isStandard();
 		}
 		if (spaltenBez.equals("anz")) {
-			return "" + ((Footer)instanz).getCount();
+			return "" + ((Footer)instanz).getColumnCount();
 		}
 		if (spaltenBez.equals("col1")) {
 			return "" + ((Footer)instanz).getColumn1();
@@ -97,12 +97,12 @@ public class FormMapper implements ValueFormatter {
 			return;
 		}
 		if (spaltenBez.equals("def")) {
-			instanz.setDefault(r.getBoolean("def"));
+			instanz.setStandard(r.getBoolean("def"));
 			return;
 		}
 		if (spaltenBez.equals("anz")) {
 			// getInt returns 0 when anz is NULL.
-			instanz.setCount(r.getInt("anz"));
+			instanz.setColumnCount(r.getInt("anz"));
 			return;
 		}
 		if (spaltenBez.equals("col1")) {

@@ -32,12 +32,12 @@ public class InvoiceRowFormatter implements ValueFormatter {
      */
     @Override
     public String formatWith(Object row, Column column) {
-        // The "id" column shows getDefaultType. This is the field that fillFromResultSet sets from
+        // The "id" column shows getId. This is the field that fillFromResultSet sets from
         // "objid".
         if ( column.getName().equals("id") ) {
             // String concatenation turns a null field into the text "null", not an empty string.
             // This holds for every `"" +` branch here.
-            return "" + ((Invoice) row).getDefaultType();
+            return "" + ((Invoice) row).getId();
         } else if ( column.getName().equals("-1") ) {
             Date date = ((Invoice)row).getCreatedAt();
             return DateHelper.formatDate2(appContext, date);
@@ -189,9 +189,9 @@ public class InvoiceRowFormatter implements ValueFormatter {
      * as an alias of "-5".
      */
     @Override
-    public String formatWith(Object row, String columnName) {
+    public String formatWithPattern(Object row, String columnName) {
         if ( columnName.equals("id") ) {
-            return "" + ((Invoice) row).getDefaultType();
+            return "" + ((Invoice) row).getId();
         } else if ( columnName.equals("-1") ) {
             // "-1" and "-2" both give the same raw createdAt text, because no date/time split is
             // done here.
@@ -345,7 +345,7 @@ public class InvoiceRowFormatter implements ValueFormatter {
     public static void fillFromResultSet(Invoice invoice, String columnOrAliasName, ResultSet result) throws SQLException {
         // getInt gives 0 when the column is SQL NULL, so a missing objid becomes 0.
         if (columnOrAliasName.equals("objid")) {
-            invoice.setDefaultType(result.getInt("objid"));
+            invoice.setId(result.getInt("objid"));
         } else if ( columnOrAliasName.equals("-6") || columnOrAliasName.equals("createdt")) {
             invoice.setCreatedAt(result.getTimestamp("createdt"));
         } else if ( columnOrAliasName.equals("-7") || columnOrAliasName.equals("updatedt")) {
@@ -492,9 +492,9 @@ public class InvoiceRowFormatter implements ValueFormatter {
             // getDate keeps only the date part. A NULL column sets sentOn to null.
             invoice.setSentOn(result.getDate("postversendet"));
         } else{
-            // Unknown names are sent to the static AppContext.abort, not the instance exitApp,
-            // because this method has no context object.
-            AppContext.abort("Implementierung fehlt! Bezeichnung: " + columnOrAliasName);
+            // Unknown names are sent to the static AppContext.exitApp, because this method has no
+            // context object.
+            AppContext.exitApp("Implementierung fehlt! Bezeichnung: " + columnOrAliasName);
         }
     }
 }

@@ -26,7 +26,7 @@ public class InvoiceTypeMapper implements ValueFormatter {
 			return "" + ((DocumentType)instanz).getId();
 		}
 		if (spalte.getName().equals("bez")) {
-			return "" + ((DocumentType)instanz).getName();
+			return "" + ((DocumentType)instanz).getDescription();
 		}
 		if (spalte.getName().equals("def")) {
 			return "" + ((DocumentType)instanz).isDefault();
@@ -64,7 +64,7 @@ public class InvoiceTypeMapper implements ValueFormatter {
 			return "" + ((DocumentType)instanz).getId();
 		}
 		if (spaltenBez.equals("bez")) {
-			return "" + ((DocumentType)instanz).getName();
+			return "" + ((DocumentType)instanz).getDescription();
 		}
 		if (spaltenBez.equals("def")) {
 			return "" + ((DocumentType)instanz).isDefault();
@@ -102,7 +102,7 @@ public class InvoiceTypeMapper implements ValueFormatter {
 			return;
 		}
 		if (spaltenBez.equals("bez")) {
-			instanz.setName(r.getString("bez"));
+			instanz.setDescription(r.getString("bez"));
 			return;
 		}
 		if (spaltenBez.equals("def")) {

@@ -38,7 +38,7 @@ public class NamedRowMapper implements ValueFormatter {
         } else if (column.getName().equals("bez")) {
             return "" + ((ContractType) obj).getDescription();
         } else if (column.getName().equals("def")) {
-            return "" + ((ContractType) obj).isDefault();
+            return "" + ((ContractType) obj).getDefaultFlag();
         }
         // An unknown column ends the application; the return value only satisfies the compiler.
         app.exitWithMessage("Implementierung fehlt! Spalte: " + column.getName());
@@ -86,7 +86,7 @@ public class NamedRowMapper implements ValueFormatter {
         } else if (spaltenBez.equals("bez")) {
             return "" + ((ContractType) obj).getDescription();
         } else if (spaltenBez.equals("def")) {
-            return "" + ((ContractType) obj).isDefault();
+            return "" + ((ContractType) obj).getDefaultFlag();
         }
         app.exitWithMessage("Implementierung fehlt! spaltenBez: " + spaltenBez);
         return "";

@@ -27,7 +27,7 @@ public class ParameterMapper implements ValueFormatter {
         } else if (column.getName().equals("bez")) {
             return "" + ((CacheSetting)o).getDesignation();
         } else if (column.getName().equals("wert")) {
-            return "" + ((CacheSetting)o).getValue();
+            return "" + ((CacheSetting)o).getValue3();
         } else {
             // Unknown columns end the application.
             appContext.exitWithMessage("Implementierung fehlt! Spalte: " + column.getName());
@@ -42,7 +42,7 @@ public class ParameterMapper implements ValueFormatter {
         } else if (columnName.equals("bez")) {
             return "" + ((CacheSetting)o).getDesignation();
         } else if (columnName.equals("wert")) {
-            return "" + ((CacheSetting)o).getValue();
+            return "" + ((CacheSetting)o).getValue3();
         } else {
             appContext.exitWithMessage("Implementierung fehlt! spaltenBez: " + columnName);
             return "";
@@ -59,7 +59,7 @@ public class ParameterMapper implements ValueFormatter {
         } else if (columnName.equals("bez")) {
             target.setDesignation(rSet.getString("bez"));
         } else if (columnName.equals("wert")) {
-            target.setValue(rSet.getString("wert"));
+            target.setValue3(rSet.getString("wert"));
         } else
             AppContext.exitApp("Implementierung fehlt! Bezeichnung: " + columnName);
     }

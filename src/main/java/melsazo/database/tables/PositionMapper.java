@@ -32,10 +32,10 @@ public class PositionMapper implements ValueFormatter {
 		if (spalte.getName().equals("zeile")) {
 			// The line is held as a string and read with getString, so it is shown exactly as
 			// stored.
-			return "" + ((ExpenseAccount2)instanz).getLine();
+			return "" + ((ExpenseAccount2)instanz).getRow();
 		}
 		if (spalte.getName().equals("bez")) {
-			return "" + ((ExpenseAccount2)instanz).getName();
+			return "" + ((ExpenseAccount2)instanz).getDescription();
 		}
 		log.exitWithMessage ("Implementierung fehlt! Spalte: " + spalte.getName() );
 		return "";
@@ -51,10 +51,10 @@ public class PositionMapper implements ValueFormatter {
 			return "" + ((ExpenseAccount2)instanz).getOid();
 		}
 		if (spaltenBez.equals("zeile")) {
-			return "" + ((ExpenseAccount2)instanz).getLine();
+			return "" + ((ExpenseAccount2)instanz).getRow();
 		}
 		if (spaltenBez.equals("bez")) {
-			return "" + ((ExpenseAccount2)instanz).getName();
+			return "" + ((ExpenseAccount2)instanz).getDescription();
 		}
 		log.exitWithMessage ("Implementierung fehlt! spaltenBez: " + spaltenBez );
 		return "";
@@ -73,11 +73,11 @@ public class PositionMapper implements ValueFormatter {
 			return;
 		}
 		if (spaltenBez.equals("zeile")) {
-			instanz.setLine(r.getString("zeile"));
+			instanz.setRow(r.getString("zeile"));
 			return;
 		}
 		if (spaltenBez.equals("bez")) {
-			instanz.setName(r.getString("bez"));
+			instanz.setDescription(r.getString("bez"));
 			return;
 		}
 		

@@ -3,7 +3,7 @@ package melsazo.database.tables;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 
-import melsazo.app.AppContext;
+import melsazo.ui.AppContext;
 import melsazo.ui.ValueFormatter;
 import melsazo.column.Column;
 import melsazo.dict.InvoiceItemGroup;
@@ -26,7 +26,7 @@ public class ShortRowMapper implements ValueFormatter {
     @Override
     public String formatWith(Object inputRow, Column column) {
         if( column.getName().equals("id") ) {
-            return "" + ((InvoiceItemGroup) inputRow).getDictKey();
+            return "" + ((InvoiceItemGroup) inputRow).getId();
         } else if( column.getName().equals("bez") ) {
             return "" + ((InvoiceItemGroup) inputRow).getName();
 
@@ -39,7 +39,7 @@ public class ShortRowMapper implements ValueFormatter {
     @Override
     public String formatWithPattern(Object inputRow, String spaltenBez) {
         if( spaltenBez.equals("id") ) {
-            return "" + ((InvoiceItemGroup) inputRow).getDictKey();
+            return "" + ((InvoiceItemGroup) inputRow).getId();
         } else if( spaltenBez.equals("bez") ) {
             return "" + ((InvoiceItemGroup) inputRow).getName();
 
@@ -53,7 +53,7 @@ public class ShortRowMapper implements ValueFormatter {
      */
     public static void fillShort(InvoiceItemGroup shortName, String spaltenBez, ResultSet rs) throws SQLException {
         if( spaltenBez.equals("objid") ) {
-            shortName.setDictKey(rs.getInt("objid"));
+            shortName.setId(rs.getInt("objid"));
         } else if( spaltenBez.equals("bez") ) {
             shortName.setName(rs.getString("bez"));
 

@@ -27,7 +27,7 @@ public class StatusMapper implements ValueFormatter {
 			return "" + ((Unit)instanz).getId();
 		}
 		if (spalte.getName().equals("bez")) {
-			return "" + ((Unit)instanz).getName();
+			return "" + ((Unit)instanz).getDescription();
 		}
 		log.exitWithMessage ("Implementierung fehlt! Spalte: " + spalte.getName() );
 		return "";
@@ -40,7 +40,7 @@ public class StatusMapper implements ValueFormatter {
 			return "" + ((Unit)instanz).getId();
 		}
 		if (spaltenBez.equals("bez")) {
-			return "" + ((Unit)instanz).getName();
+			return "" + ((Unit)instanz).getDescription();
 		}
 		log.exitWithMessage ("Implementierung fehlt! spaltenBez: " + spaltenBez );
 		return "";
@@ -55,7 +55,7 @@ public class StatusMapper implements ValueFormatter {
 			return;
 		}
 		if (spaltenBez.equals("bez")) {
-			instanz.setName(r.getString("bez"));
+			instanz.setDescription(r.getString("bez"));
 			return;
 		}
 		

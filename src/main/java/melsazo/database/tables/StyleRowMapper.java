@@ -3,7 +3,7 @@ package melsazo.database.tables;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 
-import melsazo.app.AppContext;
+import melsazo.ui.AppContext;
 import melsazo.ui.ValueFormatter;
 import melsazo.column.Column;
 import melsazo.dict.InvoiceTemplate;
@@ -26,7 +26,7 @@ public class StyleRowMapper implements ValueFormatter {
     @Override
     public String formatWith(Object inputRow, Column column) {
         if( column.getName().equals("id") ) {
-            return "" + ((InvoiceTemplate) inputRow).getDictKey();
+            return "" + ((InvoiceTemplate) inputRow).getId();
         } else if( column.getName().equals("bez") ) {
             return "" + ((InvoiceTemplate) inputRow).getName();
         } else if( column.getName().equals("def") ) {
@@ -48,7 +48,7 @@ public class StyleRowMapper implements ValueFormatter {
     @Override
     public String formatWithPattern(Object inputRow, String spaltenBez) {
         if( spaltenBez.equals("id") ) {
-            return "" + ((InvoiceTemplate) inputRow).getDictKey();
+            return "" + ((InvoiceTemplate) inputRow).getId();
         } else if( spaltenBez.equals("bez") ) {
             return "" + ((InvoiceTemplate) inputRow).getName();
         } else if( spaltenBez.equals("def") ) {
@@ -72,7 +72,7 @@ public class StyleRowMapper implements ValueFormatter {
      */
     public static void fillStyle(InvoiceTemplate style, String spaltenBez, ResultSet rs) throws SQLException {
         if( spaltenBez.equals("objid") ) {
-            style.setDictKey(rs.getInt("objid"));
+            style.setId(rs.getInt("objid"));
         } else if( spaltenBez.equals("bez") ) {
             style.setName(rs.getString("bez"));
         } else if( spaltenBez.equals("def") ) {

@@ -54,7 +54,7 @@ public class TableMapperFactory {
         } else if (tableName.equals("dict_rechnungstext")) {
             return new TextRowMapper(context);
         } else if (tableName.equals("cache_einstellungen")) {
-            return new SettingsCacheMapper(context);
+            return new ParameterMapper(context);
         } else if (tableName.equals("dict_kundenland")) {
             return new FlagMapper(context);
         } else if (tableName.equals("dict_footer")) {
@@ -64,7 +64,7 @@ public class TableMapperFactory {
         } else if (tableName.equals("dict_bankdaten")) {
             return new BankAccountMapper(context);
         } else if (tableName.equals("dict_meineadresse")) {
-            return new MyAddressMapper(context);
+            return new RowMapper(context);
         } else if (tableName.equals("dict_vertragskuendgr")) {
             return new DescriptionRowMapper(context);
         } else if (tableName.equals("dict_vertragsart")) {
@@ -72,9 +72,9 @@ public class TableMapperFactory {
         } else if (tableName.equals("dict_land")) {
             return new CountryMapper(context);
         } else if (tableName.equals("dict_einheit")) {
-            return new UnitMapper(context);
+            return new StatusMapper(context);
         } else if (tableName.equals("dict_geldkonto")) {
-            return new CashAccountMapper(context);
+            return new NoteMapper(context);
         } else if (tableName.equals("dokument")) {
             return new DocumentRowMapper(context);
         } else if (tableName.equals("dummy")) {

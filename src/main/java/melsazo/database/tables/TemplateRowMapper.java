@@ -3,7 +3,7 @@ package melsazo.database.tables;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 
-import melsazo.app.AppContext;
+import melsazo.ui.AppContext;
 import melsazo.ui.ValueFormatter;
 import melsazo.column.Column;
 import melsazo.dict.InvoiceSettings;
@@ -33,7 +33,7 @@ public class TemplateRowMapper implements ValueFormatter {
         // The row must be an InvoiceSettings. Any other object throws ClassCastException on the
         // cast in the matching branch.
         if( column.getName().equals("id") ) {
-            return "" + ((InvoiceSettings) inputRow).getDictKey();
+            return "" + ((InvoiceSettings) inputRow).getId();
         } else if( column.getName().equals("bez") ) {
             return "" + ((InvoiceSettings) inputRow).getName();
         } else if( column.getName().equals("def") ) {
@@ -126,7 +126,7 @@ public class TemplateRowMapper implements ValueFormatter {
     @Override
     public String formatWithPattern(Object inputRow, String spaltenBez) {
         if( spaltenBez.equals("id") ) {
-            return "" + ((InvoiceSettings) inputRow).getDictKey();
+            return "" + ((InvoiceSettings) inputRow).getId();
         } else if( spaltenBez.equals("bez") ) {
             return "" + ((InvoiceSettings) inputRow).getName();
         } else if( spaltenBez.equals("def") ) {
@@ -218,7 +218,7 @@ public class TemplateRowMapper implements ValueFormatter {
     public static void fillTemplate(InvoiceSettings template, String spaltenBez, ResultSet rs) throws SQLException {
         // The key here is "objid", not "id" as in the formatters, and it reads the "objid" label.
         if( spaltenBez.equals("objid") ) {
-            template.setDictKey(rs.getInt("objid"));
+            template.setId(rs.getInt("objid"));
         } else if( spaltenBez.equals("bez") ) {
             template.setName(rs.getString("bez"));
         } else if( spaltenBez.equals("def") ) {

@@ -3,7 +3,7 @@ package melsazo.database.tables;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 
-import melsazo.app.AppContext;
+import melsazo.ui.AppContext;
 import melsazo.ui.ValueFormatter;
 import melsazo.column.Column;
 import melsazo.dict.InvoiceTextBlock;
@@ -26,7 +26,7 @@ public class TextRowMapper implements ValueFormatter {
     @Override
     public String formatWith(Object inputRow, Column column) {
         if( column.getName().equals("id") ) {
-            return "" + ((InvoiceTextBlock) inputRow).getDictKey();
+            return "" + ((InvoiceTextBlock) inputRow).getId();
         } else if( column.getName().equals("bez") ) {
             return "" + ((InvoiceTextBlock) inputRow).getName();
         } else if( column.getName().equals("def") ) {
@@ -46,7 +46,7 @@ public class TextRowMapper implements ValueFormatter {
     @Override
     public String formatWithPattern(Object inputRow, String spaltenBez) {
         if( spaltenBez.equals("id") ) {
-            return "" + ((InvoiceTextBlock) inputRow).getDictKey();
+            return "" + ((InvoiceTextBlock) inputRow).getId();
         } else if( spaltenBez.equals("bez") ) {
             return "" + ((InvoiceTextBlock) inputRow).getName();
         } else if( spaltenBez.equals("def") ) {
@@ -68,7 +68,7 @@ public class TextRowMapper implements ValueFormatter {
      */
     public static void fillText(InvoiceTextBlock text, String spaltenBez, ResultSet rs) throws SQLException {
         if( spaltenBez.equals("objid") ) {
-            text.setDictKey(rs.getInt("objid"));
+            text.setId(rs.getInt("objid"));
         } else if( spaltenBez.equals("bez") ) {
             text.setName(rs.getString("bez"));
         } else if( spaltenBez.equals("def") ) {

@@ -25,7 +25,7 @@ public class TextTemplateMapper implements ValueFormatter {
 			return "" + ((DocumentText)instanz).getId();
 		}
 		if (spalte.getName().equals("bez")) {
-			return "" + ((DocumentText)instanz).getName();
+			return "" + ((DocumentText)instanz).getDescription();
 		}
 		if (spalte.getName().equals("def")) {
 			return "" + ((DocumentText)instanz).isDefault();
@@ -48,7 +48,7 @@ public class TextTemplateMapper implements ValueFormatter {
 			return "" + ((DocumentText)instanz).getId();
 		}
 		if (spaltenBez.equals("bez")) {
-			return "" + ((DocumentText)instanz).getName();
+			return "" + ((DocumentText)instanz).getDescription();
 		}
 		if (spaltenBez.equals("def")) {
 			return "" + ((DocumentText)instanz).isDefault();
@@ -73,7 +73,7 @@ public class TextTemplateMapper implements ValueFormatter {
 			return;
 		}
 		if (spaltenBez.equals("bez")) {
-			instanz.setName(r.getString("bez"));
+			instanz.setDescription(r.getString("bez"));
 			return;
 		}
 		if (spaltenBez.equals("def")) {

@@ -25,7 +25,7 @@ public class TypeMapper2 implements ValueFormatter {
 			return "" + ((DocumentStatus)instanz).getId();
 		}
 		if (spalte.getName().equals("bez")) {
-			return "" + ((DocumentStatus)instanz).getName();
+			return "" + ((DocumentStatus)instanz).getDescription();
 		}
 		if (spalte.getName().equals("def")) {
 			return "" + ((DocumentStatus)instanz).isDefault();
@@ -43,7 +43,7 @@ public class TypeMapper2 implements ValueFormatter {
 			return "" + ((DocumentStatus)instanz).getId();
 		}
 		if (spaltenBez.equals("bez")) {
-			return "" + ((DocumentStatus)instanz).getName();
+			return "" + ((DocumentStatus)instanz).getDescription();
 		}
 		if (spaltenBez.equals("def")) {
 			return "" + ((DocumentStatus)instanz).isDefault();
@@ -61,7 +61,7 @@ public class TypeMapper2 implements ValueFormatter {
 			return;
 		}
 		if (spaltenBez.equals("bez")) {
-			instanz.setName(r.getString("bez"));
+			instanz.setDescription(r.getString("bez"));
 			return;
 		}
 		if (spaltenBez.equals("def")) {

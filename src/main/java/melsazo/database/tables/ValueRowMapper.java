@@ -38,9 +38,9 @@ public class ValueRowMapper implements ValueFormatter {
             return "" + ((VatRate) obj).getId();
         } else if (column.getName().equals("wert")) {
             // The rate is formatted with the same Money formatting as amounts.
-            return Money.format(((VatRate) obj).getValue());
+            return Money.format(((VatRate) obj).getRate());
         } else if (column.getName().equals("def")) {
-            return "" + ((VatRate) obj).isDefault();
+            return "" + ((VatRate) obj).getDefaultFlag();
         }
         app.exitWithMessage("Implementierung fehlt! Spalte: " + column.getName());
         return "";
@@ -63,7 +63,7 @@ public class ValueRowMapper implements ValueFormatter {
             // Checked with wasNull so a NULL rate keeps its previous value instead of becoming 0.
             float f = rs.getFloat("wert");
             if (!rs.wasNull()) {
-                obj.setValue(Money.fromFloat(f));
+                obj.setRate(Money.fromFloat(f));
             }
         } else if (bez.equals("def")) {
             // getBoolean maps SQL NULL to false, so a missing flag reads as not default.
@@ -88,9 +88,9 @@ public class ValueRowMapper implements ValueFormatter {
         if (spaltenBez.equals("id")) {
             return "" + ((VatRate) obj).getId();
         } else if (spaltenBez.equals("wert")) {
-            return Money.format(((VatRate) obj).getValue());
+            return Money.format(((VatRate) obj).getRate());
         } else if (spaltenBez.equals("def")) {
-            return "" + ((VatRate) obj).isDefault();
+            return "" + ((VatRate) obj).getDefaultFlag();
         }
         app.exitWithMessage("Implementierung fehlt! spaltenBez: " + spaltenBez);
         return "";

@@ -29,7 +29,7 @@ class AddEntryTask implements EventSink {
 			owner.items.add(pos);
 			owner.recalculateTotals();
 			owner.refreshItemTable();
-			owner.listener.setModified(true);
+			owner.listener.setIndex(0);
 		} catch (AppException e) {
 			AppContext.getInstance().showError(e);
 		}

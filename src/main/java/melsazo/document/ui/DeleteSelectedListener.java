@@ -36,7 +36,7 @@ class DeleteSelectedListener
     { int[] idx = table.getSelectedRows();
       // With nothing selected the user is told to pick a row, and nothing is deleted.
       if ( idx.length == 0 )
-         { owner.session.showInfo( owner.session.translate( "bitte_waehlen_sie_eine_zeile_aus." ) );
+         { owner.session.showInfoDialog( owner.session.translate( "bestaetigung" ), owner.session.translate( "bitte_waehlen_sie_eine_zeile_aus." ) );
            return;
          }
       List<DataRow> del = new ArrayList<>();
@@ -53,7 +53,7 @@ class DeleteSelectedListener
       String qs = owner.session.translate( "wollen_sie_wirklich_folgende_objekte_loeschen" );
       String q  = qs + "\n" + objs;
       String s1 = owner.session.translate( "bestaetigung" );
-      int result = owner.session.confirm( null, q, s1, JOptionPane.YES_NO_OPTION );
+      int result = owner.session.showConfirm( null, q, s1, JOptionPane.YES_NO_OPTION );
 
       // The panel is repainted before the answer is checked, so it also happens when the user
       // declines.

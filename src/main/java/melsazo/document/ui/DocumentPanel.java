@@ -31,12 +31,11 @@ import melsazo.ui.ActionGuard;
 import melsazo.ui.AppException;
 import melsazo.ui.ComponentBinder;
 import melsazo.ui.ConfigLookup;
-import melsazo.core.DataObject;
+import melsazo.ui.DataRow;
 import melsazo.ui.DocumentPricing;
-import melsazo.core.RecordLocks;
 import melsazo.ui.RecordView;
 import melsazo.ui.TabSource;
-import melsazo.core.UiService;
+import melsazo.ui.TransactionActions;
 import melsazo.ui.ValidationErrors;
 import melsazo.dictionary.DocumentTypeDao;
 import melsazo.dictionary.MailTemplateRepository;
@@ -56,7 +55,7 @@ import melsazo.ui2.FileDialogs;
 public class DocumentPanel extends JPanel implements TabSource, ActionGuard {
 
     AppContext appContext;
-    private UiService errorHandler;
+    private melsazo.ui.AppContext errorHandler;
     private String documentName;
     private RecordView listener;
     DocumentRecord invoice;
@@ -91,10 +90,10 @@ public class DocumentPanel extends JPanel implements TabSource, ActionGuard {
     private javax.swing.JScrollPane adScroll;
     private javax.swing.JTextArea adText;
 
-    public DocumentPanel(String documentName, RecordView listener, DataObject entity) {
+    public DocumentPanel(String documentName, RecordView listener, DataRow entity) {
         initComponents();
         appContext = AppContext.getInstance();
-        this.errorHandler = UiService.getInstance();
+        this.errorHandler = melsazo.ui.AppContext.getInstance();
         this.documentName = documentName;
         this.listener = listener;
         this.invoice = (DocumentRecord) entity;
@@ -107,7 +106,7 @@ public class DocumentPanel extends JPanel implements TabSource, ActionGuard {
         begin();
         bindViewShortcuts();
         loadAdText();
-        validation = RecordLocks.loadRecord(errorHandler, this, entity, documentName, editButton);
+        validation = TransactionActions.loadRecord(errorHandler, this, entity, documentName, editButton);
         initialized = true;
     }
     
@@ -151,7 +150,7 @@ public class DocumentPanel extends JPanel implements TabSource, ActionGuard {
     // ------------------------------------------------------------
     // Data
     // ------------------------------------------------------------
-    public void reloadForm(DataObject entity) {
+    public void reloadForm(DataRow entity) {
         initialized = false;
         if (invoice.getId() == 0) {
             saveButton.setEnabled(true);
@@ -172,7 +171,7 @@ public class DocumentPanel extends JPanel implements TabSource, ActionGuard {
         updateFormData(invoice);
     }
 
-    public void updateFormData(DataObject entity) {
+    public void updateFormData(DataRow entity) {
         formPanel.saveToDocument(entity);
     }
 
@@ -262,11 +261,7 @@ public class DocumentPanel extends JPanel implements TabSource, ActionGuard {
         documentRadio.setFocusPainted(false);
         documentRadio.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         documentRadio.setHorizontalTextPosition(javax.swing.SwingConstants.LEADING);
-        documentRadio.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                handleEvent(evt);
-            }
-        });
+        documentRadio.addActionListener(new ForwardOneListener(this));
 
         fieldsRadio.setBackground(java.awt.SystemColor.controlHighlight);
         viewGroup.add(fieldsRadio);
@@ -277,11 +272,7 @@ public class DocumentPanel extends JPanel implements TabSource, ActionGuard {
         fieldsRadio.setFocusPainted(false);
         fieldsRadio.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
         fieldsRadio.setHorizontalTextPosition(javax.swing.SwingConstants.LEADING);
-        fieldsRadio.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                handleSecondary(evt);
-            }
-        });
+        fieldsRadio.addActionListener(new ForwardSevenListener(this));
 
         viewLabel.setFont(new java.awt.Font("Tahoma", 1, 14));
         viewLabel.setText("Ansicht");
@@ -317,78 +308,42 @@ public class DocumentPanel extends JPanel implements TabSource, ActionGuard {
         printButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/print 24-24.png"))); // NOI18N
         printButton.setToolTipText("Drucken");
         printButton.setFocusPainted(false);
-        printButton.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                onPrint(evt);
-            }
-        });
+        printButton.addActionListener(new ForwardEightListener(this));
 
         zoomButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/zoom24-24.png"))); // NOI18N
         zoomButton.setToolTipText("Dokumentenansicht wechseln");
         zoomButton.setFocusPainted(false);
-        zoomButton.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                onToggleView(evt);
-            }
-        });
+        zoomButton.addActionListener(new ForwardNineListener(this));
 
         pdfButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/pdf_24.png"))); // NOI18N
         pdfButton.setToolTipText("Als pdf speichern");
         pdfButton.setFocusPainted(false);
-        pdfButton.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                onSavePdf(evt);
-            }
-        });
+        pdfButton.addActionListener(new ForwardTenListener(this));
 
         emailButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/Email_24.png"))); // NOI18N
         emailButton.setToolTipText("per E-Mail verschicken");
         emailButton.setFocusPainted(false);
-        emailButton.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                onSendEmail(evt);
-            }
-        });
+        emailButton.addActionListener(new ForwardElevenListener(this));
 
         copyButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/copy 24-24.png"))); // NOI18N
         copyButton.setToolTipText("Dokument als Vorlage benutzen");
-        copyButton.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                onUseAsTemplate(evt);
-            }
-        });
+        copyButton.addActionListener(new ForwardTwelveListener(this));
 
         menuButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/menu24.png"))); // NOI18N
-        menuButton.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                onEmptyClick(evt);
-            }
-        });
+        menuButton.addActionListener(new ForwardThirteenListener(this));
 
         closeButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/cancel_24.png"))); // NOI18N
         closeButton.setToolTipText("Schließen");
-        closeButton.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                onClose(evt);
-            }
-        });
+        closeButton.addActionListener(new ForwardFourteenListener(this));
 
         saveButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/save 24-24.png"))); // NOI18N
         saveButton.setToolTipText("Speichern");
         saveButton.setEnabled(false);
-        saveButton.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                onSave(evt);
-            }
-        });
+        saveButton.addActionListener(new ForwardTwoListener(this));
 
         editButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/Edit 24-24.png"))); // NOI18N
         editButton.setToolTipText("Ändern");
-        editButton.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                onEdit(evt);
-            }
-        });
+        editButton.addActionListener(new ForwardThreeListener(this));
 
         javax.swing.GroupLayout buttonLayout = new javax.swing.GroupLayout(buttonPanel);
         buttonPanel.setLayout(buttonLayout);
@@ -441,11 +396,7 @@ public class DocumentPanel extends JPanel implements TabSource, ActionGuard {
         facebookButton.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
         facebookButton.setFocusPainted(false);
         facebookButton.setRolloverIcon(new javax.swing.ImageIcon(getClass().getResource("/likes/facebook_(2).png"))); // NOI18N
-        facebookButton.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                onLikeFacebook(evt);
-            }
-        });
+        facebookButton.addActionListener(new ForwardFourListener(this));
         likesPanel.add(facebookButton);
 
         googleButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/likes/google_(1).png"))); // NOI18N
@@ -455,11 +406,7 @@ public class DocumentPanel extends JPanel implements TabSource, ActionGuard {
         googleButton.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
         googleButton.setFocusPainted(false);
         googleButton.setRolloverIcon(new javax.swing.ImageIcon(getClass().getResource("/likes/google_(2).png"))); // NOI18N
-        googleButton.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                onLikeGoogle(evt);
-            }
-        });
+        googleButton.addActionListener(new ForwardFiveListener(this));
         likesPanel.add(googleButton);
 
         xingButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/likes/xing_(1).png"))); // NOI18N
@@ -469,11 +416,7 @@ public class DocumentPanel extends JPanel implements TabSource, ActionGuard {
         xingButton.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
         xingButton.setFocusPainted(false);
         xingButton.setRolloverIcon(new javax.swing.ImageIcon(getClass().getResource("/likes/xing_(2).png"))); // NOI18N
-        xingButton.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                onLikeXing(evt);
-            }
-        });
+        xingButton.addActionListener(new ForwardSixListener(this));
         likesPanel.add(xingButton);
 
         adLabel.setFont(new java.awt.Font("Tahoma", 1, 13));
@@ -573,10 +516,10 @@ public class DocumentPanel extends JPanel implements TabSource, ActionGuard {
         );
     }
 
-    private void handleEvent(ActionEvent evt) {                                         
+    void handleEvent(ActionEvent evt) {                                         
     }                                        
 
-    private void handleSecondary(ActionEvent evt) {                                         
+    void handleSecondary(ActionEvent evt) {                                         
     }                                        
 
     private void showPreview() {
@@ -613,13 +556,13 @@ public class DocumentPanel extends JPanel implements TabSource, ActionGuard {
 
     public boolean saveDocument(boolean force) {
         errorHandler.showWaitCursor();
-        boolean saved = RecordLocks.saveRecord(errorHandler, this, validation,  invoice, documentName, editButton);
+        boolean saved = TransactionActions.saveRecord(errorHandler, this, validation,  invoice, documentName, editButton);
         if(saved) {
             listener.updateRecord(null);
             listener.showMessage(this, listener.getLabel(invoice));
             saveButton.setEnabled(false);
             if (force) {
-                validation = RecordLocks.loadRecord(errorHandler, this, invoice, documentName, editButton);
+                validation = TransactionActions.loadRecord(errorHandler, this, invoice, documentName, editButton);
             }
         }
         errorHandler.showDefaultCursor();
@@ -667,7 +610,7 @@ public class DocumentPanel extends JPanel implements TabSource, ActionGuard {
     }
 
     @Override
-    public DataObject getSection() {
+    public DataRow getSection() {
         return invoice;
     }
 
@@ -707,7 +650,7 @@ public class DocumentPanel extends JPanel implements TabSource, ActionGuard {
                     Logger.getLogger(DocumentPanel.class.getName()).log(Level.SEVERE, null, ex);
                     JOptionPane.showMessageDialog(this, appContext.getText(403) + "\n\n" + ex, appContext.getText(29), JOptionPane.ERROR_MESSAGE);
                 } catch (AppException h) {
-                    UiService.getInstance().showError(h);
+                    errorHandler.showError(h);
                 }
         }
     }                                             
@@ -768,7 +711,7 @@ public class DocumentPanel extends JPanel implements TabSource, ActionGuard {
                 Logger.getLogger(DocumentPanel.class.getName()).log(Level.SEVERE, null, ex);
                 JOptionPane.showMessageDialog(this, appContext.getText(403) + "\n\n" + ex, appContext.getText(29), JOptionPane.ERROR_MESSAGE);
             } catch (AppException h) {
-                UiService.getInstance().showError(h);
+                errorHandler.showError(h);
             }
         }
         errorHandler.showDefaultCursor();
@@ -789,7 +732,7 @@ public class DocumentPanel extends JPanel implements TabSource, ActionGuard {
 
             // Kein Email-Konto verfügbar
             }
-            List list = appContext.getDatabase().getMailAccounts().findAll();
+            List list = appContext.getDatabase().getMailAccountStore().getAccounts();
             if (list.isEmpty()) {
                 return;
 
@@ -830,10 +773,10 @@ public class DocumentPanel extends JPanel implements TabSource, ActionGuard {
                 String[] command = new String[tokens.countTokens()];
                 StringBuilder commandLine = new StringBuilder();
                 for (int i = 0; i < command.length; i++) {
-                    String arg = tokens.nextToken().replaceAll("<to>", invoice.getCustomerMail());
-                    arg = arg.replaceAll("<subject>", emailSubject);
+                    String arg = tokens.nextToken().replace("<to>", invoice.getCustomerMail());
+                    arg = arg.replace("<subject>", emailSubject);
                     arg = arg.replaceAll("<attachment>", pdfPath);
-                    arg = arg.replaceAll("<body>", emailBody);
+                    arg = arg.replace("<body>", emailBody);
                     command[i] = arg;
                     if (i > 0) {
                         commandLine.append(' ');
@@ -862,7 +805,7 @@ public class DocumentPanel extends JPanel implements TabSource, ActionGuard {
             }
             
         } catch (AppException h) {
-            UiService.getInstance().showError(h);
+            errorHandler.showError(h);
         }
                 
     }                                        
@@ -918,7 +861,7 @@ public class DocumentPanel extends JPanel implements TabSource, ActionGuard {
     }                                        
 
     final void onEdit(java.awt.event.ActionEvent evt) {                                      
-        RecordLocks.refreshRecord(errorHandler, this, validation, invoice, documentName, editButton);
+        TransactionActions.refreshRecord(errorHandler, this, validation, invoice, documentName, editButton);
     }                                     
 
     final void onClose(java.awt.event.ActionEvent evt) {                                       
@@ -926,10 +869,10 @@ public class DocumentPanel extends JPanel implements TabSource, ActionGuard {
             if (errorHandler.showConfirm(null, getDescription(), getKey(), JOptionPane.YES_NO_OPTION) == 0 && !isReadOnly()) {
                 return;
             }
-            listener.closeRecord(invoice);
+            listener.deleteRecord(invoice);
         } else {
-            if (RecordLocks.finishTransaction(errorHandler, this, validation, invoice)) {
-                listener.closeRecord(invoice);
+            if (TransactionActions.finishTransaction(errorHandler, this, validation, invoice)) {
+                listener.deleteRecord(invoice);
             }
         }
     }                                      
@@ -950,7 +893,7 @@ public class DocumentPanel extends JPanel implements TabSource, ActionGuard {
 
     private void loadAdText() {
         adText.setText(appContext.getPlaceholderText());
-        if (appContext.getDatabase().getLicense().isEnabled("md_supp")) {
+        if (appContext.getDatabase().getModules().isEnabled("md_supp")) {
             adText.setText("");
                 adLabel.setVisible(false);
                 facebookButton.setVisible(false);

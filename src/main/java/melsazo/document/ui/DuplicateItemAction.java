@@ -17,6 +17,6 @@ class DuplicateItemAction extends AbstractAction {
 
 	@Override
 	public void actionPerformed(ActionEvent arg0) {
-		owner.duplicateItem();
+		owner.openItemEditDialog();
 	}
 }

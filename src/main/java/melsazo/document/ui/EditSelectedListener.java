@@ -38,16 +38,16 @@ class EditSelectedListener
        DocumentRecord erec = (DocumentRecord) base;
        if ( owner.selectionCallback != null )
           { owner.start();
-            // A row the callback reports as not editable is removed through TableDispatcher before
-            // it is added.
+            // A row the callback reports as not editable (no tab open) is read afresh through
+            // TableDispatcher before it is added.
             if ( ! owner.selectionCallback.isEditable( base ) )
                { try
                     {
-                      TableDispatcher.remove( path, base );
+                      TableDispatcher.refresh( path, base );
                     }
                  catch ( AppException ex )
-                   { owner.session.showException( ex );
-                     owner.session.endOperation();
+                   { owner.session.showError( ex );
+                     owner.stop();
                      return;
                    }
                }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to the owner's onAddText.
+ * Forwards action events to the owner's openAddTextDialog.
  */
 class ForwardFifteenListener
    implements ActionListener
@@ -17,6 +17,6 @@ class ForwardFifteenListener
 
    @Override
    public void actionPerformed( ActionEvent evt )
-     { owner.onAddText( evt );
+     { owner.openAddTextDialog();
      }
   }

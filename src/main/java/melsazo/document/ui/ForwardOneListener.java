@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to the static DocumentPanel.handleEvent with its target panel.
+ * Forwards action events to the target panel's handleEvent.
  */
 class ForwardOneListener
    implements ActionListener
@@ -17,6 +17,6 @@ class ForwardOneListener
 
    @Override
    public void actionPerformed( ActionEvent evt )
-     { DocumentPanel.handleEvent( target, evt );
+     { target.handleEvent( evt );
      }
   }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to the static DocumentPanel.handleSecondary with its target panel.
+ * Forwards action events to the target panel's handleSecondary.
  */
 class ForwardSevenListener
    implements ActionListener
@@ -17,6 +17,6 @@ class ForwardSevenListener
 
    @Override
    public void actionPerformed( ActionEvent evt )
-     { DocumentPanel.handleSecondary( target, evt );
+     { target.handleSecondary( evt );
      }
   }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to the owner's onMoveDown.
+ * Forwards action events to the owner's onMoveItemDown.
  */
 class ForwardSeventeenListener
    implements ActionListener
@@ -17,6 +17,6 @@ class ForwardSeventeenListener
 
    @Override
    public void actionPerformed( ActionEvent evt )
-     { owner.onMoveDown( evt );
+     { owner.onMoveItemDown( evt );
      }
   }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to the owner's onMoveUp.
+ * Forwards action events to the owner's onMoveItemUp.
  */
 class ForwardSixteenListener
    implements ActionListener
@@ -17,6 +17,6 @@ class ForwardSixteenListener
 
    @Override
    public void actionPerformed( ActionEvent evt )
-     { owner.onMoveUp( evt );
+     { owner.onMoveItemUp( evt );
      }
   }

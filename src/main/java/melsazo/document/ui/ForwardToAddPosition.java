@@ -15,6 +15,6 @@ class ForwardToAddPosition implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent arg0) {
-		owner.addPositionActionPerformed(arg0);
+		owner.onAddItem(arg0);
 	}
 }

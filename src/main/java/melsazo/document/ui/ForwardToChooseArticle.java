@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the choose-article action with its event; the Null variant passes null instead.
+ * Forwards the choose-article action, which opens the article dialog; the Null variant does the same.
  */
 class ForwardToChooseArticle implements ActionListener {
 	final InvoiceEditPanel owner;
@@ -15,6 +15,6 @@ class ForwardToChooseArticle implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent arg0) {
-		owner.chooseArticleActionPerformed(arg0);
+		owner.openItemDialog();
 	}
 }

@@ -12,6 +12,6 @@ class ForwardToChooseArticleNull implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent arg0) {
-		owner.chooseArticleActionPerformed(null);
+		owner.openItemDialog();
 	}
 }

@@ -15,6 +15,6 @@ class ForwardToChooseCustomer implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent arg0) {
-		owner.chooseCustomerActionPerformed(arg0);
+		InvoiceEditPanel.handleCustomerButton(owner, arg0);
 	}
 }

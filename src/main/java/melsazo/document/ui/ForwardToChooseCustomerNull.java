@@ -12,6 +12,6 @@ class ForwardToChooseCustomerNull implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent arg0) {
-		owner.chooseCustomerActionPerformed(null);
+		InvoiceEditPanel.handleCustomerButton(owner, null);
 	}
 }

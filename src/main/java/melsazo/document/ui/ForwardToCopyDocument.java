@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the copy-document action to the owning invoice panel with the original event.
+ * Forwards the copy-document action to the document tab of the owning panel with the original event.
  */
 class ForwardToCopyDocument implements ActionListener {
 	final InvoiceEditPanel owner;
@@ -15,6 +15,6 @@ class ForwardToCopyDocument implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent arg0) {
-		owner.copyDocumentActionPerformed(arg0);
+		owner.listener.onUseAsTemplate(arg0);
 	}
 }

@@ -15,6 +15,6 @@ class ForwardToDeletePosition implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent arg0) {
-		owner.deletePositionActionPerformed(arg0);
+		owner.onDeleteItems(arg0);
 	}
 }

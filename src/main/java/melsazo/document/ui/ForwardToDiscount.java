@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the discount action to the owning invoice panel with the original event.
+ * Forwards the discount action to the owning invoice panel.
  */
 class ForwardToDiscount implements ActionListener {
 	final InvoiceEditPanel owner;
@@ -15,6 +15,6 @@ class ForwardToDiscount implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent arg0) {
-		owner.discountActionPerformed(arg0);
+		owner.openRebatePanel();
 	}
 }

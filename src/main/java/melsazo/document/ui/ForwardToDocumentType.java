@@ -15,6 +15,6 @@ class ForwardToDocumentType implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent arg0) {
-		owner.documentTypeActionPerformed(arg0);
+		owner.onDocumentTypeChanged(arg0);
 	}
 }

@@ -15,6 +15,6 @@ class ForwardToPositionDown implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent arg0) {
-		owner.positionDownActionPerformed(arg0);
+		owner.onMoveItemDown(arg0);
 	}
 }

@@ -15,6 +15,6 @@ class ForwardToPositionUp implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent arg0) {
-		owner.positionUpActionPerformed(arg0);
+		owner.onMoveItemUp(arg0);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the preview action to the owning invoice panel with the original event.
+ * Forwards the preview action to the document tab of the owning panel with the original event.
  */
 class ForwardToPreview implements ActionListener {
 	final InvoiceEditPanel owner;
@@ -15,6 +15,6 @@ class ForwardToPreview implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent arg0) {
-		owner.previewActionPerformed(arg0);
+		owner.listener.onToggleView(arg0);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the print action to the owning invoice panel with the original event.
+ * Forwards the print action to the document tab of the owning panel with the original event.
  */
 class ForwardToPrint implements ActionListener {
 	final InvoiceEditPanel owner;
@@ -15,6 +15,6 @@ class ForwardToPrint implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent arg0) {
-		owner.printActionPerformed(arg0);
+		owner.listener.onPrint(arg0);
 	}
 }

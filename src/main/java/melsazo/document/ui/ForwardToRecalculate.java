@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the recalculate action to the owning invoice panel with the original event.
+ * Forwards the recalculate action to the owning invoice panel.
  */
 class ForwardToRecalculate implements ActionListener {
 	final InvoiceEditPanel owner;
@@ -15,6 +15,6 @@ class ForwardToRecalculate implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent arg0) {
-		owner.recalculateActionPerformed(arg0);
+		owner.recalculateTotals();
 	}
 }

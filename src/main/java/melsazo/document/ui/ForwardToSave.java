@@ -4,8 +4,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards a save action to the owning invoice panel, passing the original event through
- * unchanged.
+ * Forwards a save action to the document tab of the owning panel, passing the original event
+ * through unchanged.
  */
 class ForwardToSave implements ActionListener {
 	final InvoiceEditPanel owner;
@@ -16,6 +16,6 @@ class ForwardToSave implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent arg0) {
-		owner.saveActionPerformed(arg0);
+		owner.listener.onSave(arg0);
 	}
 }

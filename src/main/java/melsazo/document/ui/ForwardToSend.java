@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the send action to the owning invoice panel with the original event.
+ * Forwards the send action to the document tab of the owning panel with the original event.
  */
 class ForwardToSend implements ActionListener {
 	final InvoiceEditPanel owner;
@@ -15,6 +15,6 @@ class ForwardToSend implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent arg0) {
-		owner.sendActionPerformed(arg0);
+		owner.listener.onSendEmail(arg0);
 	}
 }

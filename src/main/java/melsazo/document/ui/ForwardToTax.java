@@ -15,6 +15,6 @@ class ForwardToTax implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent arg0) {
-		owner.taxActionPerformed(arg0);
+		owner.onVatRateChanged(arg0);
 	}
 }

@@ -28,10 +28,8 @@ import melsazo.ui.DataRow;
 import melsazo.ui.DateHelper;
 import melsazo.ui.DbConnection;
 import melsazo.ui.DocumentPricing;
-import melsazo.core.EntryDialog;
 import melsazo.ui.Money;
 import melsazo.ui.RecordRegistrar;
-import melsazo.core.Session;
 import melsazo.ui.TextAreaHelper;
 import melsazo.ui.TextFieldHelper;
 import melsazo.ui.ValidationErrors;
@@ -67,7 +65,7 @@ import melsazo.fromTemplate.EventSink;
 import melsazo.fromTemplate.Lifecycle;
 import melsazo.fromTemplate.TextAreaUtils;
 import melsazo.fromTemplate.TextFieldUtils;
-import melsazo.gui.document.customer.CustomerListPanel;
+import melsazo.customer.ui.EntityListPanel;
 import melsazo.invoice.ui.InvoiceItemDialog;
 import melsazo.invoice.ui.ItemEditDialog;
 import melsazo.invoice.ui.OptionsDialog;
@@ -77,12 +75,12 @@ import melsazo.invoice.ui.PositionTableModel;
 import melsazo.invoice.ui.PrintCallback;
 import melsazo.settings.AddressPanel;
 import melsazo.settings.DocumentTemplatesPanel;
+import melsazo.settings.EntryDialog;
 import melsazo.settings.FooterPanel;
 import melsazo.settings.GroupPanel;
 import melsazo.settings.InvoiceTypePanel;
 import melsazo.settings.LogoPanel;
 import melsazo.settings.RebatePanel;
-import melsazo.gui.settings.SettingsDialog;
 import melsazo.settings.TypeEditorPanel;
 import melsazo.settings.VatRatePanel;
 import melsazo.ui2.AppUtils;
@@ -95,7 +93,7 @@ public class InvoiceEditPanel extends JPanel implements Validator, PrintCallback
     // ========================================================
 
     AppContext app;
-    Session session;
+    melsazo.ui.AppContext session;
     private String documentKind;
     DocumentPanel listener;
     DocumentRecord document;
@@ -142,7 +140,7 @@ public class InvoiceEditPanel extends JPanel implements Validator, PrintCallback
     public InvoiceEditPanel(String documentKind, DocumentPanel listener, DocumentRecord document, List items) {
         initComponents();
         app = AppContext.getInstance();
-        session = Session.getInstance();
+        session = melsazo.ui.AppContext.getInstance();
         this.documentKind = documentKind;
         this.listener = listener;
         this.document = document;
@@ -159,7 +157,7 @@ public class InvoiceEditPanel extends JPanel implements Validator, PrintCallback
 
 
         } catch (AppException e) {
-            Session.getInstance().showError(e);
+            session.showError(e);
         }
 
         buildItemPopupMenu();
@@ -184,7 +182,7 @@ public class InvoiceEditPanel extends JPanel implements Validator, PrintCallback
      for (DocumentType type : (List<DocumentType>) DocumentTypeDao.getAll()) {
          documentTypeBox.addItem(type.getDescription());
      }
-     DocumentType documentType = ConfigLookup.findActiveDocumentType();
+     DocumentType documentType = ConfigLookup.findActiveConnection();
      AppUtils.selectOrAddItem(documentType.getDescription(), documentTypeBox);
 
      // The invoice type named by the active document type overrides the active setting. If that
@@ -202,7 +200,7 @@ public class InvoiceEditPanel extends JPanel implements Validator, PrintCallback
 
      documentStatusBox.removeAllItems();
      for (DocumentStatus status : (List<DocumentStatus>) DocumentStatusDao.getAll()) {
-         documentStatusBox.addItem(status.getName());
+         documentStatusBox.addItem(status.getDescription());
      }
 
      numberField.setText("");
@@ -210,17 +208,17 @@ public class InvoiceEditPanel extends JPanel implements Validator, PrintCallback
      subjectField.setText("");
 
      logoBox.removeAllItems();
-     for (LogoDto logo : (List<LogoDto>) app.getDatabase().getLogos().getAll()) {
+     for (LogoDto logo : (List<LogoDto>) app.getDatabase().getLogoStore().getLogos()) {
          logoBox.addItem(logo.getName());
      }
-     AppUtils.selectOrAddItem(app.getDatabase().getLogos().getDefault().getName(), logoBox);
-     logoPath = app.getDatabase().getLogos().getDefault().getPfadDatabox();
+     AppUtils.selectOrAddItem(app.getDatabase().getLogoStore().findDefault().getName(), logoBox);
+     logoPath = app.getDatabase().getLogoStore().findDefault().getPfadDatabox();
 
      myAddressBox.removeAllItems();
      for (AddressLines address : (List<AddressLines>) AddressDao.getAll()) {
          myAddressBox.addItem(address.getDescription());
      }
-     AddressLines address = ConfigLookup.findActiveConnection();
+     AddressLines address = ConfigLookup.findActiveSession();
      // The sender address follows the same rule: the invoice type's address wins if its name is
      // set and found, otherwise the active one is used.
      if (settings != null && !settings.getMyAddress().isEmpty()) {
@@ -253,7 +251,7 @@ public class InvoiceEditPanel extends JPanel implements Validator, PrintCallback
      for (CustomerCountry country : (List<CustomerCountry>) CustomerCountryRepository.getAll()) {
          countryBox.addItem(country.getName());
      }
-     AppUtils.selectOrAddItem(ConfigLookup.getDefaultCountry(), countryBox);
+     AppUtils.selectOrAddItem(ConfigLookup.getActiveProfileName(), countryBox);
 
      salutationBox.removeAllItems();
      salutationBox.addItem("");
@@ -263,7 +261,7 @@ public class InvoiceEditPanel extends JPanel implements Validator, PrintCallback
      emailField.setText("");
      phoneField.setText("");
 
-     DocumentText text = ConfigLookup.findActiveNode();
+     DocumentText text = ConfigLookup.findActiveKey();
      // The document type's initial text replaces the active text template only when it is named
      // and found.
      if (documentType != null && !documentType.getInitialDocumentText().isEmpty()) {
@@ -277,22 +275,22 @@ public class InvoiceEditPanel extends JPanel implements Validator, PrintCallback
      footerArea.setText(text.getText2());
      textTemplateButton.setToolTipText("<html>" + app.getText(211) + "<br />" + app.getText(212) + ": " + text.getDescription() + "</html>");
 
-     netTotalField.setText(Money.formatDefault(new Money()));
+     netTotalField.setText(Money.format(new Money()));
      taxRateBox.removeAllItems();
-     taxRateBox.addItem(Money.formatDefault(new Money(0L, 0)));
-     taxRateBox.addItem(Money.formatDefault(new Money(7L, 0)));
-     taxRateBox.addItem(Money.formatDefault(new Money(10L, 70)));
-     taxRateBox.addItem(Money.formatDefault(new Money(19L, 0)));
+     taxRateBox.addItem(Money.format(new Money(0L, 0)));
+     taxRateBox.addItem(Money.format(new Money(7L, 0)));
+     taxRateBox.addItem(Money.format(new Money(10L, 70)));
+     taxRateBox.addItem(Money.format(new Money(19L, 0)));
      // If the configured default rate cannot be parsed, the rate falls back to 19.
      Money vatRate = new Money(19L);
      try {
-         vatRate = Money.fromString(app.getDefaultVatRate());
+         vatRate = Money.parse(app.getExtra());
      } catch (Exception e) {
          // keep the built-in rate
      }
      AppUtils.selectOrAddItem(vatRate.toDisplayString(), taxRateBox);
-     taxField.setText(Money.formatDefault(new Money()));
-     grossTotalField.setText(Money.formatDefault(new Money()));
+     taxField.setText(Money.format(new Money()));
+     grossTotalField.setText(Money.format(new Money()));
 
      internalNoteArea.setText("");
 
@@ -300,7 +298,7 @@ public class InvoiceEditPanel extends JPanel implements Validator, PrintCallback
      for (Footer footer : (List<Footer>) FooterDao.getAll()) {
          footerBox.addItem(footer.getName());
      }
-     Footer footer = ConfigLookup.findActiveKey();
+     Footer footer = ConfigLookup.findActiveNode();
      // The footer follows the same override order as the address.
      if (settings != null && !settings.getFooter().isEmpty()) {
          Footer typeFooter = FooterDao.findByName(settings.getFooter());
@@ -315,9 +313,9 @@ public class InvoiceEditPanel extends JPanel implements Validator, PrintCallback
      footer3 = footer.getColumn3();
      footer4 = footer.getColumn4();
 
-     TextAreaUtils.configure(contentArea);
-     TextAreaUtils.configure(internalNoteArea);
-     TextAreaUtils.configure(footerArea);
+     TextAreaUtils.makeTabNavigable(contentArea);
+     TextAreaUtils.makeTabNavigable(internalNoteArea);
+     TextAreaUtils.makeTabNavigable(footerArea);
 
      // A new document starts with equal created and updated times.
      createdAt = new Timestamp(System.currentTimeMillis());
@@ -446,7 +444,7 @@ public class InvoiceEditPanel extends JPanel implements Validator, PrintCallback
         streetField.setText(doc.getCustomerAddress3());
         postalCodeField.setText(doc.getCustomerAddress4());
         cityField.setText(doc.getCustomerAddress5());
-        AppUtils.selectOrAddItem(doc.getCustomerCategory(), countryBox);
+        AppUtils.selectOrAddItem(doc.getCustomerAddress7(), countryBox);
         AppUtils.selectOrAddItem(doc.getCustomerSalutation(), salutationBox);
         contactPersonField.setText(doc.getCustomerName());
         emailField.setText(doc.getCustomerMail());
@@ -494,11 +492,11 @@ public class InvoiceEditPanel extends JPanel implements Validator, PrintCallback
         // record, only the update time and user change.
         if (doc.getId() == 0) {
             doc.setUpdatedAt(createdAt);
-            doc.setCreatedBy(session.getUser().getName());
-            doc.setUpdatedBy(session.getUser().getName());
+            doc.setCreatedBy(session.getUser().getLoginName());
+            doc.setUpdatedBy(session.getUser().getLoginName());
         } else {
             doc.setUpdatedAt(new Timestamp(System.currentTimeMillis()));
-            doc.setUpdatedBy(session.getUser().getName());
+            doc.setUpdatedBy(session.getUser().getLoginName());
          }
 
         doc.setObjectNumber(numberField.getText());
@@ -534,7 +532,7 @@ public class InvoiceEditPanel extends JPanel implements Validator, PrintCallback
         doc.setCustomerAddress3(streetField.getText());
         doc.setCustomerAddress4(postalCodeField.getText());
         doc.setCustomerAddress5(cityField.getText());
-        doc.setCustomerCategory(AppUtils.getComboText(countryBox));
+        doc.setCustomerAddress7(AppUtils.getComboText(countryBox));
 
         doc.setCustomerSalutation(AppUtils.getComboText(salutationBox));
         doc.setCustomerName(contactPersonField.getText());
@@ -551,7 +549,7 @@ public class InvoiceEditPanel extends JPanel implements Validator, PrintCallback
             customerDto.setStreet(doc.getCustomerAddress3());
             customerDto.setPostalCode(doc.getCustomerAddress4());
             customerDto.setCity(doc.getCustomerAddress5());
-            customerDto.setCountry(doc.getCustomerCategory());
+            customerDto.setCountry(doc.getCustomerAddress7());
             customerDto.setSalutation(doc.getCustomerSalutation());
             customerDto.setContactPerson(doc.getCustomerName());
             customerDto.setEmail(doc.getCustomerMail());
@@ -560,7 +558,7 @@ public class InvoiceEditPanel extends JPanel implements Validator, PrintCallback
             try {
               CustomerDao.save(customerDto);
             } catch (AppException ex) {
-                Session.getInstance().showError(ex);
+                session.showError(ex);
             }
         }
 
@@ -720,8 +718,11 @@ public class InvoiceEditPanel extends JPanel implements Validator, PrintCallback
         ComponentBinder.bindComboBox(p, invoiceTypeBox, 0);
 
         ComponentBinder.bindComboBox(p, footerBox, 0);
+        ComponentBinder.bindTextComponent(this, recipient1Field, 2);
+        ComponentBinder.bindComboBox(this, taxRateBox, 3);
+        ComponentBinder.bindTextComponent(this, numberField, 4);
 
-        itemTable.getSelectionModel().addListSelectionListener(new ItemSelectionListener(this));
+        itemTable.getSelectionModel().addListSelectionListener(new TableSelectionListener(this));
 
 
         TextFieldUtils.addContextMenu(app, internalNoteArea);
@@ -766,7 +767,7 @@ public void applyValue(int i) {
                     customerNumberField.setText(number);
                 }
             } catch (AppException e) {
-                Session.getInstance().showError(e);
+                session.showError(e);
             }
 
             break;
@@ -947,7 +948,7 @@ public void applyValue(int i) {
 
         documentTypeBox.setMaximumRowCount(18);
         documentTypeBox.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
-        documentTypeBox.addActionListener(new DocumentTypeActionListener(this));
+        documentTypeBox.addActionListener(new ForwardToDocumentType(this));
         documentTypeBox.addPropertyChangeListener(new DocumentTypePropertyListener(this));
 
         documentTypeButton.setText("auswählen...");
@@ -1100,10 +1101,10 @@ public void applyValue(int i) {
         countryBox.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "Deutschland", "Österreich", "Sweiz" }));
         countryBox.addActionListener(new CountryActionListener(this));
 
-        customerNumberField.addKeyListener(new CustomerNumberKeyListener(this));
+        customerNumberField.addKeyListener(new KeyReleaseAdapter(this));
 
         customerButton.setText("auswählen...");
-        customerButton.addActionListener(new CustomerButtonListener(this));
+        customerButton.addActionListener(new ForwardToChooseCustomer(this));
 
         customerNumberLabel.setText("Kundennummer:");
 
@@ -1281,7 +1282,7 @@ public void applyValue(int i) {
         itemTable.setAutoResizeMode(javax.swing.JTable.AUTO_RESIZE_OFF);
         itemTable.setRowHeight(20);
         itemTable.getTableHeader().setReorderingAllowed(false);
-        itemTable.addMouseListener(new ItemTableMouseListener(this));
+        itemTable.addMouseListener(new PressForwarderItemTable(this));
         itemTable.addKeyListener(new ItemTableKeyListener(this));
         itemsScroll.setViewportView(itemTable);
         // Column widths are set only if the model has produced columns.
@@ -1297,7 +1298,7 @@ public void applyValue(int i) {
 
         addButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/add 24-24.png")));
         addButton.setToolTipText("hinzufügen");
-        addButton.addActionListener(new AddItemButtonListener(this));
+        addButton.addActionListener(new ForwardToAddPosition(this));
         toolbarPanel.add(addButton);
 
         editButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/Edit 24-24.png")));
@@ -1307,7 +1308,7 @@ public void applyValue(int i) {
 
         deleteButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/delete_24-24.png")));
         deleteButton.setToolTipText("löschen");
-        deleteButton.addActionListener(new DeleteItemButtonListener(this));
+        deleteButton.addActionListener(new ForwardToDeletePosition(this));
         toolbarPanel.add(deleteButton);
 
         moreActionsButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/note2_add24.png")));
@@ -1318,12 +1319,12 @@ public void applyValue(int i) {
 
         moveUpButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/1uparrow 24-24.png")));
         moveUpButton.setToolTipText("Rechnungsposition nach oben verschieben");
-        moveUpButton.addActionListener(new MoveUpButtonListener(this));
+        moveUpButton.addActionListener(new ForwardSixteenListener(this));
         toolbarPanel.add(moveUpButton);
 
         moveDownButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/1downarrow 24-24.png")));
         moveDownButton.setToolTipText("Rechnungsposition nach unten verschieben");
-        moveDownButton.addActionListener(new MoveDownButtonListener(this));
+        moveDownButton.addActionListener(new ForwardSeventeenListener(this));
         toolbarPanel.add(moveDownButton);
 
         javax.swing.GroupLayout itemsPanelLayout = new javax.swing.GroupLayout(itemsPanel);
@@ -1429,7 +1430,7 @@ public void applyValue(int i) {
 
         taxRateBox.setEditable(true);
         taxRateBox.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "0,00", "7,00", "10,70", "19,00" }));
-        taxRateBox.addActionListener(new VatRateActionListener(this));
+        taxRateBox.addActionListener(new ForwardToTax(this));
 
         percentLabel.setText("%");
 
@@ -1632,7 +1633,7 @@ public void applyValue(int i) {
 private void onEditAddressLines(ActionEvent evt){
 
     // The dialog opens on the currently selected entry. Changes come back through accept.
-    SettingsDialog dlg = new SettingsDialog(app, new AddressPanel(app, myAddressBox.getSelectedItem().toString()), this);
+    EntryDialog dlg = new EntryDialog(app, new AddressPanel(app, myAddressBox.getSelectedItem().toString()), this);
     dlg.setVisible(true);
 
 }
@@ -1645,28 +1646,28 @@ private void onSelectCustomer(ActionEvent evt){
 
 /**
  * Selection mode 0 is passed to the customer list. The chosen customer comes back through
- * CustomerSelectionCallback.
+ * JournalSink.
  */
 public void openCustomerChooser() {
 
-	CustomerListPanel panel = new CustomerListPanel(session);
+	EntityListPanel panel = new EntityListPanel(session);
 	panel.setSelectionMode(0);
-	EntryDialog dialog = new EntryDialog(session, panel, new CustomerSelectionCallback(this));
+	melsazo.ui.EntryDialog dialog = new melsazo.ui.EntryDialog(session, panel, new JournalSink(this));
 	panel.setCallback(dialog);
 	panel.focusFilter();
 	dialog.setWidth(1150);
-	dialog.open();
+	dialog.showDialog();
 	this.repaint();
 }
 
 final void onEditTextTemplate(ActionEvent evt) {
-    SettingsDialog dlg = new SettingsDialog(app, new DocumentTemplatesPanel(app, textName), this);
+    EntryDialog dlg = new EntryDialog(app, new DocumentTemplatesPanel(app, textName), this);
     dlg.setVisible(true);
 }
 
 final void onEditFooter(ActionEvent evt){
 
-    SettingsDialog dlg = new SettingsDialog(app, new FooterPanel(app, footerBox.getSelectedItem().toString()), this);
+    EntryDialog dlg = new EntryDialog(app, new FooterPanel(app, footerBox.getSelectedItem().toString()), this);
     dlg.setVisible(true);
 
 }
@@ -1689,7 +1690,7 @@ final void onMyAddressChanged(ActionEvent evt){
 
 
     } catch (AppException e) {
-        Session.getInstance().showError(e);
+        session.showError(e);
     }
 
 }
@@ -1709,7 +1710,7 @@ final void onFooterChanged(ActionEvent evt){
         }
 
     } catch (AppException e) {
-        Session.getInstance().showError(e);
+        session.showError(e);
     }
 
 
@@ -1793,7 +1794,7 @@ final void onDeleteItems(ActionEvent evt){
 
 
   } catch (AppException e) {
-      Session.getInstance().showError(e);
+      session.showError(e);
   }
 
 }
@@ -1825,7 +1826,7 @@ final void onDocumentStatusChanged(ActionEvent evt){
 
 final void onEditLogo(ActionEvent evt){
 
-    SettingsDialog dlg = new SettingsDialog(app, new LogoPanel(app, logoBox.getSelectedItem().toString()), this);
+    EntryDialog dlg = new EntryDialog(app, new LogoPanel(app, logoBox.getSelectedItem().toString()), this);
     dlg.setVisible(true);
 
 }
@@ -1837,7 +1838,7 @@ final void onLogoChanged(ActionEvent evt){
     String logoname = logoBox.getSelectedItem().toString();
 
     // The path stays as it was if no logo with that name exists.
-    LogoDto obj = app.getDatabase().getLogos().findByName(logoname);
+    LogoDto obj = app.getDatabase().getLogoStore().findByName(logoname);
     if (obj != null) {
         applyLogo(obj);
     }
@@ -1847,7 +1848,7 @@ final void onLogoChanged(ActionEvent evt){
 
 final void onEditDocumentType(ActionEvent evt){
 
-    SettingsDialog dlg = new SettingsDialog(app, new TypeEditorPanel(app, documentTypeBox.getSelectedItem().toString()), this);
+    EntryDialog dlg = new EntryDialog(app, new TypeEditorPanel(app, documentTypeBox.getSelectedItem().toString()), this);
     dlg.setVisible(true);
 
 }
@@ -1943,7 +1944,7 @@ final void onMoveItemDown(ActionEvent evt){
       itemTable.getSelectionModel().setSelectionInterval(sel1+1, sel1+1);
 
    } catch (AppException e) {
-          Session.getInstance().showError(e);
+          session.showError(e);
     }
 
 }
@@ -1977,7 +1978,7 @@ final void onMoveItemUp(ActionEvent evt){
       itemTable.getSelectionModel().setSelectionInterval(sel1-1, sel1-1);
 
    } catch (AppException e) {
-          Session.getInstance().showError(e);
+          session.showError(e);
     }
 
 }
@@ -2006,7 +2007,7 @@ private void showMoreActionsMenu(MouseEvent evt){
 
     JPopupMenu popUp2 = new JPopupMenu();
 
-    JMenuItem popMend = new JMenuItem(new ScanCodeMenuAction(this, app.getText(1315)));
+    JMenuItem popMend = new JMenuItem(new AddTextAction(this, app.getText(1315)));
     popMend.setIcon(new ImageIcon(getClass().getResource("/16_16/scancode16.png")));
     popUp2.add(popMend);
 
@@ -2014,11 +2015,12 @@ private void showMoreActionsMenu(MouseEvent evt){
     j2.setIcon(new ImageIcon(getClass().getResource("/16_16/table_add16.png")));
     popUp2.add(j2);
 
-    JMenuItem j3 = new JMenuItem(new AddDiscountMenuAction(this, "Rabatt hinzufügen"));
+    JMenuItem j3 = new JMenuItem("Rabatt hinzufügen");
+    j3.addActionListener(new ForwardToDiscount(this));
     j3.setIcon(new ImageIcon(getClass().getResource("/16_16/tags_add16.png")));
     popUp2.add(j3);
 
-     JMenuItem j4 = new JMenuItem(new CopyItemMenuAction(this, "Rechnungsposition kopieren"));
+     JMenuItem j4 = new JMenuItem(new DuplicateItemAction(this, "Rechnungsposition kopieren"));
         j4.setIcon(new ImageIcon(getClass().getResource("/16_16/rechnungspositionen_16_16.png")));
         if (itemTable.getSelectedRows().length == 0){j4.setEnabled(false);}
         popUp2.add(j4);
@@ -2031,7 +2033,7 @@ private void showMoreActionsMenu(MouseEvent evt){
 
 final void onEditInvoiceType(ActionEvent evt){
 
-     SettingsDialog dlg = new SettingsDialog(app, new InvoiceTypePanel(app, invoiceTypeBox.getSelectedItem().toString()), this);
+     EntryDialog dlg = new EntryDialog(app, new InvoiceTypePanel(app, invoiceTypeBox.getSelectedItem().toString()), this);
      dlg.setVisible(true);
 
 }
@@ -2043,7 +2045,7 @@ final void onInvoiceTypeChanged(ActionEvent evt){
      applyStatusDefaults();
 
     } catch(AppException e){
-       Session.getInstance().showError(e);
+       session.showError(e);
     }
 
 }
@@ -2079,7 +2081,7 @@ private void applyStatusDefaults() throws AppException{
         return;
     }
 
-    AddressLines Ad = ConfigLookup.findActiveConnection();
+    AddressLines Ad = ConfigLookup.findActiveSession();
 
     // The address and footer named by the invoice type win over the active ones when set and
     // found.
@@ -2094,7 +2096,7 @@ private void applyStatusDefaults() throws AppException{
     applyAddressLines(Ad);
 
         //Fußzeile:
-    Footer Fa = ConfigLookup.findActiveKey();
+    Footer Fa = ConfigLookup.findActiveNode();
 
     if (! So.getFooter().isEmpty()){
 
@@ -2173,7 +2175,7 @@ private void applyInvoiceTypeSettings(InvoiceSettings So){
 					RpGruppePos rec2 = (RpGruppePos) object;
 					// Only positions whose group id matches the selected group's key are copied
 					// into the document. Each new position is placed after the current last one.
-					if (rec2.getIdRpgruppe() == selectedRecord.getDictKey()) {
+					if (rec2.getIdRpgruppe() == selectedRecord.getValue()) {
 						DocumentPosition item = new DocumentPosition();
 						item.setCode(rec2.getKennung());
 						item.setDescription(rec2.getBez());
@@ -2197,7 +2199,7 @@ private void applyInvoiceTypeSettings(InvoiceSettings So){
 				listener.saveDocument(true);
 
 			} catch (AppException e) {
-				Session.getInstance().showError(e);
+				session.showError(e);
 			}
 		} else if (obj instanceof Discount) {
 			try {
@@ -2271,14 +2273,14 @@ private void loadDocumentTypeSelection() {
 		}
 		AppUtils.selectOrAddItem(obj.getInitialStatus(), documentStatusBox);
 		try {
-			DocumentText text = ConfigLookup.findActiveNode();
+			DocumentText text = ConfigLookup.findActiveKey();
 			// The type's initial text replaces the active template only if a text with that name
 			// exists.
 			DocumentText tex2 = DocumentTextDao.tryFindByName(obj.getInitialDocumentText());
             if (tex2 != null) {text = tex2;}
             applyDocumentText(text);
 		} catch (AppException ex) {
-			Session.getInstance().showError(ex);
+			session.showError(ex);
 		}
 		// The subject is rebuilt as the new type name followed by the number.
 		updateNumberText();
@@ -2300,7 +2302,7 @@ private void loadDocumentTypeSelection() {
                 applyInvoiceTypeSettings(rechnungsart);
 
         } catch (AppException e) {
-                Session.getInstance().showError(e);
+                session.showError(e);
         }
 
 
@@ -2413,7 +2415,7 @@ public void deliver(InvoicePosition2 item) {
              listener.saveDocument(true);
 
          } catch (AppException e) {
-                Session.getInstance().showError(e);
+                session.showError(e);
          }
 
  }
@@ -2462,7 +2464,7 @@ public void deliver(InvoicePosition2 item) {
 
     // Any failure while summing item totals or parsing the rate shows one message and leaves the
     // totals untouched.
-    taxRate = Money.parseString(r);
+    taxRate = Money.parse(r);
 
     }catch (Exception e) {
             JOptionPane.showMessageDialog(this, app.getText(460), app.getText(29), JOptionPane.ERROR_MESSAGE);
@@ -2502,7 +2504,7 @@ public void deliver(InvoicePosition2 item) {
                 // found, the active setting is used.
                 z = InvoiceTypeDao.findByName(AppUtils.getComboText(invoiceTypeBox));
             }catch(AppException r){
-                Session.getInstance().showError(r);
+                session.showError(r);
             }
 
              if (z == null) {
@@ -2537,7 +2539,7 @@ public void deliver(InvoicePosition2 item) {
         editButton.setEnabled(false);
 
         } catch (AppException e) {
-            Session.getInstance().showError(e);
+            session.showError(e);
         }
     }
 
@@ -2559,7 +2561,7 @@ public void deliver(InvoicePosition2 item) {
           itemTable.requestFocus();
           itemTable.setRowSelectionInterval(sel1, sel1);
        } catch (AppException e) {
-               Session.getInstance().showError(e);
+               session.showError(e);
         }
     }
 
@@ -2571,8 +2573,8 @@ public void deliver(InvoicePosition2 item) {
             return;
         }
 
-        BarcodeDialog dlg = new BarcodeDialog(app, new BarcodeDialogCallback(this));
-     dlg.setWidth(370);
+        BarcodeDialog dlg = new BarcodeDialog(app, new OpenEntryTask(this));
+     dlg.centerAt(370);
      dlg.setVisible(true);
     }
 
@@ -2582,7 +2584,7 @@ public void deliver(InvoicePosition2 item) {
             return;
         }
 
-        SettingsDialog dlg = new SettingsDialog(app, new GroupPanel(app), this);
+        EntryDialog dlg = new EntryDialog(app, new GroupPanel(app), this);
         dlg.setVisible(true);
 
 }
@@ -2594,7 +2596,7 @@ public void deliver(InvoicePosition2 item) {
             return;
         }
 
-	SettingsDialog dlg = new SettingsDialog(app, new RebatePanel(app), this);
+	EntryDialog dlg = new EntryDialog(app, new RebatePanel(app), this);
         dlg.setVisible(true);
 
 }
@@ -2605,7 +2607,7 @@ public void deliver(InvoicePosition2 item) {
         if (rows.length != 1) {return; }
 
 	    DocumentPosition item = (DocumentPosition) items.get(rows[0]);
-            ItemEditDialog dialog = new ItemEditDialog(item, new ItemCopyCallback(this));
+            ItemEditDialog dialog = new ItemEditDialog(item, new AddEntryTask(this));
             dialog.setVisible(true);
 
 }
@@ -2620,31 +2622,31 @@ private void buildItemPopupMenu() {
 
     editMenuItem = new JMenuItem(editButton.getToolTipText());
     editMenuItem.setIcon(new ImageIcon(getClass().getResource("/Edit 24-24.png")));
-    editMenuItem.addActionListener(new EditItemMenuListener(this));
+    editMenuItem.addActionListener(new EditItemButtonListener(this));
     if (!editButton.isEnabled()) {editMenuItem.setEnabled(false);}
     popup.add(editMenuItem);
 
     deleteMenuItem = new JMenuItem(deleteButton.getToolTipText());
     deleteMenuItem.setIcon(new ImageIcon(getClass().getResource("/delete_24-24.png")));
-    deleteMenuItem.addActionListener(new DeleteItemMenuListener(this));
+    deleteMenuItem.addActionListener(new ForwardToDeletePosition(this));
     if (!deleteButton.isEnabled()) {deleteMenuItem.setEnabled(false);}
     popup.add(deleteMenuItem);
 
     copyMenuItem = new JMenuItem("Rechnungsposition kopieren");
     copyMenuItem.setIcon(new ImageIcon(getClass().getResource("/copy 24-24.png")));
-    copyMenuItem.addActionListener(new CopyItemMenuListener(this));
+    copyMenuItem.addActionListener(new DuplicateItemAction(this, copyMenuItem.getText()));
     if (itemTable.getSelectedRows().length == 0){copyMenuItem.setEnabled(false);}
     popup.add(copyMenuItem);
 
     moveUpMenuItem = new JMenuItem(moveUpButton.getToolTipText());
     moveUpMenuItem.setIcon(new ImageIcon(getClass().getResource("/1uparrow 24-24.png")));
-    moveUpMenuItem.addActionListener(new MoveUpMenuListener(this));
+    moveUpMenuItem.addActionListener(new ForwardToPositionUp(this));
     if (!moveUpButton.isEnabled()) {moveUpMenuItem.setEnabled(false);}
     popup.add(moveUpMenuItem);
 
     moveDownMenuItem = new JMenuItem(moveDownButton.getToolTipText());
     moveDownMenuItem.setIcon(new ImageIcon(getClass().getResource("/1downarrow 24-24.png")));
-    moveDownMenuItem.addActionListener(new MoveDownMenuListener(this));
+    moveDownMenuItem.addActionListener(new ForwardToPositionDown(this));
      if (!moveDownButton.isEnabled()) {moveDownMenuItem.setEnabled(false);}
     popup.add(moveDownMenuItem);
 

@@ -19,7 +19,7 @@ class JournalSink implements EventSink {
 	private void dispatchJournal(DataRow arg) {
 		if (arg instanceof Customer) {
 			Customer dataSet = (Customer) arg;
-			owner.updateCustomer(dataSet);
+			InvoiceEditPanel.handleCustomer(owner, dataSet);
 		} else {
 			// Any DataRow other than Customer only produces an error message naming its runtime
 			// class.

@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Forwards key release events to the static InvoiceEditPanel.onKeyReleased with its owner.
+ * Forwards key release events to the static InvoiceEditPanel.handleCustomerNumberKey with its owner.
  */
 class KeyReleaseAdapter extends KeyAdapter
   {
@@ -17,6 +17,6 @@ class KeyReleaseAdapter extends KeyAdapter
    
    @Override
    public void keyReleased( KeyEvent evt )
-      { InvoiceEditPanel.onKeyReleased( owner, evt );
+      { InvoiceEditPanel.handleCustomerNumberKey( owner, evt );
       }
   }

@@ -28,7 +28,7 @@ class OpenEntryTask implements EventSink {
 			// so the total does not share the price object.
 			pos.setFactor(new Money(1L));
 			pos.setTotal(pos.getPrice().copy());
-			owner.addPosition(pos);
+			owner.deliver(pos);
 			e.accept(new StatusEvent("1", owner.app.getText(1316), "0", "0"));
 		} else {
 			// The not-found reply uses the three-argument StatusEvent with "1" in the last slot,

@@ -15,6 +15,6 @@ class PressForwarderItemTable extends MouseAdapter {
 
 	@Override
 	public void mousePressed(MouseEvent arg0) {
-		owner.itemTableMousePressed(arg0);
+		InvoiceEditPanel.handleItemTableMouse(owner, arg0);
 	}
 }

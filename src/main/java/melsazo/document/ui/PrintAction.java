@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
 
-import melsazo.print.LabelPrinter;
+import melsazo.backup.LabelPrinter;
 
 /**
  * Saves the document, then prints an address label built from the invoice fields.

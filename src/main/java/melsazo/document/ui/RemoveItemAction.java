@@ -17,6 +17,6 @@ class RemoveItemAction extends AbstractAction {
 
 	@Override
 	public void actionPerformed(ActionEvent arg0) {
-		owner.removeSelectedItem();
+		owner.onDeleteItems(arg0);
 	}
 }

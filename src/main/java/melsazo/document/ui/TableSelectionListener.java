@@ -17,6 +17,6 @@ class TableSelectionListener implements ListSelectionListener
 
    @Override
    public void valueChanged( ListSelectionEvent evt )
-     { InvoiceEditPanel.onSelectionChanged( owner, null );
+     { InvoiceEditPanel.handleItemTableMouse( owner, null );
      }
   }

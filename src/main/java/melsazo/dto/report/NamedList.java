@@ -1,5 +1,7 @@
 package melsazo.dto.report;
 
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
 import java.util.List;
 
 import melsazo.dto.DtoUtils;
@@ -19,6 +21,20 @@ public class NamedList {
 
 	}
 	
+	/**
+	 * Reads the list stored under the title; a list never saved starts empty.
+	 */
+	public static NamedList load(String title) {
+		NamedList list = new NamedList();
+		list.title = title;
+		try {
+			list.items = (List) DtoUtils.load(title);
+		} catch (FileNotFoundException ex) {
+			list.items = new ArrayList();
+		}
+		return list;
+	}
+
 	public List getItems() {
 		return items;
 	}

@@ -72,6 +72,10 @@ public class ReportEntry {
 		return description;
 	}
 
+	public void setDescription(String description) {
+		this.description = description;
+	}
+
 	public boolean isPublished() {
 		return published;
 	}
@@ -97,19 +101,19 @@ public class ReportEntry {
 	}
 
 	public boolean isArchived() {
-		return this.printable;
-	}
-	
-	public void setPrintable(boolean archived) {
-		this.printable = archived;
-	}
-	
-	public boolean isPrintable() {
 		return this.archived;
 	}
 	
-	public void setArchived(boolean printable) {
-		this.archived = printable;
+	public void setPrintable(boolean printable) {
+		this.printable = printable;
+	}
+	
+	public boolean isPrintable() {
+		return this.printable;
+	}
+	
+	public void setArchived(boolean archived) {
+		this.archived = archived;
 	}
 	
 	public boolean isEnabled() {
@@ -190,6 +194,10 @@ public class ReportEntry {
 
 	public String getCode() {
 		return this.code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
 	}
 
 	public void setSignature(String signature) {

@@ -1,7 +1,7 @@
 package melsazo.expenses.dialog;
 
 /**
- * Forwards the save button's action to the dialog's save-and-close method.
+ * Forwards the save button's action to the dialog's onSaveClicked, which saves and closes.
  */
 class DialogSaveListener implements java.awt.event.ActionListener {
 	final ExpenseEditDialog dialog;
@@ -10,6 +10,6 @@ class DialogSaveListener implements java.awt.event.ActionListener {
 	}
 	@Override
 	public void actionPerformed(java.awt.event.ActionEvent evt) {
-		dialog.onSaveAndClose(evt);
+		dialog.onSaveClicked(evt);
 	}
 }

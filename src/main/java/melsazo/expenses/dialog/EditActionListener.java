@@ -37,7 +37,7 @@ class EditActionListener  implements java.awt.event.ActionListener {
 			try {
 				// On failure, only the default cursor is restored before returning. In the host
 				// branch, the table keeps its wait cursor because stop is skipped.
-				TableDispatcher.remove(typeKey, current);
+				TableDispatcher.refresh(typeKey, current);
 			} catch (AppException e) {
 				panel.session.showError(e);
 				
@@ -53,10 +53,10 @@ class EditActionListener  implements java.awt.event.ActionListener {
 		}
 
 		panel.start();
-		// The entry is removed from the dispatcher only when the host cannot edit the record.
+		// The entry is reloaded only when the host cannot edit the record yet.
 		if (!panel.host.isEditable(current)){
 			try {
-				TableDispatcher.remove(typeKey, current);
+				TableDispatcher.refresh(typeKey, current);
 			} catch (AppException e) {
 				panel.session.showError(e);
 		

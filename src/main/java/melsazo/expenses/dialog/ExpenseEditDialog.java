@@ -7,7 +7,6 @@ import java.util.List;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 
-import melsazo.Application;
 import melsazo.fromTemplate.EventSink;
 import melsazo.ui.ActionGuard;
 import melsazo.ui.AppContext;
@@ -19,7 +18,7 @@ import melsazo.ui.DataRow;
 import melsazo.ui.DateHelper;
 import melsazo.ui.DialogHelper;
 import melsazo.ui.Money;
-import melsazo.ui.PortalException;
+import melsazo.ui.AppException;
 import melsazo.ui.SettingsStore;
 import melsazo.ui.TextAreaHelper;
 import melsazo.ui.TextFieldHelper;
@@ -37,13 +36,13 @@ import melsazo.dictionary.ExpenseAccountDao;
 import melsazo.locale.Translator;
 import melsazo.b.settings.NumberGenerator;
 import melsazo.ui2.TableStyler;
-import melsazo.util.UI;
+import melsazo.ui2.AppUtils;
 import melsazo.settings.CategoryPanel;
 import melsazo.settings.EntryDialog;
 
 /**
  * Edit dialog for a single expense record. It implements Validator (begin/commit/isAllowed),
- * ActionGuard (setActive, applyValue, isUpdating) and EventSink, so it can receive a category
+ * ActionGuard (setActive, applyValue, isInitialized) and EventSink, so it can receive a category
  * chosen in the category dialog.
  */
 public class ExpenseEditDialog extends JDialog implements Validator, ActionGuard, EventSink {
@@ -54,7 +53,7 @@ public class ExpenseEditDialog extends JDialog implements Validator, ActionGuard
      */
     private AppContext session;
 
-    private Application appContext;
+    private melsazo.AppContext appContext;
 
     private String typeKey;
 
@@ -85,7 +84,7 @@ public class ExpenseEditDialog extends JDialog implements Validator, ActionGuard
 
     /**
      * Guards programmatic field changes. It is false while the dialog itself writes into fields,
-     * so listeners that check isUpdating() do not react to those writes and set off recalculation
+     * so listeners that check isInitialized() do not react to those writes and set off recalculation
      * loops. It stays false until the end of the constructor, so loading the record fires no
      * handlers.
      */
@@ -100,7 +99,7 @@ public class ExpenseEditDialog extends JDialog implements Validator, ActionGuard
 
         DialogHelper.restoreSize(this);
         this.session = session;
-        this.appContext = Application.getInstance();
+        this.appContext = melsazo.AppContext.getInstance();
         this.typeKey = typeKey;
         this.row = row;
         this.listener = listener;
@@ -113,7 +112,7 @@ public class ExpenseEditDialog extends JDialog implements Validator, ActionGuard
         // dialog then opens with whatever was filled so far.
         try {
 			initializeTexts();
-		} catch (PortalException e) {
+		} catch (AppException e) {
 			AppContext.getInstance().showError(e);
 		}
 
@@ -143,10 +142,10 @@ public class ExpenseEditDialog extends JDialog implements Validator, ActionGuard
 	/**
 	 * Sets all captions, lists and defaults. It also sets the titles of tabs 0 to 3 by index, so
 	 * it must run while all four tabs still exist, that is, before the constructor removes tab 1.
-	 * It can throw PortalException from the country and category lookups; the constructor catches
+	 * It can throw AppException from the country and category lookups; the constructor catches
 	 * it.
 	 */
-	private void initializeTexts() throws PortalException {
+	private void initializeTexts() throws AppException {
 		setTitle(appContext.getText( 156));
 
         // Allgemein
@@ -173,8 +172,7 @@ public class ExpenseEditDialog extends JDialog implements Validator, ActionGuard
         vatLabel.setText(appContext.getText( 185)
                 + ":");
 
-        // The tax rate label is set a second time here; this later text is the one that shows.
-        taxRateLabel.setText(appContext.getText( 514)
+        grossAmountLabel.setText(appContext.getText( 514)
                 + ":");
 
         categoryLabel.setText(appContext.getText( 38)
@@ -269,7 +267,7 @@ public class ExpenseEditDialog extends JDialog implements Validator, ActionGuard
         // remaining countries. The default country is skipped in both loops so it appears only
         // once. Items read "Name (XX)", and selectedCountryCode depends on that format.
         recipientCountryCombo.removeAllItems();
-        Country defaultCountry = ConfigLookup.findActiveProfile();
+        Country defaultCountry = ConfigLookup.findCurrentUserEntry();
         recipientCountryCombo.addItem(defaultCountry.getName() + " (" + defaultCountry.getIso2() + ")");
         payeeCountryCombo.removeAllItems();
         payeeCountryCombo.addItem(defaultCountry.getName() + " (" + defaultCountry.getIso2() + ")");
@@ -308,7 +306,7 @@ public class ExpenseEditDialog extends JDialog implements Validator, ActionGuard
 		} catch (Exception ex) {}
 		// Selects the default rate, and adds it first if the configured value is not one of the
 		// preset rates.
-		UI.selectOrAddItem(defaultRate.toDisplayString(), taxRateCombo);
+		AppUtils.selectOrAddItem(defaultRate.toDisplayString(), taxRateCombo);
         vatField.setText("");
         grossAmountField.setText("");
 
@@ -334,7 +332,7 @@ public class ExpenseEditDialog extends JDialog implements Validator, ActionGuard
         }
         // Preselects the default cash account for expenses, adding it if it is not among the
         // listed accounts.
-        UI.selectOrAddItem(AppContext.getInstance().getCachedSetting("GeldkontoAusgabeDefault") , bankAccountCombo);
+        AppUtils.selectOrAddItem(AppContext.getInstance().getCachedSetting("GeldkontoAusgabeDefault") , bankAccountCombo);
 
         // Nur Referenz / Externe Belegnummer
         externalInvoiceField.setText("");
@@ -421,7 +419,7 @@ public class ExpenseEditDialog extends JDialog implements Validator, ActionGuard
                 descriptionField.setText(NumberGenerator.nextNumber( typeKey));
                 titleField.setText(appContext.translate( "156") + " "
                         + descriptionField.getText());
-            } catch (PortalException e) {
+            } catch (AppException e) {
                 appContext.showException(e);
             }
             return;
@@ -445,25 +443,25 @@ public class ExpenseEditDialog extends JDialog implements Validator, ActionGuard
         // Unknown country codes fall back to a translated placeholder name (see
         // countryNameByCode). The item is added to the combo if it is not already there.
         String country = countryNameByCode(record.getCountryIso2());
-        UI.selectOrAddItem(country + " (" + record.getCountryIso2() + ")", recipientCountryCombo);
+        AppUtils.selectOrAddItem(country + " (" + record.getCountryIso2() + ")", recipientCountryCombo);
         
-        netAmountField.setText(record.getGrossAmount().toDisplayString());
+        netAmountField.setText(record.getNetAmount().toDisplayString());
         
         // selectOrAddItem also shows rates that are not in the preset list.
-        UI.selectOrAddItem(record.getVatRate().toDisplayString(), taxRateCombo);
+        AppUtils.selectOrAddItem(record.getVatRate().toDisplayString(), taxRateCombo);
         
         vatField.setText(record.getVatAmount().toDisplayString());
         grossAmountField.setText(record.getGrossAmount().toDisplayString());
         
-        UI.selectOrAddItem(record.getExpenseAccountNumber() + " " + record.getExpenseAccountName(), categoryCombo);
+        AppUtils.selectOrAddItem(record.getExpenseAccountNumber() + " " + record.getExpenseAccountName(), categoryCombo);
 
         commercialGoodCheckBox.setSelected(record.isCapitalAsset());
         // A useful life of 0 means none was stored, so the combo keeps its blank entry.
         if (record.getUsefulLife() != 0) {
-            UI.selectOrAddItem("" + record.getUsefulLife(), usefulLifeCombo);
+            AppUtils.selectOrAddItem("" + record.getUsefulLife(), usefulLifeCombo);
         }
         
-        UI.selectOrAddItem(record.getCashAccount(), bankAccountCombo);
+        AppUtils.selectOrAddItem(record.getCashAccount(), bankAccountCombo);
         
         manualInputCheckBox.setSelected(record.isManual());
         
@@ -480,7 +478,7 @@ public class ExpenseEditDialog extends JDialog implements Validator, ActionGuard
         
         // The payee country is stored as the full combo text, not as an ISO code, so it is
         // selected by that text.
-        UI.selectOrAddItem(record.getEmployeeCountry(), payeeCountryCombo);
+        AppUtils.selectOrAddItem(record.getEmployeeCountry(), payeeCountryCombo);
         
         noteArea.setText(record.getEmployeeNote());
     }
@@ -496,13 +494,13 @@ public class ExpenseEditDialog extends JDialog implements Validator, ActionGuard
         // existing record gets the current time as its changed date.
         if (record.getValue() == 0) {
             record.setChangedDate( createdAt);
-            record.setCreatedBy(session.user().getName());
+            record.setCreatedBy(session.getUser().getLoginName());
         } else
             record.setChangedDate( new Timestamp(
                     System.currentTimeMillis()));
         
         record.setObjectNumber(descriptionField.getText());
-        record.setUpdatedBy(session.user().getName());
+        record.setUpdatedBy(session.getUser().getLoginName());
         record.setInvoiceDate(DateHelper.parseDate(session, dateField.getText()));
         record.setDescription(titleField.getText());
         
@@ -511,7 +509,7 @@ public class ExpenseEditDialog extends JDialog implements Validator, ActionGuard
         // The amounts are parsed with the session's number format. Text that parseOrNull cannot
         // read is stored as whatever it returns.
         record.setNetAmount(Money.parseOrNull(session, netAmountField.getText()));
-        record.setVatRate(Money.parseOrNull(session, UI.getComboText(taxRateCombo)));
+        record.setVatRate(Money.parseOrNull(session, AppUtils.getComboText(taxRateCombo)));
         record.setVatAmount(Money.parseOrNull(session, vatField.getText()));
         record.setGrossAmount(Money.parseOrNull(session, grossAmountField.getText()));
 
@@ -531,8 +529,8 @@ public class ExpenseEditDialog extends JDialog implements Validator, ActionGuard
         
         record.setCapitalAsset(commercialGoodCheckBox.isSelected());
         // An empty or non-numeric useful life is stored as 0.
-        record.setUsefulLife(UI.parseIntOrDefault(UI.getComboText(usefulLifeCombo), 0));
-        record.setCashAccount(UI.getComboText(bankAccountCombo));
+        record.setUsefulLife(AppUtils.parseIntOrDefault(AppUtils.getComboText(usefulLifeCombo), 0));
+        record.setCashAccount(AppUtils.getComboText(bankAccountCombo));
         record.setManual(manualInputCheckBox.isSelected());
         
         //
@@ -545,7 +543,7 @@ public class ExpenseEditDialog extends JDialog implements Validator, ActionGuard
         record.setEmployeeStreet(streetField.getText());
         record.setEmployeeZip(zipField.getText());
         record.setEmployeeCity(cityField.getText());
-        record.setEmployeeCountry(UI.getComboText(payeeCountryCombo));
+        record.setEmployeeCountry(AppUtils.getComboText(payeeCountryCombo));
         
         record.setEmployeeNote(noteArea.getText());
     }
@@ -557,7 +555,7 @@ public class ExpenseEditDialog extends JDialog implements Validator, ActionGuard
         // Nur, wenn die Datensatznummer nicht benutzt wird
         try {
             errors.requireUniqueNumber(typeKey, row.getValue(), descriptionField);
-        } catch (PortalException e) {
+        } catch (AppException e) {
             appContext.showException(e);
         }
 
@@ -582,8 +580,8 @@ public class ExpenseEditDialog extends JDialog implements Validator, ActionGuard
         //
         // Monate
         //
-        String months = UI.getComboText(usefulLifeCombo).trim();
-        if (!months.isEmpty() && UI.parseIntOrDefault(months, -1) < 0) {
+        String months = AppUtils.getComboText(usefulLifeCombo).trim();
+        if (!months.isEmpty() && AppUtils.parseIntOrDefault(months, -1) < 0) {
             errors.addOtherError(appContext.getText( 363));
         }
 
@@ -603,7 +601,7 @@ public class ExpenseEditDialog extends JDialog implements Validator, ActionGuard
                     }
                 }
             	if (netto.isGreaterThan(v2)) {
-                    if (UI.parseIntOrDefault(UI.getComboText(usefulLifeCombo), 0) <= 0) {
+                    if (AppUtils.parseIntOrDefault(AppUtils.getComboText(usefulLifeCombo), 0) <= 0) {
                         errors.addOtherError(appContext.getText( 362));
                     }
                 }
@@ -649,10 +647,10 @@ public class ExpenseEditDialog extends JDialog implements Validator, ActionGuard
         ComponentBinder.bindTypingDelay(owner, payeeCountryCombo, 0);
         
         // Beträge neu berechnen
-        ComponentBinder.bindComboBox(owner, netAmountField, 20);
+        ComponentBinder.bindTextComponent(owner, netAmountField, 20);
         ComponentBinder.bindComboBox(owner, taxRateCombo, 21);
-        ComponentBinder.bindComboBox(owner, grossAmountField, 21);
-        ComponentBinder.bindComboBox(owner, vatField, 22);
+        ComponentBinder.bindTextComponent(owner, grossAmountField, 21);
+        ComponentBinder.bindTextComponent(owner, vatField, 22);
 
         // Länder abgleichen
         ComponentBinder.bindComboBox(owner, recipientCountryCombo, 11);
@@ -688,7 +686,7 @@ public class ExpenseEditDialog extends JDialog implements Validator, ActionGuard
                 Money steuer;
                 try {
                     netto = Money.parseOrNull(netAmountField.getText());
-                    steuer = Money.parseOrNull(UI.getComboText(taxRateCombo));
+                    steuer = Money.parseOrNull(AppUtils.getComboText(taxRateCombo));
                 } catch (Exception e) {
                     // Returns without changes if the net amount or the rate cannot be parsed.
                     return;
@@ -734,14 +732,14 @@ public class ExpenseEditDialog extends JDialog implements Validator, ActionGuard
 			// Mirrors the recipient country into the payee combo, with updating off so that the
 			// payee combo's handler (kind 12) does not echo the change back.
 			updating = false;
-			UI.selectOrAddItem(UI.getComboText(recipientCountryCombo), payeeCountryCombo);
+			AppUtils.selectOrAddItem(AppUtils.getComboText(recipientCountryCombo), payeeCountryCombo);
 			updating = true;
 			// A country change may switch the tax rate, which in turn recomputes the net amount
 			// and the tax from the gross amount.
 			updateTaxFromCountry();
 		} else if (kind == 12) {
 			updating = false;
-			UI.selectOrAddItem(UI.getComboText(payeeCountryCombo), recipientCountryCombo);
+			AppUtils.selectOrAddItem(AppUtils.getComboText(payeeCountryCombo), recipientCountryCombo);
 			updating = true;
 			updateTaxFromCountry();
 		} else if (kind == 13) {
@@ -836,7 +834,7 @@ public class ExpenseEditDialog extends JDialog implements Validator, ActionGuard
         Money satz;
         try {
             brutto = Money.parseOrNull(text);
-            satz = Money.parseOrNull(UI.getComboText(taxRateCombo));
+            satz = Money.parseOrNull(AppUtils.getComboText(taxRateCombo));
         } catch (Exception e) {
             return;
         }
@@ -930,11 +928,11 @@ public class ExpenseEditDialog extends JDialog implements Validator, ActionGuard
 
         cancelButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/cancel_24.png"))); // NOI18N
         cancelButton.setText("Abbrechen");
-        cancelButton.addActionListener(new CancelButtonListener(this));
+        cancelButton.addActionListener(new melsazo.client.modules.expenses.ForwardToCancel(this));
 
         saveButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/save 24-24.png"))); // NOI18N
         saveButton.setText("Speichern");
-        saveButton.addActionListener(new SaveButtonListener(this));
+        saveButton.addActionListener(new DialogSaveListener(this));
 
         editButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/Edit 24-24.png"))); // NOI18N
         editButton.setText("Ändern");
@@ -988,7 +986,7 @@ public class ExpenseEditDialog extends JDialog implements Validator, ActionGuard
         accountLabel.setText("Geldkonto:");
 
         commercialGoodCheckBox.setText("Wirtschaftsgut");
-        commercialGoodCheckBox.addActionListener(new CommercialGoodListener(this));
+        commercialGoodCheckBox.addActionListener(new DialogExportListener(this));
 
         detailsButton.setFont(new java.awt.Font("Tahoma", 1, 13)); // NOI18N
         detailsButton.setForeground(new java.awt.Color(0, 51, 153));
@@ -997,7 +995,7 @@ public class ExpenseEditDialog extends JDialog implements Validator, ActionGuard
         detailsButton.setBorderPainted(false);
         detailsButton.setContentAreaFilled(false);
         detailsButton.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
-        detailsButton.addActionListener(new DetailsButtonListener(this));
+        detailsButton.addActionListener(new DialogDeleteListener(this));
 
         usefulLifeCombo.setEditable(true);
         usefulLifeCombo.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { " ", "48", "60", "72", "120" }));
@@ -1130,26 +1128,26 @@ public class ExpenseEditDialog extends JDialog implements Validator, ActionGuard
 
         tabs.addTab("Allgemein", generalPanel);
 
-        copyTable.setModel(new CopyTableModel(this, new Object [][] {
+        copyTable.setModel(new EditableColumnsTableModel(this, new Object [][] {
 
         }, new String [] {
             "Bezeichnung"
         }));
         copyTable.setRowHeight(20);
         copyTable.getTableHeader().setReorderingAllowed(false);
-        copyTable.addMouseListener(new CopyTableMouseListener(this));
+        copyTable.addMouseListener(new DialogMouseAdapter(this));
         copyScroll.setViewportView(copyTable);
 
         deleteButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
         deleteButton.setToolTipText("Löschen");
         deleteButton.setEnabled(false);
-        deleteButton.addActionListener(new DeleteButtonListener(this));
+        deleteButton.addActionListener(new melsazo.client.modules.expenses.ForwardToDelete(this));
 
         showButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/zoom24-24.png"))); // NOI18N
         showButton.setText("Anzeigen");
         showButton.setToolTipText("");
         showButton.setEnabled(false);
-        showButton.addActionListener(new ShowButtonListener(this));
+        showButton.addActionListener(new DialogPrintListener(this));
 
         scanButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/scanner_plus16.png"))); // NOI18N
         scanButton.setToolTipText("Show treaty");
@@ -1157,7 +1155,7 @@ public class ExpenseEditDialog extends JDialog implements Validator, ActionGuard
 
         folderButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/folder_plus16.png"))); // NOI18N
         folderButton.setToolTipText("Show treaty");
-        folderButton.addActionListener(new FolderButtonListener(this));
+        folderButton.addActionListener(new DialogCancelListener(this));
 
         pageCountValue.setText("0");
 
@@ -1394,30 +1392,30 @@ public class ExpenseEditDialog extends JDialog implements Validator, ActionGuard
     }
 
     // <editor-fold defaultstate="collapsed" desc="eventhandler">
-    private void onCancelClicked(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_onCancelClicked
+    public void onCancelClicked(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_onCancelClicked
         // Closes the dialog only if the transaction was finished, for example after the lock is
         // released or the user confirms.
         if (TransactionActions.finishTransaction(session, this, saveState, row))
             setVisible(false);
     }//GEN-LAST:event_onCancelClicked
 
-    private void onSaveClicked(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_onSaveClicked
+    public void onSaveClicked(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_onSaveClicked
         // Speichern und schließen
         if (saveDocument(false))
             setVisible(false);
     }// GEN-LAST:event_onSaveClicked
 
-    private void onEditClicked(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_onEditClicked
+    void onEditClicked(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_onEditClicked
         // Bearbeiten aktivieren
         TransactionActions.refreshRecord(session, this, saveState, row, typeKey, editButton);
     }// GEN-LAST:event_onEditClicked
 
-    private void onDescriptionFocus(java.awt.event.FocusEvent evt) {// GEN-FIRST:event_onDescriptionFocus
+    void onDescriptionFocus(java.awt.event.FocusEvent evt) {// GEN-FIRST:event_onDescriptionFocus
         // Kompletten Text markieren
         descriptionField.selectAll();
     }// GEN-LAST:event_onDescriptionFocus
 
-    private void onCountryChanged(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_onCountryChanged
+    void onCountryChanged(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_onCountryChanged
     }// GEN-LAST:event_onCountryChanged
 
     /**
@@ -1439,7 +1437,7 @@ public class ExpenseEditDialog extends JDialog implements Validator, ActionGuard
                     // An entry without a number (such as the blank one) parses to 0 and matches
                     // only an account numbered 0. If nothing matches, the capital-asset box is
                     // left as it is.
-                    if (e.getNumber() == UI.parseIntOrDefault(category, 0)) {
+                    if (e.getNumber() == AppUtils.parseIntOrDefault(category, 0)) {
                         selectedItem = e;
                         break;
                     }
@@ -1459,12 +1457,12 @@ public class ExpenseEditDialog extends JDialog implements Validator, ActionGuard
                 CategoryPanel panel = new CategoryPanel(appContext, null);
                 new EntryDialog(appContext, panel, this).setVisible(true);
             }
-        } catch (PortalException e) {
+        } catch (AppException e) {
             AppContext.getInstance().showError(e);
         }
     }// GEN-LAST:event_onCategoryChosen
 
-    private void onCategoryFocus(java.awt.event.FocusEvent evt) {// GEN-FIRST:event_onCategoryFocus
+    void onCategoryFocus(java.awt.event.FocusEvent evt) {// GEN-FIRST:event_onCategoryFocus
         // nothing
     }// GEN-LAST:event_onCategoryFocus
 
@@ -1488,7 +1486,7 @@ public class ExpenseEditDialog extends JDialog implements Validator, ActionGuard
     /**
      * Only a double click counts; single clicks and a null event are ignored.
      */
-    private void onTableDoubleClick(java.awt.event.MouseEvent evt) {// GEN-FIRST:event_onTableDoubleClick
+    void onTableDoubleClick(java.awt.event.MouseEvent evt) {// GEN-FIRST:event_onTableDoubleClick
         // Doppelklick - anzeigen
         if (evt == null || evt.getClickCount() != 2)
             return;
@@ -1508,7 +1506,7 @@ public class ExpenseEditDialog extends JDialog implements Validator, ActionGuard
     final void onAccountChanged(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_onAccountChanged
     }// GEN-LAST:event_onAccountChanged
 
-    final void onDeleteClicked(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_onDeleteClicked
+    public void onDeleteClicked(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_onDeleteClicked
     }// GEN-LAST:event_onDeleteClicked
 
     final void onShowClicked(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_onShowClicked
@@ -1533,11 +1531,11 @@ public class ExpenseEditDialog extends JDialog implements Validator, ActionGuard
 	        for (Country one : (List<Country>) CountryRepository.getAll()) {
 	        	if (one.getIso2().equalsIgnoreCase(code)) {
 	        		if (one.getVatRate() != null)
-	        			UI.selectOrAddItem(one.getVatRate().toDisplayString(), taxRateCombo);
+	        			AppUtils.selectOrAddItem(one.getVatRate().toDisplayString(), taxRateCombo);
 	        		break;
 	        	}
 	        }
-        } catch (PortalException e) {
+        } catch (AppException e) {
         	AppContext.getInstance().showError(e);
         }
         recalculateAmounts();
@@ -1551,7 +1549,7 @@ public class ExpenseEditDialog extends JDialog implements Validator, ActionGuard
     private String selectedCountryCode(JComboBox combo) {
         String record = "";
         try {
-            String raw = UI.getComboText(combo);
+            String raw = AppUtils.getComboText(combo);
             return raw.substring(raw.indexOf("(") + 1).substring(0, 2);
         } catch (Exception ex) {
             return "";
@@ -1567,10 +1565,10 @@ public class ExpenseEditDialog extends JDialog implements Validator, ActionGuard
     {
     	try {
 	    	for (ExpenseAccount one : (List<ExpenseAccount>) ExpenseAccountDao.getAll()) {
-	    		if (one.getNumber() == UI.parseIntOrDefault(category, -100))
+	    		if (one.getNumber() == AppUtils.parseIntOrDefault(category, -100))
 	    			return one;
 	    	}
-    	} catch (PortalException ex) {
+    	} catch (AppException ex) {
     		return null;
     	}
     	return null;
@@ -1586,13 +1584,13 @@ public class ExpenseEditDialog extends JDialog implements Validator, ActionGuard
                 if (one.getIso2().equalsIgnoreCase(code))
                     return one.getName();
             }
-        } catch (PortalException e) {
+        } catch (AppException e) {
         }
         return session.translate("1285");
     }
 
     @Override
-    public boolean isUpdating() {
+    public boolean isInitialized() {
         return updating;
     }
 
@@ -1677,6 +1675,7 @@ public class ExpenseEditDialog extends JDialog implements Validator, ActionGuard
     private javax.swing.JCheckBox manualInputCheckBox;
 
     private javax.swing.JLabel monthsLabel;
+    private javax.swing.JLabel nameLabel;
 
     private javax.swing.JTextField netAmountField;
 

@@ -32,7 +32,6 @@ import melsazo.ui.FormPanel;
 import melsazo.ui.NumberText;
 import melsazo.ui.ObjectTableModel;
 import melsazo.ui.RecordView;
-import melsazo.ui.Session;
 import melsazo.ui.TableSupport;
 import melsazo.ui.Validator;
 import melsazo.dict.Expense;
@@ -47,7 +46,7 @@ import melsazo.database.tables.TableMapperFactory;
 public class ExpenseListPanel extends javax.swing.JPanel implements
 		FormPanel, Validator, ContentView, Lifecycle{
 
-	Session session;
+	melsazo.ui.AppContext session;
 	
 	RecordView host;
 	
@@ -117,7 +116,7 @@ public class ExpenseListPanel extends javax.swing.JPanel implements
 			return emptyText;
 		} else {
 			String text = TableMapperFactory.createMapper(session, typeKey)
-					.getLabel(section, idColumn);
+					.formatWithPattern(section, idColumn);
 			return text;
 		}
 	}
@@ -141,7 +140,7 @@ public class ExpenseListPanel extends javax.swing.JPanel implements
 		emptyText = AppContext.getInstance().getText(157);
 	}
 	
-	public ExpenseListPanel(final Session session) {
+	public ExpenseListPanel(final melsazo.ui.AppContext session) {
 		// Components must exist before the texts and listeners below touch them.
 		buildComponents();		
 		// session is assigned after buildComponents, so nothing in buildComponents may use it.
@@ -194,7 +193,7 @@ public class ExpenseListPanel extends javax.swing.JPanel implements
 			// CategoryAddedCallback both rely on it staying last.
 			categoryBox.addItem(AppContext.getInstance().translate("1369"));
 		} catch (AppException e) {
-			Session.getInstance().showError(e);
+			session.showError(e);
 		}
 	}
 
@@ -574,8 +573,8 @@ public class ExpenseListPanel extends javax.swing.JPanel implements
 		if (categoryBox.getSelectedIndex() == categoryBox.getItemCount() - 1){
 			CategoryPanel form = new CategoryPanel(AppContext.getInstance(),null);
 			
-			melsazo.gui.settings.EntryDialog dialog =
-					new melsazo.gui.settings.EntryDialog(AppContext.getInstance(),form, new CategoryAddedCallback(this));
+			melsazo.settings.EntryDialog dialog =
+					new melsazo.settings.EntryDialog(AppContext.getInstance(),form, new CategoryAddedCallback(this));
 			form.focusFilter();
 			dialog.setVisible(true);
 		}
@@ -605,7 +604,7 @@ public class ExpenseListPanel extends javax.swing.JPanel implements
 	}
 
 	@Override
-	public boolean isLoaded() {
+	public boolean isInitialized() {
 		return loaded;
 	}
 

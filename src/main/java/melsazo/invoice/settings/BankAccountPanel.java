@@ -15,9 +15,8 @@ import javax.swing.LayoutStyle;
 import javax.swing.UIManager;
 import javax.swing.border.TitledBorder;
 
-import melsazo.Localizer;
-import melsazo.core.AppContext;
-import melsazo.core.PortalException;
+import melsazo.ui.AppContext;
+import melsazo.ui.AppException;
 import melsazo.dictionary.BankAccountDao;
 import melsazo.dict.BankAccount;
 import melsazo.fromTemplate.Confirmable;
@@ -29,7 +28,7 @@ import melsazo.fromTemplate.wizard.WizardStep;
  * on the right; finish() stores that account as the single default.
  */
 public class BankAccountPanel extends JPanel implements Confirmable, WizardStep {
-    private Localizer localizer;
+    private melsazo.AppContext localizer;
     private boolean initialized = false;
 
     // Komponenten
@@ -42,7 +41,7 @@ public class BankAccountPanel extends JPanel implements Confirmable, WizardStep 
     private JTextField holderField, ibanField, bicField, listHolderField,
                        listIbanField, listBicField, listBankField, bankNameField;
 
-    public BankAccountPanel(Localizer localizer) {
+    public BankAccountPanel(melsazo.AppContext localizer) {
         // Components must exist before updateTexts() runs, because it writes into every label and
         // field and would otherwise hit null references.
         buildComponents();
@@ -361,7 +360,7 @@ public class BankAccountPanel extends JPanel implements Confirmable, WizardStep 
     }
 
     /**
-     * Writes the new default account. Every PortalException is shown to the user and swallowed, so
+     * Writes the new default account. Every AppException is shown to the user and swallowed, so
      * the wizard carries on even when nothing was saved.
      */
     @Override
@@ -408,7 +407,7 @@ public class BankAccountPanel extends JPanel implements Confirmable, WizardStep 
 	        // Cleared again so the newly inserted account appears on the next getAll().
 	        BankAccountDao.clearCache();
 	
-	    } catch (PortalException ex) {
+	    } catch (AppException ex) {
 	        AppContext.getInstance().showError(ex);
 	    }
     }
@@ -417,7 +416,7 @@ public class BankAccountPanel extends JPanel implements Confirmable, WizardStep 
      * Compares descriptions exactly and case-sensitively; an account with a null description would
      * throw here.
      */
-    private boolean isNameTaken(String name) throws PortalException {
+    private boolean isNameTaken(String name) throws AppException {
         List<BankAccount> all = BankAccountDao.getAll();
         for (BankAccount existing : all) {
             if (existing.getDescription().equals(name)) {

@@ -20,7 +20,6 @@ import melsazo.dictionary.AddressDao;
 import melsazo.fromTemplate.wizard.WizardFrame;
 import melsazo.fromTemplate.wizard.WizardStep;
 import melsazo.ui.AppException;
-import melsazo.ui.ErrorHandler;
 
 /**
  * Wizard step that shows a filled-in sample address block beside ten editable lines for the user's
@@ -639,7 +638,7 @@ public class CompanyPanel extends JPanel implements WizardStep {
 			}
 			
 			// Deactivate old standard
-			for(AddressLines address : AddressDao.getAll()) {
+			for(AddressLines address : (List<AddressLines>) AddressDao.getAll()) {
 				if(address.getStandard()) {
 					address.setStandard(false);
 					AddressDao.update(address);
@@ -667,13 +666,13 @@ public class CompanyPanel extends JPanel implements WizardStep {
 			line.setLine10(this.companyField10.getText());
 			
 			// Save
-			AddressDao.add(line);
+			AddressDao.insert(line);
 			
 			// Update cache again
 			AddressDao.invalidateCache();
 			
 		} catch (AppException ex) {
-			ErrorHandler.getInstance().showError(ex);
+			melsazo.ui.AppContext.getInstance().showError(ex);
 		}
 	}
 
@@ -683,7 +682,7 @@ public class CompanyPanel extends JPanel implements WizardStep {
 	 * handle.
 	 */
 	private boolean nameExists(String name) throws AppException {
-		for(AddressLines line : AddressDao.getAll()) {
+		for(AddressLines line : (List<AddressLines>) AddressDao.getAll()) {
 			if(line.getDescription().equals(name)) return true;
 		}
 		return false;

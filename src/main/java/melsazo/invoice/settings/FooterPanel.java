@@ -14,9 +14,8 @@ import javax.swing.JTextArea;
 import javax.swing.LayoutStyle;
 import javax.swing.UIManager;
 
-import melsazo.Localizer;
-import melsazo.core.AppContext;
-import melsazo.core.PortalException;
+import melsazo.ui.AppContext;
+import melsazo.ui.AppException;
 import melsazo.dictionary.FooterDao;
 import melsazo.dict.Footer;
 import melsazo.fromTemplate.Confirmable;
@@ -31,7 +30,7 @@ import melsazo.ui2.AppUtils;
  * and a column count from 1 to 4.
  */
 public class FooterPanel extends JPanel implements Confirmable, WizardStep {
-	private Localizer localizer;
+	private melsazo.AppContext localizer;
 	private boolean initialized = false;
 
 	// Komponenten
@@ -50,7 +49,7 @@ public class FooterPanel extends JPanel implements Confirmable, WizardStep {
 	private JTextArea noteArea;
 	private JLabel columnCountLabel;
 
-	public FooterPanel(Localizer localizer) {
+	public FooterPanel(melsazo.AppContext localizer) {
 		// Components are created before the localizer is set and before updateTexts(), which fills
 		// all of them.
 		buildComponents();
@@ -289,7 +288,7 @@ public class FooterPanel extends JPanel implements Confirmable, WizardStep {
 			FooterDao.insert(footer);
 			FooterDao.clearCache();
 
-		} catch (PortalException ex) {
+		} catch (AppException ex) {
 			AppContext.getInstance().showError(ex);
 		}
 	}
@@ -298,7 +297,7 @@ public class FooterPanel extends JPanel implements Confirmable, WizardStep {
 	 * Exact, case-sensitive comparison of footer names; a footer with a null name would throw
 	 * here.
 	 */
-	private boolean isNameTaken(String name) throws PortalException {
+	private boolean isNameTaken(String name) throws AppException {
 		List<Footer> all = FooterDao.getAll();
 		for (Footer existing : all) {
 			if (existing.getName().equals(name)) {

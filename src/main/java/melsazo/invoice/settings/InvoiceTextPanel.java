@@ -6,8 +6,7 @@ import java.util.List;
 import javax.swing.GroupLayout;
 import javax.swing.UIManager;
 
-import melsazo.Messages;
-import melsazo.core.AppContext;
+import melsazo.ui.AppContext;
 import melsazo.ui.AppException;
 import melsazo.dictionary.InvoiceTextDao;
 import melsazo.dict.InvoiceTextBlock;
@@ -21,10 +20,10 @@ import melsazo.fromTemplate.wizard.WizardStep;
  */
 public class InvoiceTextPanel extends javax.swing.JPanel implements Confirmable, WizardStep {
 
-    private Messages messages;
+    private melsazo.AppContext messages;
     private boolean initialized = false;
 
-    public InvoiceTextPanel(Messages messages) {
+    public InvoiceTextPanel(melsazo.AppContext messages) {
         initComponents();
         this.messages = messages;
         // loadTexts runs after initComponents so the message texts replace the built-in German
@@ -179,7 +178,7 @@ public class InvoiceTextPanel extends javax.swing.JPanel implements Confirmable,
             InvoiceTextBlock itb;
             while (it.hasNext()) {
                 itb = (InvoiceTextBlock) it.next();
-                if (itb.getDefaultFlag()) {
+                if (itb.isDefaultFlag()) {
                     itb.setDefaultFlag(false);
                     InvoiceTextDao.update(itb);
                     // The cache is cleared after each update so later getAll calls see the changed

@@ -15,8 +15,7 @@ import melsazo.AppContext;
 import melsazo.TmRechnungstoolCloud;
 import melsazo.fromTemplate.wizard.WizardFrame;
 import melsazo.fromTemplate.wizard.WizardStep;
-import melsazo.ui.ErrorHandler;
-import melsazo.ui.PortalException;
+import melsazo.ui.AppException;
 
 /**
  * Der Spracheinstellungsassistent.
@@ -231,9 +230,9 @@ public class LanguagePanel extends JPanel implements WizardStep
         {
             this.context.clearTranslations(language);
         }
-        catch (PortalException ex)
+        catch (AppException ex)
         {
-            ErrorHandler.getInstance().showError(ex);
+            melsazo.ui.AppContext.getInstance().showError(ex);
         }
         // Text 1086 wird abgefragt, das Ergebnis nicht verwendet
         this.context.getText(1086);

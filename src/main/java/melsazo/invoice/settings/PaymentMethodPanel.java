@@ -7,8 +7,7 @@ import java.util.List;
 import javax.swing.GroupLayout;
 import javax.swing.border.TitledBorder;
 
-import melsazo.Messages;
-import melsazo.core.AppContext;
+import melsazo.ui.AppContext;
 import melsazo.ui.AppException;
 import melsazo.dictionary.PaymentMethodDao;
 import melsazo.dict.PaymentMethod;
@@ -22,10 +21,10 @@ import melsazo.fromTemplate.wizard.WizardStep;
  */
 public class PaymentMethodPanel extends javax.swing.JPanel implements Confirmable, WizardStep {
 
-    private Messages messages;
+    private melsazo.AppContext messages;
     private boolean initialized = false;
 
-    public PaymentMethodPanel(Messages messages) {
+    public PaymentMethodPanel(melsazo.AppContext messages) {
         initComponents();
         this.messages = messages;
         loadTexts();

@@ -14,6 +14,6 @@ class BoardKeyAdapter extends KeyAdapter {
 
     @Override
     public void keyPressed(KeyEvent e) {
-        owner.onTableKeyPressed(e);
+        InvoiceItemDialog.callOnTableKeyPressed(owner, e);
     }
 }

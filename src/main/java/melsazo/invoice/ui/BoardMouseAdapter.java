@@ -14,11 +14,11 @@ class BoardMouseAdapter extends MouseAdapter {
 
     @Override
     public void mousePressed(MouseEvent e) {
-        owner.onPriceMousePressed(e);
+        InvoiceItemDialog.callOnPriceMousePressed(owner, e);
     }
 
     @Override
     public void mouseReleased(MouseEvent e) {
-        owner.onPriceMouseReleased(e);
+        InvoiceItemDialog.callOnPriceMouseReleased(owner, e);
     }
 }

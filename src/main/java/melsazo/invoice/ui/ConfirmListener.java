@@ -21,7 +21,7 @@ class ConfirmListener implements ActionListener {
         // editor receives the entry.
         if (panel.recordView != null) {
             panel.start();
-            panel.recordView.editRecord(panel.newEntry());
+            panel.recordView.addRecord(panel.newEntry());
             panel.stop();
         }
     }

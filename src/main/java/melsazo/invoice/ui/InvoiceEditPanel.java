@@ -23,11 +23,11 @@ import melsazo.dto.StvaDto;
 import melsazo.fromTemplate.BarcodeDialog;
 import melsazo.fromTemplate.EventSink;
 import melsazo.fromTemplate.Lifecycle;
-import melsazo.gui.modules.customer.CustomerListPanel;
+import melsazo.customer.ui.EntityListPanel;
 import melsazo.settings.AddressPanel;
 import melsazo.settings.BankAccountPanel;
 import melsazo.settings.CashAccountPanel;
-import melsazo.gui.settings.EntryDialog;
+import melsazo.settings.EntryDialog;
 import melsazo.settings.FooterPanel;
 import melsazo.settings.GroupPanel;
 import melsazo.settings.InvoiceTypePanel;
@@ -36,21 +36,17 @@ import melsazo.settings.PaymentMethodPanel;
 import melsazo.settings.RebatePanel;
 import melsazo.settings.TemplateEditPanel;
 import melsazo.settings.VatRatePanel;
-import melsazo.swing.ComboUtil;
-import melsazo.swing.TableUtil;
 import melsazo.ui.AppException;
-import melsazo.ui.ChooserDialog;
 import melsazo.ui.ComboBoxHelper;
 import melsazo.ui.ComponentBinder;
 import melsazo.ui.ConfigLookup;
-import melsazo.ui.CustomerLookup;
+import melsazo.ui.ArticleLookup;
 import melsazo.ui.DataRow;
 import melsazo.ui.DateHelper;
 import melsazo.ui.InvoiceHelper;
 import melsazo.ui.Money;
-import melsazo.ui.NumberCheck;
+import melsazo.ui.DbConnection;
 import melsazo.ui.RecordRegistrar;
-import melsazo.ui.Services;
 import melsazo.ui.SettingsStore;
 import melsazo.ui.TextAreaHelper;
 import melsazo.ui.TextFieldHelper;
@@ -84,6 +80,8 @@ import melsazo.dict.PaymentMethod;
 import melsazo.dict.RpGruppePos;
 import melsazo.locale.Translator;
 import melsazo.b.settings.NumberGenerator;
+import melsazo.ui2.AppUtils;
+import melsazo.ui2.TableStyler;
 
 /**
  * Swing form for one invoice: it loads the pick lists and defaults, fills the fields from an
@@ -95,7 +93,7 @@ import melsazo.b.settings.NumberGenerator;
 public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, PrintCallback, EventSink, Lifecycle {
 
     AppContext app;
-    Services services;
+    melsazo.ui.AppContext services;
     private String numberKey;
     InvoicePanel invoicePanel;
     Invoice invoice;
@@ -267,7 +265,7 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
     public InvoiceEditPanel(String numberKey, InvoicePanel invoicePanel, Invoice invoice, List positions) {
         initComponents();
         app = AppContext.getInstance();
-        services = Services.getInstance();
+        services = melsazo.ui.AppContext.getInstance();
 
         this.numberKey = numberKey;
         this.invoicePanel = invoicePanel;
@@ -280,7 +278,7 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
             setFormEnabled(true);
             refreshPositionTable();
         } catch (AppException ex) {
-            Services.getInstance().showError(ex);
+            services.showError(ex);
         }
         // Built after the table refresh so the menu items copy the disabled state of the buttons.
         setupPositionsMenu();
@@ -301,8 +299,8 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
             invoiceProfileCombo.addItem(settings.getName());
         }
 
-        InvoiceSettings invoicesettings = ConfigLookup.getDefaultInvoiceType();
-        ComboUtil.select(invoicesettings.getName(), invoiceProfileCombo);
+        InvoiceSettings invoicesettings = ConfigLookup.findActiveSetting();
+        AppUtils.selectOrAddItem(invoicesettings.getName(), invoiceProfileCombo);
         invoiceNumberField.setText("");
         invoiceDateField.setText(DateHelper.formatDate(new Date()));
         // The stored setting values are the same German status keys that writeToInvoice stores, so
@@ -325,28 +323,28 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
         serviceFromField.setText("");
         serviceToField.setText("");
         logoCombo.removeAllItems();
-        for (LogoDto logodto : (List<LogoDto>) app.getDatabase().getLogoStore().getAll()) {
+        for (LogoDto logodto : (List<LogoDto>) app.getDatabase().getLogoStore().getLogos()) {
             logoCombo.addItem(logodto.getName());
         }
 
-        ComboUtil.select(app.getDatabase().getLogoStore().getDefault().getName(), logoCombo);
-        logoPath = app.getDatabase().getLogoStore().getDefault().getPfadDatabox();
+        AppUtils.selectOrAddItem(app.getDatabase().getLogoStore().findDefault().getName(), logoCombo);
+        logoPath = app.getDatabase().getLogoStore().findDefault().getPfadDatabox();
 
         sellerProfileCombo.removeAllItems();
         for (AddressLines addresslines : (List<AddressLines>) AddressDao.getAll()) {
-            sellerProfileCombo.addItem(addresslines.getName());
+            sellerProfileCombo.addItem(addresslines.getDescription());
         }
 
-        AddressLines addresslines1 = ConfigLookup.getDefaultAddress();
+        AddressLines addresslines1 = ConfigLookup.findActiveSession();
         // The invoice type can name its own seller address. If the name is empty or not found, the
         // default address stays.
-        if (invoicesettings != null && !invoicesettings.getAddressName().isEmpty()) {
-            AddressLines addresslines2 = AddressDao.findByNameOrNull(invoicesettings.getAddressName());
+        if (invoicesettings != null && !invoicesettings.getMyAddress().isEmpty()) {
+            AddressLines addresslines2 = AddressDao.findByNameOrNull(invoicesettings.getMyAddress());
             if (addresslines2 != null) {
                 addresslines1 = addresslines2;
             }
         }
-        ComboUtil.select(addresslines1.getName(), sellerProfileCombo);
+        AppUtils.selectOrAddItem(addresslines1.getDescription(), sellerProfileCombo);
         // The letter window line joins the first three address lines, for example "A - B - C".
         ownerLetterWindow = addresslines1.getLine1() + " - " + addresslines1.getLine2() + " - " + addresslines1.getLine3();
         ownerLine1 = addresslines1.getLine1();
@@ -371,7 +369,7 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
             countryCombo.addItem(customercountry.getName());
         }
 
-        ComboUtil.select(ConfigLookup.getDefaultCountry(), countryCombo);
+        AppUtils.selectOrAddItem(ConfigLookup.getActiveProfileName(), countryCombo);
         salutationCombo.removeAllItems();
         salutationCombo.addItem("");
         salutationCombo.addItem(app.getText(12));
@@ -379,15 +377,15 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
         contactNameField.setText("");
         emailField.setText("");
         phoneField.setText("");
-        InvoiceTextBlock invoicetextblock = ConfigLookup.getDefaultTextBlock();
-        if (invoicesettings != null && !invoicesettings.getTextTemplateName().isEmpty()) {
-            InvoiceTextBlock invoicetextblock2 = InvoiceTextDao.findByNameOrNull(invoicesettings.getTextTemplateName());
+        InvoiceTextBlock invoicetextblock = ConfigLookup.findActiveWorkItem();
+        if (invoicesettings != null && !invoicesettings.getInvoiceText().isEmpty()) {
+            InvoiceTextBlock invoicetextblock2 = InvoiceTextDao.findByNameOrNull(invoicesettings.getInvoiceText());
             if (invoicetextblock2 != null) {
                 invoicetextblock = invoicetextblock2;
             }
         }
-        headerTextArea.setText(invoicetextblock.getHeaderText());
-        footerTextArea.setText(invoicetextblock.getFooterText());
+        headerTextArea.setText(invoicetextblock.getTextBlock1());
+        footerTextArea.setText(invoicetextblock.getTextBlock2());
         headerTemplateButton.setToolTipText("<html>" + app.getText(211) + "<br />" + app.getText(212) + ": " + invoicetextblock.getName() + "</html>");
         netField.setText(Money.format(new Money()));
         vatRateCombo.removeAllItems();
@@ -404,33 +402,33 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
             money2 = Money.parse(app.getExtra());
         } catch (Exception exception2) {
         }
-        ComboUtil.select(money2.toDisplayString(), vatRateCombo);
+        AppUtils.selectOrAddItem(money2.toDisplayString(), vatRateCombo);
         vatField.setText(Money.format(new Money()));
         grossField.setText(Money.format(new Money()));
         paymentMethodCombo.removeAllItems();
         for (PaymentMethod paymentmethod : (List<PaymentMethod>) PaymentMethodDao.getAll()) {
-            paymentMethodCombo.addItem(paymentmethod.getName());
+            paymentMethodCombo.addItem(paymentmethod.getDescription());
         }
 
-        PaymentMethod paymentmethod2 = ConfigLookup.getDefaultPaymentMethod();
-        ComboUtil.select(paymentmethod2.getName(), paymentMethodCombo);
-        payWithBankDetails = paymentmethod2.isWithBankDetails();
+        PaymentMethod paymentmethod2 = ConfigLookup.findActiveDocument();
+        AppUtils.selectOrAddItem(paymentmethod2.getDescription(), paymentMethodCombo);
+        payWithBankDetails = paymentmethod2.getWithBankData();
         bankCombo.removeAllItems();
         for (BankAccount bankaccount : (List<BankAccount>) BankAccountDao.getAll()) {
-            bankCombo.addItem(bankaccount.getName());
+            bankCombo.addItem(bankaccount.getDescription());
         }
 
-        BankAccount bankaccount2 = ConfigLookup.getDefaultBankAccount();
-        ComboUtil.select(bankaccount2.getName(), bankCombo);
-        bankLine1 = bankaccount2.getLine1();
-        bankLine2 = bankaccount2.getLine2();
-        bankLine3 = bankaccount2.getLine3();
-        bankLine4 = bankaccount2.getLine4();
+        BankAccount bankaccount2 = ConfigLookup.findActiveEntry();
+        AppUtils.selectOrAddItem(bankaccount2.getDescription(), bankCombo);
+        bankLine1 = bankaccount2.getAccountHolder();
+        bankLine2 = bankaccount2.getIban();
+        bankLine3 = bankaccount2.getBic();
+        bankLine4 = bankaccount2.getBankName();
         String s1 = AppContext.getInstance().getReservedValue();
         // The invoice type's purpose template replaces the reserved value whenever an invoice type
         // exists.
         if (invoicesettings != null) {
-            s1 = invoicesettings.getPurposeTemplate();
+            s1 = invoicesettings.getPurpose();
         }
         purposeField.setText(s1);
         footerCombo.removeAllItems();
@@ -438,25 +436,25 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
             footerCombo.addItem(footer.getName());
         }
 
-        Footer footer1 = ConfigLookup.getDefaultFooter();
-        if (invoicesettings != null && !invoicesettings.getFooterName().isEmpty()) {
-            Footer footer2 = FooterDao.findByNameOrNull(invoicesettings.getFooterName());
+        Footer footer1 = ConfigLookup.findActiveNode();
+        if (invoicesettings != null && !invoicesettings.getFooter().isEmpty()) {
+            Footer footer2 = FooterDao.findByNameOrNull(invoicesettings.getFooter());
             if (footer2 != null) {
                 footer1 = footer2;
             }
         }
-        ComboUtil.select(footer1.getName(), footerCombo);
+        AppUtils.selectOrAddItem(footer1.getName(), footerCombo);
         footerColumnCount = footer1.getColumnCount();
-        footerLine1 = footer1.getLine1();
-        footerLine2 = footer1.getLine2();
-        footerLine3 = footer1.getLine3();
-        footerLine4 = footer1.getLine4();
+        footerLine1 = footer1.getColumn1();
+        footerLine2 = footer1.getColumn2();
+        footerLine3 = footer1.getColumn3();
+        footerLine4 = footer1.getColumn4();
         cashAccountCombo.removeAllItems();
         for (CashAccount cashaccount : (List<CashAccount>) CashAccountRepository.getAll()) {
             cashAccountCombo.addItem(cashaccount.getName());
         }
 
-        ComboUtil.select(Services.getInstance().getCachedSetting("GeldkontoRechnungDefault"), cashAccountCombo);
+        AppUtils.selectOrAddItem(services.getCachedSetting("GeldkontoRechnungDefault"), cashAccountCombo);
         TextAreaHelper.addTabNavigation(headerTextArea);
         TextAreaHelper.addTabNavigation(internalNoteArea);
         TextAreaHelper.addTabNavigation(footerTextArea);
@@ -513,10 +511,10 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
         bankButton.setToolTipText(app.getText(30));
         footerButton.setToolTipText(app.getText(30));
         cashAccountButton.setToolTipText(app.getText(30));
-        TableUtil.applySettings(app, positionTable);
-        TableUtil.configureColumn(positionTable, 2);
-        TableUtil.configureColumn(positionTable, 3);
-        TableUtil.configureColumn(positionTable, 4);
+        TableStyler.styleTable(app, positionTable);
+        TableStyler.alignColumnRight(positionTable, 2);
+        TableStyler.alignColumnRight(positionTable, 3);
+        TableStyler.alignColumnRight(positionTable, 4);
         // These lines overwrite the currency alias set above with app.getCurrency(). The labels
         // show the currency, not the alias.
         euroLabel1.setText(app.getCurrency());
@@ -572,7 +570,7 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
         updatedAt = ((Invoice) datarow).getUpdatedAtTimestamp();
         Invoice invoice1 = (Invoice) datarow;
         invoiceNumberField.setText(invoice1.getObjectNumber());
-        ComboUtil.select(invoice1.getInvoiceType(), invoiceProfileCombo);
+        AppUtils.selectOrAddItem(invoice1.getInvoiceType(), invoiceProfileCombo);
         invoiceDateField.setText(DateHelper.formatDate(invoice1.getInvoiceDate()));
         serviceFromField.setText(DateHelper.formatDate(invoice1.getServiceFrom()));
         // The "until" box is only ticked when an end date exists, and it is never unticked here.
@@ -599,22 +597,22 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
         }
         dueDateField.setText(DateHelper.formatDate(invoice1.getStatusUntil()));
         paidDateField.setText(DateHelper.formatDate(invoice1.getPaidOn()));
-        ComboUtil.select(invoice1.getLogoName(), logoCombo);
+        AppUtils.selectOrAddItem(invoice1.getLogoName(), logoCombo);
         logoPath = invoice1.getLogoPath();
         internalNoteArea.setText(invoice1.getNote());
         customerNumberField.setText(invoice1.getCustomerNumber());
-        recipientNameField.setText(invoice1.getCustomerName1());
-        recipientAddressField.setText(invoice1.getCustomerName2());
-        streetField.setText(invoice1.getCustomerStreet());
-        zipField.setText(invoice1.getCustomerZip());
-        cityField.setText(invoice1.getCustomerCity());
-        ComboUtil.select(invoice1.getCustomerCountry(), countryCombo);
-        ComboUtil.select(invoice1.getCustomerSalutation(), salutationCombo);
-        contactNameField.setText(invoice1.getCustomerContact());
+        recipientNameField.setText(invoice1.getCustomerAddress1());
+        recipientAddressField.setText(invoice1.getCustomerAddress2());
+        streetField.setText(invoice1.getCustomerAddress3());
+        zipField.setText(invoice1.getCustomerAddress4());
+        cityField.setText(invoice1.getCustomerAddress5());
+        AppUtils.selectOrAddItem(invoice1.getCustomerAddress7(), countryCombo);
+        AppUtils.selectOrAddItem(invoice1.getCustomerSalutation(), salutationCombo);
+        contactNameField.setText(invoice1.getCustomerName());
         emailField.setText(invoice1.getCustomerEmail());
         phoneField.setText(invoice1.getCustomerPhone());
 
-        ComboUtil.select(invoice1.getOwnerLabel(), sellerProfileCombo);
+        AppUtils.selectOrAddItem(invoice1.getOwnerLabel(), sellerProfileCombo);
         ownerLetterWindow = invoice1.getOwnerLetterWindow();
         ownerLine1 = invoice1.getOwnerAddressLine1();
         ownerLine2 = invoice1.getOwnerAddressLine2();
@@ -633,19 +631,19 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
         footerTextArea.setCaretPosition(0);
         headerTemplateButton.setToolTipText("<html>" + app.getText(211) + "<br />" + app.getText(212) + ": " + invoice1.getTextTitle() + "</html>");
         netField.setText(Money.format(services, invoice1.getNetTotal()));
-        ComboUtil.select(Money.format(services, invoice1.getTaxRate()), vatRateCombo);
+        AppUtils.selectOrAddItem(Money.format(services, invoice1.getTaxRate()), vatRateCombo);
         vatField.setText(Money.format(services, invoice1.getTaxAmount()));
         grossField.setText(Money.format(services, invoice1.getGrossTotal()));
-        ComboUtil.select(invoice1.getPaymentMethod(), paymentMethodCombo);
+        AppUtils.selectOrAddItem(invoice1.getPaymentMethod(), paymentMethodCombo);
         payWithBankDetails = invoice1.isPayWithBankDetails();
-        ComboUtil.select(invoice1.getBankLabel(), bankCombo);
+        AppUtils.selectOrAddItem(invoice1.getBankLabel(), bankCombo);
         bankLine1 = invoice1.getBankLine1();
         bankLine2 = invoice1.getBankLine2();
         bankLine3 = invoice1.getBankLine3();
         bankLine4 = invoice1.getBankLine4();
         purposeField.setText(invoice1.getUsagePurpose());
-        ComboUtil.select(invoice1.getMoneyAccount(), cashAccountCombo);
-        ComboUtil.select(invoice1.getFooterLabel(), footerCombo);
+        AppUtils.selectOrAddItem(invoice1.getMoneyAccount(), cashAccountCombo);
+        AppUtils.selectOrAddItem(invoice1.getFooterLabel(), footerCombo);
         footerColumnCount = invoice1.getColumnCount();
         footerLine1 = invoice1.getFooterLine1();
         footerLine2 = invoice1.getFooterLine2();
@@ -666,16 +664,16 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
         // creator and last editor. Existing records only get a new update time and editor.
         if (invoice1.getValue() == 0) {
             invoice1.setUpdatedAt(createdAt);
-            invoice1.setCreatedBy(services.getUser().getName());
-            invoice1.setUpdatedBy(services.getUser().getName());
+            invoice1.setCreatedBy(services.getUser().getLoginName());
+            invoice1.setUpdatedBy(services.getUser().getLoginName());
         } else {
             invoice1.setUpdatedAt(new Timestamp(System.currentTimeMillis()));
-            invoice1.setUpdatedBy(services.getUser().getName());
+            invoice1.setUpdatedBy(services.getUser().getLoginName());
         }
         invoice1.setObjectNumber(invoiceNumberField.getText());
         if (!invoice1.getObjectNumber().equals(invoiceNumberField.getText())) {
         }
-        invoice1.setInvoiceType(ComboUtil.getText(invoiceProfileCombo));
+        invoice1.setInvoiceType(AppUtils.getComboText(invoiceProfileCombo));
         invoice1.setInvoiceDate(DateHelper.parseDate(services, invoiceDateField.getText()));
         invoice1.setServiceFrom(DateHelper.parseDate(services, serviceFromField.getText()));
         invoice1.setServiceTo(DateHelper.parseDate(services, serviceToField.getText()));
@@ -692,9 +690,9 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
         }
         invoice1.setStatusUntil(DateHelper.parseDate(services, dueDateField.getText()));
         invoice1.setPaidOn(DateHelper.parseDate(services, paidDateField.getText()));
-        invoice1.setLogoName(ComboUtil.getText(logoCombo));
+        invoice1.setLogoName(AppUtils.getComboText(logoCombo));
         invoice1.setLogoPath(logoPath);
-        invoice1.setOwnerLabel(ComboUtil.getText(sellerProfileCombo));
+        invoice1.setOwnerLabel(AppUtils.getComboText(sellerProfileCombo));
         invoice1.setOwnerLetterWindow(ownerLetterWindow);
         invoice1.setOwnerAddressLine1(ownerLine1);
         invoice1.setOwnerAddressLine2(ownerLine2);
@@ -708,39 +706,39 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
         invoice1.setOwnerAddressLine10(ownerLine10);
         invoice1.setNote(internalNoteArea.getText());
         invoice1.setCustomerNumber(customerNumberField.getText());
-        invoice1.setCustomerName1(recipientNameField.getText());
-        invoice1.setCustomerName2(recipientAddressField.getText());
-        invoice1.setCustomerStreet(streetField.getText());
-        invoice1.setCustomerZip(zipField.getText());
-        invoice1.setCustomerCity(cityField.getText());
-        invoice1.setCustomerCountry(ComboUtil.getText(countryCombo));
-        invoice1.setCustomerSalutation(ComboUtil.getText(salutationCombo));
-        invoice1.setCustomerContact(contactNameField.getText());
+        invoice1.setCustomerAddress1(recipientNameField.getText());
+        invoice1.setCustomerAddress2(recipientAddressField.getText());
+        invoice1.setCustomerAddress3(streetField.getText());
+        invoice1.setCustomerAddress4(zipField.getText());
+        invoice1.setCustomerAddress5(cityField.getText());
+        invoice1.setCustomerAddress7(AppUtils.getComboText(countryCombo));
+        invoice1.setCustomerSalutation(AppUtils.getComboText(salutationCombo));
+        invoice1.setCustomerName(contactNameField.getText());
         invoice1.setCustomerEmail(emailField.getText());
         invoice1.setCustomerPhone(phoneField.getText());
         // store a customer that is not known yet
-        if (!customerNumberField.getText().trim().isEmpty() && CustomerLookup.findByNumber(customerNumberField.getText()) == null) {
+        if (!customerNumberField.getText().trim().isEmpty() && ArticleLookup.findByNumber(customerNumberField.getText()) == null) {
             // The customer is built from the values just set on the invoice, so it matches what
             // the invoice shows. A save error is shown, and the invoice write still goes on.
             Customer customer = new Customer();
             customer.setNumber(invoice1.getCustomerNumber());
-            customer.setName1(invoice1.getCustomerName1());
-            customer.setName2(invoice1.getCustomerName2());
-            customer.setStreet(invoice1.getCustomerStreet());
-            customer.setZip(invoice1.getCustomerZip());
-            customer.setCity(invoice1.getCustomerCity());
-            customer.setCountry(invoice1.getCustomerCountry());
+            customer.setRecipient1(invoice1.getCustomerAddress1());
+            customer.setRecipient2(invoice1.getCustomerAddress2());
+            customer.setStreet(invoice1.getCustomerAddress3());
+            customer.setPostalCode(invoice1.getCustomerAddress4());
+            customer.setCity(invoice1.getCustomerAddress5());
+            customer.setCountry(invoice1.getCustomerAddress7());
             customer.setSalutation(invoice1.getCustomerSalutation());
-            customer.setContact(invoice1.getCustomerContact());
+            customer.setContactPerson(invoice1.getCustomerName());
             customer.setEmail(invoice1.getCustomerEmail());
             customer.setPhone(invoice1.getCustomerPhone());
             try {
                 CustomerDao.save(customer);
             } catch (AppException ex) {
-                Services.getInstance().showError(ex);
+                services.showError(ex);
             }
         }
-        RecordRegistrar.registerRecord(ComboUtil.getText(countryCombo));
+        RecordRegistrar.registerRecord(AppUtils.getComboText(countryCombo));
         invoice1.setTextTitle(textTemplateName);
         invoice1.setTextBlock1(headerTextArea.getText());
         invoice1.setTextBlock2(footerTextArea.getText());
@@ -748,20 +746,20 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
         // parseOrNull is used, so text that cannot be parsed becomes null on the invoice. Nothing
         // is thrown here.
         invoice1.setNetTotal(Money.parseOrNull(services, netField.getText()));
-        invoice1.setTaxRate(Money.parseOrNull(services, ComboUtil.getText(vatRateCombo)));
+        invoice1.setTaxRate(Money.parseOrNull(services, AppUtils.getComboText(vatRateCombo)));
         invoice1.setTaxAmount(Money.parseOrNull(services, vatField.getText()));
         invoice1.setGrossTotal(Money.parseOrNull(services, grossField.getText()));
-        VatRatePanel.storeRate(Money.parseOrNull(services, ComboUtil.getText(vatRateCombo)));
-        invoice1.setPaymentMethod(ComboUtil.getText(paymentMethodCombo));
+        VatRatePanel.storeRate(Money.parseOrNull(services, AppUtils.getComboText(vatRateCombo)));
+        invoice1.setPaymentMethod(AppUtils.getComboText(paymentMethodCombo));
         invoice1.setPayWithBankDetails(payWithBankDetails);
-        invoice1.setBankLabel(ComboUtil.getText(bankCombo));
+        invoice1.setBankLabel(AppUtils.getComboText(bankCombo));
         invoice1.setBankLine1(bankLine1);
         invoice1.setBankLine2(bankLine2);
         invoice1.setBankLine3(bankLine3);
         invoice1.setBankLine4(bankLine4);
         invoice1.setUsagePurpose(purposeField.getText());
-        invoice1.setMoneyAccount(ComboUtil.getText(cashAccountCombo));
-        invoice1.setFooterLabel(ComboUtil.getText(footerCombo));
+        invoice1.setMoneyAccount(AppUtils.getComboText(cashAccountCombo));
+        invoice1.setFooterLabel(AppUtils.getComboText(footerCombo));
         invoice1.setColumnCount(footerColumnCount);
         invoice1.setFooterLine1(footerLine1);
         invoice1.setFooterLine2(footerLine2);
@@ -778,24 +776,24 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
         ValidationErrors errors = new ValidationErrors(services);
         errors.requireNonBlank(invoiceNumberField, services.translate("nummer"));
         try {
-            if (NumberCheck.isNumberTaken(numberKey, invoiceNumberField.getText(), invoice.getValue())) {
+            if (DbConnection.isNumberTaken(numberKey, invoiceNumberField.getText(), invoice.getValue())) {
                 errors.addDuplicateNumberError();
             }
         } catch (AppException ex) {
             services.showError(ex);
         }
         // An "&" is refused in these fields; each field has its own message text.
-        if (ComboUtil.getText(invoiceProfileCombo).contains("&")) errors.addOtherError(app.getText(447));
+        if (AppUtils.getComboText(invoiceProfileCombo).contains("&")) errors.addOtherError(app.getText(447));
         if (invoiceNumberField.getText().contains("&")) errors.addOtherError(app.getText(448));
         if (internalNoteArea.getText().contains("&")) errors.addOtherError(app.getText(449));
         if (customerNumberField.getText().contains("&")) errors.addOtherError(app.getText(450));
         if (streetField.getText().contains("&")) errors.addOtherError(app.getText(451));
         if (zipField.getText().contains("&")) errors.addOtherError(app.getText(452));
         if (cityField.getText().contains("&")) errors.addOtherError(app.getText(453));
-        // This reads the country combo's selected item directly, not through ComboUtil, so the
+        // This reads the country combo's selected item directly, not through AppUtils, so the
         // combo must not be empty here.
         if (countryCombo.getSelectedItem().toString().contains("&")) errors.addOtherError(app.getText(454));
-        if (ComboUtil.getText(salutationCombo).contains("&")) errors.addOtherError(app.getText(455));
+        if (AppUtils.getComboText(salutationCombo).contains("&")) errors.addOtherError(app.getText(455));
         if (emailField.getText().contains("&")) errors.addOtherError(app.getText(456));
         if (phoneField.getText().contains("&")) errors.addOtherError(app.getText(457));
 
@@ -832,7 +830,7 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
             // All four amounts share one error message, and the first one that fails stops the
             // rest.
             Money.parse(services, netField.getText());
-            Money.parse(services, ComboUtil.getText(vatRateCombo));
+            Money.parse(services, AppUtils.getComboText(vatRateCombo));
             Money.parse(services, vatField.getText());
             Money.parse(services, grossField.getText());
         }  catch (Exception ex)
@@ -901,18 +899,18 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
 
         positionTable.getSelectionModel().addListSelectionListener(new PositionSelectionListener(this));
         initDueDateMenu();
-        TextFieldHelper.addContextMenu(Services.getInstance(), internalNoteArea);
-        TextFieldHelper.addContextMenu(Services.getInstance(), headerTextArea);
-        TextFieldHelper.addContextMenu(Services.getInstance(), footerTextArea);
-        TextFieldHelper.addContextMenu(Services.getInstance(), recipientNameField);
-        TextFieldHelper.addContextMenu(Services.getInstance(), recipientAddressField);
-        TextFieldHelper.addContextMenu(Services.getInstance(), streetField);
-        TextFieldHelper.addContextMenu(Services.getInstance(), zipField);
-        TextFieldHelper.addContextMenu(Services.getInstance(), cityField);
-        TextFieldHelper.addContextMenu(Services.getInstance(), contactNameField);
-        TextFieldHelper.addContextMenu(Services.getInstance(), emailField);
-        TextFieldHelper.addContextMenu(Services.getInstance(), phoneField);
-        TextFieldHelper.addContextMenu(Services.getInstance(), customerNumberField);
+        TextFieldHelper.addContextMenu(services, internalNoteArea);
+        TextFieldHelper.addContextMenu(services, headerTextArea);
+        TextFieldHelper.addContextMenu(services, footerTextArea);
+        TextFieldHelper.addContextMenu(services, recipientNameField);
+        TextFieldHelper.addContextMenu(services, recipientAddressField);
+        TextFieldHelper.addContextMenu(services, streetField);
+        TextFieldHelper.addContextMenu(services, zipField);
+        TextFieldHelper.addContextMenu(services, cityField);
+        TextFieldHelper.addContextMenu(services, contactNameField);
+        TextFieldHelper.addContextMenu(services, emailField);
+        TextFieldHelper.addContextMenu(services, phoneField);
+        TextFieldHelper.addContextMenu(services, customerNumberField);
     }
 
     /**
@@ -930,11 +928,11 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
                     // "&2" the invoice date. For example, "Inv &1 of &2" becomes "Inv 17 of
                     // 01.02.2024". Both are regex replaceAll calls, so a "$" or "\" in either
                     // field would be read as a regex group reference.
-                    String purpose = InvoiceTypeDao.findByName(ComboUtil.getText(invoiceProfileCombo)).getPurposeTemplate()
+                    String purpose = InvoiceTypeDao.findByName(AppUtils.getComboText(invoiceProfileCombo)).getPurpose()
                             .replaceAll("&1", invoiceNumberField.getText()).replaceAll("&2", invoiceDateField.getText());
                     purposeField.setText(purpose);
                 } catch (AppException ex) {
-                    Services.getInstance().showError(ex);
+                    services.showError(ex);
                 }
                 break;
 
@@ -944,7 +942,7 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
                     // name never replaces a number already entered.
                     if (customerNumberField.getText().isEmpty()) customerNumberField.setText(NumberGenerator.nextNumber("kunde"));
                 } catch (AppException ex) {
-                    Services.getInstance().showError(ex);
+                    services.showError(ex);
                 }
                 break;
 
@@ -1972,13 +1970,13 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
     }
 
     public void openCustomerChooser() {
-        CustomerListPanel customerList = new CustomerListPanel(services);
-        customerList.setMode(0);
-        ChooserDialog dialog = new ChooserDialog(services, customerList, new CustomerChosenCallback(this));
-        customerList.setDialog(dialog);
-        customerList.loadData();
-        dialog.setDialogWidth(1150);
-        dialog.open();
+        EntityListPanel customerList = new EntityListPanel(services);
+        customerList.setSelectionMode(0);
+        melsazo.ui.EntryDialog dialog = new melsazo.ui.EntryDialog(services, customerList, new CustomerChosenCallback(this));
+        customerList.setCallback(dialog);
+        customerList.focusFilter();
+        dialog.setWidth(1150);
+        dialog.showDialog();
         repaint();
     }
 
@@ -2012,7 +2010,7 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
                 applySellerProfile(addresslines);
             }
         } catch (AppException ex) {
-            Services.getInstance().showError(ex);
+            services.showError(ex);
         }
     }
 
@@ -2029,7 +2027,7 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
             }
         }  catch (AppException ex)
         {
-            Services.getInstance().showError(ex);
+            services.showError(ex);
         }
     }
 
@@ -2046,7 +2044,7 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
             }
         }   catch (AppException ex)
         {
-            Services.getInstance().showError(ex);
+            services.showError(ex);
         }
     }
 
@@ -2063,7 +2061,7 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
             }
         }  catch (AppException ex)
         {
-            Services.getInstance().showError(ex);
+            services.showError(ex);
         }
     }
 
@@ -2071,7 +2069,7 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
         if (!ready) {
             return;
         }
-        Customer customer = CustomerLookup.findByNumber(customerNumberField.getText());
+        Customer customer = ArticleLookup.findByNumber(customerNumberField.getText());
         if (customer != null) {
             applyCustomer(customer);
         }
@@ -2127,7 +2125,7 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
             refreshPositionTable();
             invoicePanel.saveInvoice(true);
         } catch (AppException ex){
-            Services.getInstance().showError(ex);
+            services.showError(ex);
         }
     }
 
@@ -2200,7 +2198,7 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
             }
         }   catch (AppException ex)
         {
-            Services.getInstance().showError(ex);
+            services.showError(ex);
         }
     }
 
@@ -2258,7 +2256,7 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
             }
         } catch (AppException ex)
         {
-            Services.getInstance().showError(ex);
+            services.showError(ex);
         }
     }
 
@@ -2281,7 +2279,7 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
             }
         }  catch (AppException ex)
         {
-            Services.getInstance().showError(ex);
+            services.showError(ex);
         }
     }
 
@@ -2293,7 +2291,7 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
         try {
             applyInvoiceProfile();
         } catch(AppException ex) {
-            Services.getInstance().showError(ex);
+            services.showError(ex);
         }
     }
 
@@ -2301,8 +2299,8 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
      * Falls back to the default invoice type when the selected name is not found.
      */
     private InvoiceSettings findSelectedProfile() throws AppException {
-        InvoiceSettings invoicesettings = ConfigLookup.getDefaultInvoiceType();
-        InvoiceSettings invoicesettings1 = InvoiceTypeDao.findByNameOrNull(ComboUtil.getText(invoiceProfileCombo));
+        InvoiceSettings invoicesettings = ConfigLookup.findActiveSetting();
+        InvoiceSettings invoicesettings1 = InvoiceTypeDao.findByNameOrNull(AppUtils.getComboText(invoiceProfileCombo));
         if (invoicesettings1 != null) {
             invoicesettings = invoicesettings1;
         }
@@ -2324,27 +2322,27 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
             return;
         }
 
-        AddressLines addresslines = ConfigLookup.getDefaultAddress();
-        if (!invoicesettings.getAddressName().isEmpty()) {
-            AddressLines addresslines1 = AddressDao.findByNameOrNull(invoicesettings.getAddressName());
+        AddressLines addresslines = ConfigLookup.findActiveSession();
+        if (!invoicesettings.getMyAddress().isEmpty()) {
+            AddressLines addresslines1 = AddressDao.findByNameOrNull(invoicesettings.getMyAddress());
             if (addresslines1 != null) {
                 addresslines = addresslines1;
             }
         }
         applySellerProfile(addresslines);
 
-        InvoiceTextBlock invoicetextblock = ConfigLookup.getDefaultTextBlock();
-        if (!invoicesettings.getTextTemplateName().isEmpty()) {
-            InvoiceTextBlock invoicetextblock1 = InvoiceTextDao.findByNameOrNull(invoicesettings.getTextTemplateName());
+        InvoiceTextBlock invoicetextblock = ConfigLookup.findActiveWorkItem();
+        if (!invoicesettings.getInvoiceText().isEmpty()) {
+            InvoiceTextBlock invoicetextblock1 = InvoiceTextDao.findByNameOrNull(invoicesettings.getInvoiceText());
             if (invoicetextblock1 != null) {
                 invoicetextblock = invoicetextblock1;
             }
         }
         applyTextTemplate(invoicetextblock);
 
-        Footer footer = ConfigLookup.getDefaultFooter();
-        if (!invoicesettings.getFooterName().isEmpty()) {
-            Footer footer1 = FooterDao.findByName(invoicesettings.getFooterName());
+        Footer footer = ConfigLookup.findActiveNode();
+        if (!invoicesettings.getFooter().isEmpty()) {
+            Footer footer1 = FooterDao.findByName(invoicesettings.getFooter());
             if (footer1 != null) {
                 footer = footer1;
             }
@@ -2401,7 +2399,7 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isInitialized() {
         return ready;
     }
 
@@ -2473,7 +2471,7 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
                 for (RpGruppePos rpgruppepos : (List<RpGruppePos>) RpGruppePosDao.getAll()) {
                     // Only the positions of the chosen group are copied. Price, factor and total
                     // are copied, so later edits do not change the group's template.
-                    if (rpgruppepos.getIdRpgruppe() != invoiceitemgroup.getDictKey()) {
+                    if (rpgruppepos.getIdRpgruppe() != invoiceitemgroup.getValue()) {
                         continue;
                     }
                     InvoicePosition invoiceposition = new InvoicePosition();
@@ -2492,7 +2490,7 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
                 refreshPositionTable();
                 invoicePanel.saveInvoice(true);
             } catch (AppException ex) {
-                Services.getInstance().showError(ex);
+                services.showError(ex);
             }
             return;
         }
@@ -2543,7 +2541,7 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
     }
 
     private void applyInvoiceType(InvoiceSettings invoicesettings) {
-        ComboUtil.select(invoicesettings.getName(), invoiceProfileCombo);
+        AppUtils.selectOrAddItem(invoicesettings.getName(), invoiceProfileCombo);
         refreshPositionTable();
     }
 
@@ -2561,24 +2559,24 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
         ownerLine8 = addresslines.getLine8();
         ownerLine9 = addresslines.getLine9();
         ownerLine10 = addresslines.getLine10();
-        ComboUtil.select(addresslines.getName(), sellerProfileCombo);
+        AppUtils.selectOrAddItem(addresslines.getDescription(), sellerProfileCombo);
     }
 
     private void applyLogo(LogoDto logodto) {
         logoPath = logodto.getPfadDatabox();
-        ComboUtil.select(logodto.getName(), logoCombo);
+        AppUtils.selectOrAddItem(logodto.getName(), logoCombo);
     }
 
     private void applyCustomer(Customer customer) {
         customerNumberField.setText(customer.getNumber());
-        recipientNameField.setText(customer.getName1());
-        recipientAddressField.setText(customer.getName2());
+        recipientNameField.setText(customer.getRecipient1());
+        recipientAddressField.setText(customer.getRecipient2());
         streetField.setText(customer.getStreet());
-        zipField.setText(customer.getZip());
+        zipField.setText(customer.getPostalCode());
         cityField.setText(customer.getCity());
-        ComboUtil.select(customer.getCountry(), countryCombo);
-        ComboUtil.select(customer.getSalutation(), salutationCombo);
-        contactNameField.setText(customer.getContact());
+        AppUtils.selectOrAddItem(customer.getCountry(), countryCombo);
+        AppUtils.selectOrAddItem(customer.getSalutation(), salutationCombo);
+        contactNameField.setText(customer.getContactPerson());
         emailField.setText(customer.getEmail());
         phoneField.setText(customer.getPhone());
     }
@@ -2589,43 +2587,43 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
                 app.getText(212) + ": " + invoicetextblock.getName() +
                 "</html>");
         textTemplateName = invoicetextblock.getName();
-        headerTextArea.setText(invoicetextblock.getHeaderText());
-        footerTextArea.setText(invoicetextblock.getFooterText());
+        headerTextArea.setText(invoicetextblock.getTextBlock1());
+        footerTextArea.setText(invoicetextblock.getTextBlock2());
         headerTextArea.setCaretPosition(0);
         footerTextArea.setCaretPosition(0);
     }
 
     private void applyPaymentMethod(PaymentMethod paymentmethod) {
-        ComboUtil.select(paymentmethod.getName(), paymentMethodCombo);
-        payWithBankDetails = paymentmethod.isWithBankDetails();
+        AppUtils.selectOrAddItem(paymentmethod.getDescription(), paymentMethodCombo);
+        payWithBankDetails = paymentmethod.getWithBankData();
     }
 
     private void applyBankAccount(BankAccount bankaccount) {
-        ComboUtil.select(bankaccount.getName(), bankCombo);
-        bankLine1 = bankaccount.getLine1();
-        bankLine2 = bankaccount.getLine2();
-        bankLine3 = bankaccount.getLine3();
-        bankLine4 = bankaccount.getLine4();
+        AppUtils.selectOrAddItem(bankaccount.getDescription(), bankCombo);
+        bankLine1 = bankaccount.getAccountHolder();
+        bankLine2 = bankaccount.getIban();
+        bankLine3 = bankaccount.getBic();
+        bankLine4 = bankaccount.getBankName();
     }
 
     private void applyFooter(Footer footer) {
-        ComboUtil.select(footer.getName(), footerCombo);
+        AppUtils.selectOrAddItem(footer.getName(), footerCombo);
         footerColumnCount = footer.getColumnCount();
-        footerLine1 = footer.getLine1();
-        footerLine2 = footer.getLine2();
-        footerLine3 = footer.getLine3();
-        footerLine4 = footer.getLine4();
+        footerLine1 = footer.getColumn1();
+        footerLine2 = footer.getColumn2();
+        footerLine3 = footer.getColumn3();
+        footerLine4 = footer.getColumn4();
     }
 
     private void applyCashAccount(CashAccount cashaccount) {
-        ComboUtil.select(cashaccount.getName(), cashAccountCombo);
+        AppUtils.selectOrAddItem(cashaccount.getName(), cashAccountCombo);
     }
 
     @Override
     public void deliver(final InvoicePosition2 fromposition) {
         try {
             InvoicePosition invoiceposition = new InvoicePosition();
-            invoiceposition.setCode(fromposition.getCode());
+            invoiceposition.setCode(fromposition.getIdentifier());
             invoiceposition.setDescription(fromposition.getDescription());
             invoiceposition.setUnit(fromposition.getUnit());
             invoiceposition.setPrice(fromposition.getPrice().copy());
@@ -2640,7 +2638,7 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
             refreshPositionTable();
             invoicePanel.saveInvoice(true);
         } catch (AppException ex) {
-            Services.getInstance().showError(ex);
+            services.showError(ex);
         }
     }
 
@@ -2676,7 +2674,7 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
                 money = money.add(invoiceposition.getTotal());
             }
 
-            String s = ComboUtil.getText(vatRateCombo);
+            String s = AppUtils.getComboText(vatRateCombo);
             if (s.length() > 1 && s.substring(s.length() - 1).equals(","))
             {
                 s = s.substring(0,s.length() - 1);
@@ -2715,12 +2713,12 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
             InvoiceSettings invoicesettings = null;
             try
             {
-                invoicesettings = InvoiceTypeDao.findByName(ComboUtil.getText(invoiceProfileCombo));
+                invoicesettings = InvoiceTypeDao.findByName(AppUtils.getComboText(invoiceProfileCombo));
             } catch (AppException ex) {
-                Services.getInstance().showError(ex);
+                services.showError(ex);
             }
             if (invoicesettings == null) {
-                invoicesettings = ConfigLookup.getDefaultInvoiceType();
+                invoicesettings = ConfigLookup.findActiveSetting();
             }
             if (invoicesettings == null) {
                 app.showWarningDialog();
@@ -2740,7 +2738,7 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
             moveDownButton.setEnabled(false);
             editPositionButton.setEnabled(false);
         } catch (AppException ex){
-            Services.getInstance().showError(ex);
+            services.showError(ex);
         }
     }
 
@@ -2767,7 +2765,7 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
             positionTable.setRowSelectionInterval(selectedRow1,selectedRow1);
         } catch(AppException ex)
         {
-            Services.getInstance().showError(ex);
+            services.showError(ex);
         }
     }
 
@@ -2806,7 +2804,7 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
             return;
         }
         BarcodeDialog barcodeDialog = new BarcodeDialog(app, new ScanCodeCallback(this));
-        barcodeDialog.setDialogWidth(370);
+        barcodeDialog.centerAt(370);
         barcodeDialog.setVisible(true);
     }
 
@@ -2830,7 +2828,7 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
             return;
         }
         InvoicePosition invoiceposition = (InvoicePosition) positions.get(selectedRows[0]);
-        new PositionCopyDialog(invoiceposition, new PositionCopyCallback(this)).setVisible(true);
+        new ItemEditDialog(invoiceposition.duplicate(), new PositionCopyCallback(this)).setVisible(true);
     }
 
     private void setupPositionsMenu() {
@@ -2871,6 +2869,10 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
         }
         menu.add(moveDownMenuItem);
         positionTable.setComponentPopupMenu(menu);
+    }
+
+    final void setDueInDays(int days) {
+        dueDateField.setText(DateHelper.formatDate(DateHelper.addField(new Date(), 5, days)));
     }
 
     public String getInvoiceNumber() {

@@ -34,7 +34,6 @@ import melsazo.fromTemplate.ListenerBinder;
 import melsazo.fromTemplate.TextAreaUtils;
 import melsazo.fromTemplate.TextFieldUtils;
 import melsazo.ui.AppException;
-import melsazo.ui.ErrorHandler;
 import melsazo.ui.Money;
 import melsazo.dict.InvoicePosition2;
 import melsazo.dict.Unit;
@@ -185,7 +184,7 @@ public class InvoiceItemDialog extends JDialog implements Confirmable {
             }
 
         } catch (AppException ex) {
-            ErrorHandler.getInstance().handle(ex);
+            melsazo.ui.AppContext.getInstance().showError(ex);
         }
     }
 
@@ -270,7 +269,7 @@ public class InvoiceItemDialog extends JDialog implements Confirmable {
             }
 
         } catch (AppException ex) {
-            ErrorHandler.getInstance().handle(ex);
+            melsazo.ui.AppContext.getInstance().showError(ex);
         }
     }
 
@@ -357,7 +356,7 @@ public class InvoiceItemDialog extends JDialog implements Confirmable {
         table.setRowHeight(20);
         table.setSelectionMode(javax.swing.ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
         table.getTableHeader().setReorderingAllowed(false);
-        table.addMouseListener(new BoardMouseAdapter(this));
+        table.addMouseListener(new TableClickListener(this));
         table.addKeyListener(new BoardKeyAdapter(this));
         tableScroll.setViewportView(table);
         // The widths are guarded against an empty column model. With the four columns given above,
@@ -380,13 +379,13 @@ public class InvoiceItemDialog extends JDialog implements Confirmable {
 
         addButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/add 24-24.png"))); // NOI18N
         addButton.setToolTipText("Hinzufügen");
-        addButton.addActionListener(new AddButtonListener(this));
+        addButton.addActionListener(new AddActionListener(this));
         buttonPanel.add(addButton);
 
         editButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/Edit 24-24.png"))); // NOI18N
         editButton.setToolTipText("Ändern");
         editButton.setEnabled(false);
-        editButton.addActionListener(new OwnerResetActionListener(this));
+        editButton.addActionListener(new EditButtonListener(this));
         buttonPanel.add(editButton);
 
         deleteButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
@@ -398,7 +397,7 @@ public class InvoiceItemDialog extends JDialog implements Confirmable {
         duplicateButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/copy 24-24.png"))); // NOI18N
         duplicateButton.setToolTipText("Duplizieren");
         duplicateButton.setEnabled(false);
-        duplicateButton.addActionListener(new DuplicateButtonListener(this));
+        duplicateButton.addActionListener(new CopyActionListener(this));
         buttonPanel.add(duplicateButton);
 
         importButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/import24.png"))); // NOI18N
@@ -451,7 +450,7 @@ public class InvoiceItemDialog extends JDialog implements Confirmable {
         priceLabel.setText("Preis:");
 
         priceField.addFocusListener(new PriceFocusListener(this));
-        priceField.addMouseListener(new PriceMouseListener(this));
+        priceField.addMouseListener(new BoardMouseAdapter(this));
         priceField.addKeyListener(new PriceKeyListener(this));
 
         currencyLabel.setText("€");
@@ -581,7 +580,7 @@ public class InvoiceItemDialog extends JDialog implements Confirmable {
 
         cancelButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/cancel_24.png"))); // NOI18N
         cancelButton.setText("Abbrechen");
-        cancelButton.addActionListener(new CancelAction(this));
+        cancelButton.addActionListener(new OwnerResetActionListener(this));
 
         applyButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/add 24-24.png"))); // NOI18N
         applyButton.setText("Übernehmen");
@@ -624,7 +623,7 @@ public class InvoiceItemDialog extends JDialog implements Confirmable {
 
     private void registerEscapeKey() {
 
-		EscapeAction action = new EscapeAction(this);
+		OwnerResetActionListener action = new OwnerResetActionListener(this);
         KeyStroke ks = KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0);
 
         // Escape is registered on the root pane with WHEN_IN_FOCUSED_WINDOW, so it works whichever
@@ -728,7 +727,7 @@ public class InvoiceItemDialog extends JDialog implements Confirmable {
             refreshTable();
 
         } catch (AppException ex) {
-            ErrorHandler.getInstance().handle(ex);
+            melsazo.ui.AppContext.getInstance().showError(ex);
         }
     }
 
@@ -1003,7 +1002,7 @@ public class InvoiceItemDialog extends JDialog implements Confirmable {
             }
 
         } catch (AppException ex) {
-            ErrorHandler.getInstance().handle(ex);
+            melsazo.ui.AppContext.getInstance().showError(ex);
         }
     }
 

@@ -34,7 +34,6 @@ import melsazo.ui.ConfigLookup;
 import melsazo.ui.DataRow;
 import melsazo.ui.InvoiceHelper;
 import melsazo.ui.RecordView;
-import melsazo.core.Session;
 import melsazo.ui.TabSource;
 import melsazo.ui.TransactionActions;
 import melsazo.ui.ValidationErrors;
@@ -57,7 +56,7 @@ import melsazo.ui2.FileDialogs;
 public class InvoicePanel extends JPanel implements TabSource, ActionGuard {
 
     AppContext app;
-    private Session session;
+    private melsazo.ui.AppContext session;
     private String invoiceKey;
     private RecordView listener;
     Invoice invoice;
@@ -70,7 +69,7 @@ public class InvoicePanel extends JPanel implements TabSource, ActionGuard {
     public InvoicePanel(String objectKey, RecordView listener, DataRow invoice) {
         initComponents();
         app = AppContext.getInstance();
-        this.session = Session.getInstance();
+        this.session = melsazo.ui.AppContext.getInstance();
         this.invoiceKey = objectKey;
         this.listener = listener;
         this.invoice = (Invoice) invoice;
@@ -152,7 +151,7 @@ public class InvoicePanel extends JPanel implements TabSource, ActionGuard {
 
     @Override
     public boolean isAllowed() {
-        if (!editor.isInputValid()) {
+        if (!editor.validateInput()) {
             return false;
         }
         ValidationErrors errs = new ValidationErrors(session);
@@ -233,7 +232,7 @@ public class InvoicePanel extends JPanel implements TabSource, ActionGuard {
 
         mainPanel.setBorder(javax.swing.BorderFactory.createEtchedBorder());
 
-        documentRadio.setBackground(javax.swing.SystemColor.controlHighlight);
+        documentRadio.setBackground(java.awt.SystemColor.controlHighlight);
         viewGroup.add(documentRadio);
         documentRadio.setFont(new java.awt.Font("Tahoma", 0, 18)); // NOI18N
         documentRadio.setText("Dokument");
@@ -243,7 +242,7 @@ public class InvoicePanel extends JPanel implements TabSource, ActionGuard {
         documentRadio.setHorizontalTextPosition(javax.swing.SwingConstants.LEADING);
         documentRadio.addActionListener(new melsazo.invoice.ui.DocumentToggleAction(this));
 
-        fieldsRadio.setBackground(javax.swing.SystemColor.controlHighlight);
+        fieldsRadio.setBackground(java.awt.SystemColor.controlHighlight);
         viewGroup.add(fieldsRadio);
         fieldsRadio.setFont(new java.awt.Font("Tahoma", 0, 18)); // NOI18N
         fieldsRadio.setSelected(true);
@@ -296,7 +295,7 @@ public class InvoicePanel extends JPanel implements TabSource, ActionGuard {
         saveButton.setToolTipText("Speichern");
         saveButton.setEnabled(false);
         saveButton.setFocusPainted(false);
-        saveButton.addActionListener(new melsazo.client.invoice.ui.SaveAction(this));
+        saveButton.addActionListener(new melsazo.invoice.ui.SaveAction(this));
 
         postButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/email_notsent.png"))); // NOI18N
         postButton.setToolTipText("per Post verschicken");
@@ -501,7 +500,7 @@ public class InvoicePanel extends JPanel implements TabSource, ActionGuard {
         );
     }
 
-    private void ignoreAction(java.awt.event.ActionEvent evt) {
+    void ignoreAction(java.awt.event.ActionEvent evt) {
 // Ignored
     }
 
@@ -528,7 +527,7 @@ public class InvoicePanel extends JPanel implements TabSource, ActionGuard {
         app.refreshView();
     }
 
-    private void ignoreSecondAction(java.awt.event.ActionEvent evt) {
+    void ignoreSecondAction(java.awt.event.ActionEvent evt) {
 // Ignored
     }
 
@@ -637,7 +636,7 @@ public class InvoicePanel extends JPanel implements TabSource, ActionGuard {
                 Logger.getLogger(InvoicePanel.class.getName()).log(Level.SEVERE, null, ex);
                 app.showErrorMessage(app.getText(403) + "\n\n" + ex);
             } catch (AppException ex) {
-                Session.getInstance().showError(ex);
+                session.showError(ex);
             }
         }
     }
@@ -673,7 +672,7 @@ public class InvoicePanel extends JPanel implements TabSource, ActionGuard {
                             newFilename += ".pdf";
                         }
                     }
-                    String oldFilename = pdfBuilder.getPdfPath();
+                    String oldFilename = pdfBuilder.generatePdf();
                     FileChannel srcChannel = new FileInputStream(new File(oldFilename)).getChannel();
                     FileChannel dstChannel = new FileOutputStream(new File(newFilename)).getChannel();
                     srcChannel.transferTo(0, srcChannel.size(), dstChannel);
@@ -694,7 +693,7 @@ public class InvoicePanel extends JPanel implements TabSource, ActionGuard {
                 Logger.getLogger(InvoicePanel.class.getName()).log(Level.SEVERE, null, ex);
                 app.showErrorMessage(app.getText(403) + "\n\n" + ex);
             } catch (AppException ex) {
-                Session.getInstance().showError(ex);
+                session.showError(ex);
             }
         }
         app.refreshView();
@@ -718,7 +717,7 @@ public class InvoicePanel extends JPanel implements TabSource, ActionGuard {
         }
         try {
             if (saveInvoice(true)) {
-                List list = app.getDatabase().getMailkontoDao().findAll();
+                List list = app.getDatabase().getMailAccountStore().getAccounts();
                 if (list.isEmpty()) {
                     return;
                 } else {
@@ -739,7 +738,7 @@ public class InvoicePanel extends JPanel implements TabSource, ActionGuard {
                             if (pdfBuilder == null) {
                                 pdfBuilder = new InvoicePdfGenerator(app, invoice, items);
                             }
-                            String path = pdfBuilder.getPdfPath();
+                            String path = pdfBuilder.generatePdf();
                             path = path.replaceAll("\\\\", "\\\\\\\\");
                             attachmentFile = path;
                         } catch (Exception e) {
@@ -751,10 +750,10 @@ public class InvoicePanel extends JPanel implements TabSource, ActionGuard {
                         String[] cmd = new String[tokens.countTokens()];
                         for (int i = 0; i < cmd.length; i++) {
                             String token = tokens.nextToken();
-                            token = token.replaceAll("<to>", invoice.getCustomerEmail());
-                            token = token.replaceAll("<subject>", subject);
+                            token = token.replace("<to>", invoice.getCustomerEmail());
+                            token = token.replace("<subject>", subject);
                             token = token.replaceAll("<attachment>", attachmentFile);
-                            token = token.replaceAll("<body>", body);
+                            token = token.replace("<body>", body);
                             cmd[i] = token;
                         }
 
@@ -777,7 +776,7 @@ public class InvoicePanel extends JPanel implements TabSource, ActionGuard {
                 }
             }
         } catch (AppException ex) {
-            Session.getInstance().showError(ex);
+            session.showError(ex);
         }
     }
 
@@ -866,7 +865,7 @@ public class InvoicePanel extends JPanel implements TabSource, ActionGuard {
 
     private void loadAdvertText() {
         advertText.setText(app.getPlaceholderText());
-        if (app.getDatabase().getModules().isActive("md_supp")) {
+        if (app.getDatabase().getModules().isEnabled("md_supp")) {
             advertText.setText("");
             advertLabel.setVisible(false);
             facebookButton.setVisible(false);

@@ -14,7 +14,7 @@ import javax.swing.JTable;
 
 import melsazo.LzFlag;
 import melsazo.ModuleDialog;
-import melsazo.core.AppContext;
+import melsazo.ui.AppContext;
 import melsazo.ui.AppException;
 import melsazo.ui.ComponentHelper;
 import melsazo.ui.ContentView;
@@ -28,7 +28,7 @@ import melsazo.ui.RecordView;
 import melsazo.ui.TableSupport;
 import melsazo.dict.Invoice;
 import melsazo.database.tables.TableMapperFactory;
-import melsazo.dictionary.OrderLineQuery;
+import melsazo.dictionary.InvoiceDao;
 import melsazo.locale.Translator;
 import melsazo.fromTemplate.Confirmable;
 import melsazo.fromTemplate.Lifecycle;
@@ -83,9 +83,9 @@ public class InvoicePanel2 extends javax.swing.JPanel implements FormPanel, Cont
      */
     private void initTexts() {
         
-        titleText = melsazo.Application.getInstance().getText(154);
+        titleText = melsazo.AppContext.getInstance().getText(154);
         typeLabel = Translator.translate("rechnung");
-        emptyLabel = melsazo.Application.getInstance().getText(159);
+        emptyLabel = melsazo.AppContext.getInstance().getText(159);
     
     }
     
@@ -145,7 +145,7 @@ public class InvoicePanel2 extends javax.swing.JPanel implements FormPanel, Cont
         if (row.getValue() == 0) {
             return emptyLabel;
         } else {
-            return typeLabel + " " + TableMapperFactory.createMapper(app, documentType).getFieldText(row, keyColumn);
+            return typeLabel + " " + TableMapperFactory.createMapper(app, documentType).formatWithPattern(row, keyColumn);
         }
     }
   
@@ -165,20 +165,20 @@ public class InvoicePanel2 extends javax.swing.JPanel implements FormPanel, Cont
         ComponentHelper.prepareComponent(filterField);
         
         addButton.setText(emptyLabel);
-        zoomButton.setToolTipText(melsazo.Application.getInstance().getText(161));
+        zoomButton.setToolTipText(melsazo.AppContext.getInstance().getText(161));
         deleteButton.setToolTipText(app.translate("loeschen"));
         refreshButton.setToolTipText(app.translate("aktualisieren"));
         filterLabel.setText("   " + app.translate("filterbegriff") + ":");
-        detailButton.setToolTipText(melsazo.Application.getInstance().getText(383));
-        exportButton.setToolTipText(melsazo.Application.getInstance().getText(164));
-        pdfButton.setToolTipText(melsazo.Application.getInstance().getText(874));
+        detailButton.setToolTipText(melsazo.AppContext.getInstance().getText(383));
+        exportButton.setToolTipText(melsazo.AppContext.getInstance().getText(164));
+        pdfButton.setToolTipText(melsazo.AppContext.getInstance().getText(874));
         menuButton.setToolTipText(app.translate("tabelleneinstellungen")); 
-        statusLabel.setText(melsazo.Application.getInstance().getText(3) + ":");
-        amountLabel.setText(melsazo.Application.getInstance().getText(172) + ":");
-        currencyLabel.setText(melsazo.Application.getInstance().getCurrency());
+        statusLabel.setText(melsazo.AppContext.getInstance().getText(3) + ":");
+        amountLabel.setText(melsazo.AppContext.getInstance().getText(172) + ":");
+        currencyLabel.setText(melsazo.AppContext.getInstance().getCurrency());
         filterField.setText("");
         amountField.setText("");
-        statusCombo.setRenderer(new StatusCellRenderer(melsazo.Application.getInstance()));
+        statusCombo.setRenderer(new StatusCellRenderer(melsazo.AppContext.getInstance()));
         // The order of the items added below must match the index checks in applyFilters. Index 0
         // means all statuses and adds no condition.
         statusCombo.removeAllItems();
@@ -198,10 +198,10 @@ public class InvoicePanel2 extends javax.swing.JPanel implements FormPanel, Cont
         
         InvoicePanel2 panel = this;
         
-        ListenerBinder.bind(panel, filterField, 0);
-        ListenerBinder.bind(panel, statusCombo, 0);
-        ListenerBinder.bind(panel, amountOperatorCombo, 0);
-        ListenerBinder.bind(panel, amountField, 0);
+        ListenerBinder.bindTextComponent(panel, filterField, 0);
+        ListenerBinder.bindComboBox(panel, statusCombo, 0);
+        ListenerBinder.bindComboBox(panel, amountOperatorCombo, 0);
+        ListenerBinder.bindTextComponent(panel, amountField, 0);
         
         table.getSelectionModel().addListSelectionListener(new SelectionListener(this));
         
@@ -628,7 +628,7 @@ public class InvoicePanel2 extends javax.swing.JPanel implements FormPanel, Cont
         TableSupport.createContextMenu(app, tableModel, menuButton);
         TableSupport.installHeaderListener(app, tableModel);
         
-        JPopupMenu contextMenu = TableSupport.createContextMenu(app, tableModel, null);
+        List contextMenu = TableSupport.createContextMenu(app, tableModel, null);
         
         TableSupport.bindButtons(table,
                 contextMenu,
@@ -645,7 +645,7 @@ public class InvoicePanel2 extends javax.swing.JPanel implements FormPanel, Cont
     
     final void onPdf(java.awt.event.ActionEvent evt) {
        
-        melsazo.Application.getInstance();
+        melsazo.AppContext.getInstance();
         AppContext.getInstance().showErrorMessage("Not implemented.");
         
     }
@@ -655,23 +655,23 @@ public class InvoicePanel2 extends javax.swing.JPanel implements FormPanel, Cont
      * selected; its lines are loaded before the dialog opens.
      */
     void onDetail(java.awt.event.ActionEvent evt) {
-        if (LzFlag.isLzEnabled(melsazo.Application.getInstance())) {
-            ModuleDialog.openModuleList(melsazo.Application.getInstance());
+        if (LzFlag.isLzEnabled(melsazo.AppContext.getInstance())) {
+            ModuleDialog.openModuleList(melsazo.AppContext.getInstance());
         } else try {
             int[] selection = table.getSelectedRows();
             if (selection.length != 1) {
                 javax.swing.JOptionPane.showMessageDialog(this,
-                        melsazo.Application.getInstance().getText(407),
-                        melsazo.Application.getInstance().getText(29),
+                        melsazo.AppContext.getInstance().getText(407),
+                        melsazo.AppContext.getInstance().getText(29),
                         javax.swing.JOptionPane.ERROR_MESSAGE);
                 return;
             }
             Invoice invoice = (Invoice) tableModel.getRow(selection[0]);
-            OrderLineQuery.loadLines(invoice);
+            InvoiceDao.load(invoice);
             // The other invoices are looked up by the value of the selected invoice.
             List otherInvoices = InvoiceHelper.getInvoices(invoice.getValue());
             new NewDocumentDialog(
-                    melsazo.Application.getInstance(),
+                    melsazo.AppContext.getInstance(),
                     invoice,
                     otherInvoices
             ).setVisible(true);
@@ -684,14 +684,14 @@ public class InvoicePanel2 extends javax.swing.JPanel implements FormPanel, Cont
      * Exports every selected row. An empty selection shows an error and opens no dialog.
      */
     void onExport(java.awt.event.ActionEvent evt) {
-        if (LzFlag.isLzEnabled(melsazo.Application.getInstance())) {
-            ModuleDialog.openModuleList(melsazo.Application.getInstance());
+        if (LzFlag.isLzEnabled(melsazo.AppContext.getInstance())) {
+            ModuleDialog.openModuleList(melsazo.AppContext.getInstance());
         } else {
             int[] selection = table.getSelectedRows();
             if (selection.length == 0) {
                 javax.swing.JOptionPane.showMessageDialog(this,
-                        melsazo.Application.getInstance().getText(380),
-                        melsazo.Application.getInstance().getText(29),
+                        melsazo.AppContext.getInstance().getText(380),
+                        melsazo.AppContext.getInstance().getText(29),
                         javax.swing.JOptionPane.ERROR_MESSAGE);
                 return;
             }
@@ -701,8 +701,8 @@ public class InvoicePanel2 extends javax.swing.JPanel implements FormPanel, Cont
                 invoices.add(inv);
             }
             new SaveOptionsDialog(
-                    melsazo.Application.getInstance().getMainFrame(),
-                    melsazo.Application.getInstance(),
+                    melsazo.AppContext.getInstance().getMainFrame(),
+                    melsazo.AppContext.getInstance(),
                     invoices
             ).setVisible(true);
         }

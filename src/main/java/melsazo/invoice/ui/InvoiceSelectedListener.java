@@ -12,6 +12,6 @@ class InvoiceSelectedListener implements ActionListener {
         owner = pOwner;
     }
     public void actionPerformed(ActionEvent e) {
-        owner.onInvoiceSelected(e);
+        NewDocumentDialog.handleInvoiceSelected(owner, e);
     }
 }

@@ -11,7 +11,7 @@ import melsazo.ui.DataRow;
 import melsazo.ui.RecordView;
 import melsazo.ui.TabSource;
 import melsazo.ui.TabUtils;
-import melsazo.ui.UiContext;
+import melsazo.ui.AppContext;
 import melsazo.dict.Invoice;
 import melsazo.ui2.AppUtils;
 
@@ -21,7 +21,7 @@ import melsazo.ui2.AppUtils;
  */
 public class InvoiceTabPanel extends javax.swing.JPanel implements RecordView {
 
-	private UiContext app;
+	private AppContext app;
 	private ContentView journalPanel;
 	/**
 	 * Holds the TabSource of each invoice tab. Index i corresponds to tab index i + tabOffset,
@@ -37,7 +37,7 @@ public class InvoiceTabPanel extends javax.swing.JPanel implements RecordView {
 	/**
 	 * Creates the panel with the journal tab
 	 */
-	public InvoiceTabPanel(UiContext app) {
+	public InvoiceTabPanel(AppContext app) {
 		initComponents();
 		this.app = app;
 		initState();

@@ -17,7 +17,7 @@ import javax.swing.KeyStroke;
 
 import melsazo.fromTemplate.EventSink;
 import melsazo.ui.AppException;
-import melsazo.ui.ClientContext;
+import melsazo.ui.AppContext;
 import melsazo.ui.ComponentBinder;
 import melsazo.ui.Money;
 import melsazo.ui.TextAreaHelper;
@@ -98,7 +98,7 @@ public class ItemEditDialog extends JDialog implements Validator {
         } catch (AppException ex) {
             // If loading fails, the error is shown and the dialog still opens with only the empty
             // unit entry.
-            ClientContext.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
         }
     }
 
@@ -136,6 +136,7 @@ public class ItemEditDialog extends JDialog implements Validator {
             // NullPointerException.
             throw new RuntimeException("Not Implemented, Class=" + item.getClass());
         }
+        oldPriceField.setText(newPriceField.getText());
     }
 
     /**
@@ -407,7 +408,7 @@ public class ItemEditDialog extends JDialog implements Validator {
         int yLoc = (dimScreen.height - this.getHeight()) / 2;
         // On Unix, getScreenSize can span several monitors, so the x position uses only the first
         // device's width; y still uses the full screen size.
-        if (ClientContext.isUnix()) {
+        if (AppContext.isUnix()) {
             // center horizontally on the first screen only
             GraphicsEnvironment ge = GraphicsEnvironment.getLocalGraphicsEnvironment();
             GraphicsDevice[] gda = ge.getScreenDevices();
@@ -468,7 +469,7 @@ public class ItemEditDialog extends JDialog implements Validator {
 
 
     @Override
-    public boolean isReady() {
+    public boolean isInitialized() {
         return this.initialized;
     }
 
@@ -534,7 +535,7 @@ public class ItemEditDialog extends JDialog implements Validator {
                 pos.setDescription(this.descriptionArea.getText());
                 pos.setCode(this.codeField.getText());
                 pos.setFactor(factor);
-                pos.setUnit(AppUtils.getSelectedText(this.nameCombo));
+                pos.setUnit(AppUtils.getComboText(this.nameCombo));
                 pos.setPrice(price);
                 pos.setTotal(amount);
                 // The callback is called before the unit is registered, so a later failure there
@@ -545,7 +546,7 @@ public class ItemEditDialog extends JDialog implements Validator {
                 pos.setDescription(this.descriptionArea.getText());
                 pos.setCode(this.codeField.getText());
                 pos.setFactor(factor);
-                pos.setUnit(AppUtils.getSelectedText(this.nameCombo));
+                pos.setUnit(AppUtils.getComboText(this.nameCombo));
                 pos.setPrice(price);
                 pos.setTotal(amount);
                 callback.accept(pos);
@@ -554,7 +555,7 @@ public class ItemEditDialog extends JDialog implements Validator {
                 pos.setBez(this.descriptionArea.getText());
                 pos.setKennung(this.codeField.getText());
                 pos.setFaktor(factor);
-                pos.setEinheit(AppUtils.getSelectedText(this.nameCombo));
+                pos.setEinheit(AppUtils.getComboText(this.nameCombo));
                 pos.setPreis(price);
                 pos.setSumme(amount);
                 callback.accept(pos);
@@ -563,7 +564,7 @@ public class ItemEditDialog extends JDialog implements Validator {
             }
 
             // store a unit typed into the combo box that is not known yet
-            String unitDesc = AppUtils.getSelectedText(this.nameCombo);
+            String unitDesc = AppUtils.getComboText(this.nameCombo);
             Unit foundUnit = null;
             List<Unit> units = UnitDao.getAll();
             for (Unit unit : units) {
@@ -583,7 +584,7 @@ public class ItemEditDialog extends JDialog implements Validator {
                 UnitDao.clearCache();
             }
         } catch (AppException ex) {
-            ClientContext.getInstance().showError(ex);
+            AppContext.getInstance().showError(ex);
             // On a DAO error the dialog stays open, even though the item may already have been
             // updated and passed to the callback.
             return;

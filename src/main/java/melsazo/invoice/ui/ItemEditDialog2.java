@@ -17,7 +17,6 @@ import javax.swing.UIManager;
 
 import melsazo.AppContext;
 import melsazo.ui.AppException;
-import melsazo.core.ErrorHandler;
 import melsazo.ui.Money;
 import melsazo.dictionary.UnitDao;
 import melsazo.dict.InvoicePosition2;
@@ -88,7 +87,7 @@ public class ItemEditDialog2 extends JDialog implements Confirmable {
       for (Unit u : (List<Unit>) UnitDao.getAll()) unitBox.addItem(u.getDescription());
     }
     catch (AppException ex) {
-      ErrorHandler.getInstance().handle(ex);
+      melsazo.ui.AppContext.getInstance().showError(ex);
     }
     
     // details
@@ -112,7 +111,7 @@ public class ItemEditDialog2 extends JDialog implements Confirmable {
     // target.
     ListenerBinder.bindTimedKey(this, this.articleField, 0);
     ListenerBinder.bindTimedKey(this, this.priceField, 0);
-    ListenerBinder.bindTimedKey(this, this.unitBox, 0);
+    ListenerBinder.bindComboBoxTimedKey(this, this.unitBox, 0);
     // Only the price field selects its content when it gains focus.
     ListenerBinder.bindFocusSelect(this.articleField);    
   }
@@ -366,7 +365,7 @@ public class ItemEditDialog2 extends JDialog implements Confirmable {
       }
     }
     catch (AppException ex) {
-      ErrorHandler.getInstance().handle(ex);
+      melsazo.ui.AppContext.getInstance().showError(ex);
       // On error the dialog stays open and the callback is not called.
       return;
     }

@@ -1,6 +1,6 @@
 package melsazo.invoice.ui;
 
-import melsazo.base.AppContext;
+import melsazo.ui.AppContext;
 import melsazo.ui.AppException;
 import melsazo.dictionary.PositionDao;
 import melsazo.dict.InvoicePosition2;
@@ -26,10 +26,10 @@ class ItemSelectListener implements EventSink {
             if (pos == null) {
                 return;
             }
-            PositionDao.addPosition(pos);
+            PositionDao.save(pos);
             PositionDao.clearCache();
             owner.refreshTable();
-            owner.selectItem(pos);
+            InvoiceItemDialog.callSelectItem(owner, pos);
         } catch (AppException e) {
             AppContext.getInstance().showError(e);
         }

@@ -34,7 +34,7 @@ import melsazo.dictionary.DocumentDao;
 import melsazo.dictionary.DocumentTextDao;
 import melsazo.dictionary.DocumentTypeDao;
 import melsazo.dictionary.DokumentenpositionDao;
-import melsazo.ui.data.dictionary.InvoiceDao;
+import melsazo.dictionary.InvoiceDao;
 import melsazo.dictionary.InvoicePositionDao;
 import melsazo.dictionary.InvoiceTextDao;
 import melsazo.dictionary.InvoiceTypeDao;
@@ -48,7 +48,7 @@ import melsazo.ui2.AppUtils;
  * its positions are written.
  */
 public class NewDocumentDialog extends javax.swing.JDialog {
-    private melsazo.Application application;
+    private melsazo.AppContext application;
     private Object document;
     private java.util.List choices;
     /**
@@ -64,7 +64,7 @@ public class NewDocumentDialog extends javax.swing.JDialog {
      * against the fully loaded template list. If loading throws, the error is shown and the dialog
      * keeps its designer placeholder texts.
      */
-    public NewDocumentDialog(melsazo.Application app, Object document, List choices) {
+    public NewDocumentDialog(melsazo.AppContext app, Object document, List choices) {
         super(app.getMainFrame(), true);
         initComponents();
         registerEscapeKey();
@@ -322,18 +322,18 @@ public class NewDocumentDialog extends javax.swing.JDialog {
 
         saveButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/save 24-24.png"))); // NOI18N
         saveButton.setText("Anlegen");
-        saveButton.addActionListener(new SaveListener(this));
+        saveButton.addActionListener(new SaveClickedListener(this));
 
         cancelButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/cancel_24.png"))); // NOI18N
         cancelButton.setText("Abbrechen");
-        cancelButton.addActionListener(new CancelListener(this));
+        cancelButton.addActionListener(new NewDocumentHideListener(this));
 
         typePanel.setBorder(javax.swing.BorderFactory.createTitledBorder(""));
 
         typeGroup.add(invoiceRadio);
         invoiceRadio.setSelected(true);
         invoiceRadio.setText("Neue Rechnung");
-        invoiceRadio.addActionListener(new InvoiceRadioListener(this));
+        invoiceRadio.addActionListener(new InvoiceSelectedListener(this));
 
         typeGroup.add(documentRadio);
         documentRadio.setText("Neues Dokument");
@@ -361,7 +361,7 @@ public class NewDocumentDialog extends javax.swing.JDialog {
         dueLabel.setText("fällig bis");
 
         statusBox.setModel(new javax.swing.DefaultComboBoxModel(new String[] { "Umtausch"}));
-        statusBox.addActionListener(new StatusBoxListener(this));
+        statusBox.addActionListener(new RefreshStatusListener(this));
 
         javax.swing.GroupLayout paymentPanelLayout = new javax.swing.GroupLayout(paymentPanel);
         paymentPanel.setLayout(paymentPanelLayout);
@@ -774,7 +774,7 @@ public class NewDocumentDialog extends javax.swing.JDialog {
      * run after saveInvoiceFields() so that the new number and date are used. replaceAll treats
      * the pattern as a regex and the replacement's '$' and '\' characters specially.
      */
-    public static void applyNoteTemplate(melsazo.Application application, Invoice inv) {
+    public static void applyNoteTemplate(melsazo.AppContext application, Invoice inv) {
         InvoiceSettings type
                 = InvoiceTypeDao.findByNameOrNull(inv.getInvoiceType());
         String pattern = application.getReservedValue();
@@ -813,14 +813,14 @@ public class NewDocumentDialog extends javax.swing.JDialog {
     }
 
     /**
-     * Fills a new invoice from the dialog. Version 0 and identical created/updated timestamps mark
+     * Fills a new invoice from the dialog. Id 0 and identical created/updated timestamps mark
      * it as freshly created by the current user. The status until-date is stored only when the
      * status text equals "offen". The text block comes from the invoice type's configured text if
      * one is found, otherwise from the configured default. If neither exists, the source's text
      * fields stay as they are.
      */
     private void saveInvoiceFields(Invoice inv) throws AppException {
-        inv.setVersion(0);
+        inv.setValue(0);
         inv.setCreatedBy(AppContext.getInstance().getUser().getLoginName());
         inv.setUpdatedBy(AppContext.getInstance().getUser().getLoginName());
         Timestamp time = new Timestamp(System.currentTimeMillis());
@@ -858,7 +858,7 @@ public class NewDocumentDialog extends javax.swing.JDialog {
             inv.setInvoiceDate(DateHelper.parseDate(otherDateField.getText()));
         }
 
-        InvoiceTextBlock block = ConfigLookup.getDefaultInvoiceText();
+        InvoiceTextBlock block = ConfigLookup.findActiveWorkItem();
         InvoiceSettings type
                 = InvoiceTypeDao.findByNameOrNull(inv.getInvoiceType());
         if (type != null) {
@@ -882,7 +882,7 @@ public class NewDocumentDialog extends javax.swing.JDialog {
      * the number has to be set before it.
      */
     private void saveDocumentFields(DocumentRecord doc) throws AppException {
-        doc.setVersion(0);
+        doc.setValue(0);
         doc.setCreatedBy(AppContext.getInstance().getUser().getLoginName());
         doc.setUpdatedBy(AppContext.getInstance().getUser().getLoginName());
         Timestamp time = new Timestamp(System.currentTimeMillis());
@@ -907,7 +907,7 @@ public class NewDocumentDialog extends javax.swing.JDialog {
             doc.setDate(DateHelper.parseDate(otherDateField.getText()));
         }
 
-        DocumentText block = ConfigLookup.getDefaultDocumentText();
+        DocumentText block = ConfigLookup.findActiveKey();
         DocumentType type = DocumentTypeDao.tryFindByName(doc.getDocumentKind());
         if (type != null) {
             DocumentText persisted = DocumentTextDao.tryFindByName(type.getInitialDocumentText());
@@ -946,9 +946,7 @@ public class NewDocumentDialog extends javax.swing.JDialog {
                     errs.addRequiredError(application.getText(177));
                 }
                 try {
-                    // The invoice branch checks the number under the "kunde" key, and the document
-                    // branch below uses "dokument".
-                    if (DbConnection.isNumberTaken("kunde", number, 0)) {
+                    if (DbConnection.isNumberTaken("rechnung", number, 0)) {
                         errs.addDuplicateNumberError();
                     }
                 } catch (AppException ex) {
@@ -1028,12 +1026,12 @@ public class NewDocumentDialog extends javax.swing.JDialog {
         inv.setOwnerAddressLine9(doc.getAccountField9());
         inv.setOwnerAddressLine10(doc.getAccountField10());
         inv.setNetTotal(
-                doc.getNetAmount().toBigDecimal());
-        inv.setTaxRate(doc.getVatRate().toBigDecimal());
+                doc.getNetAmount().copy());
+        inv.setTaxRate(doc.getVatRate().copy());
         inv.setTaxAmount(
-                doc.getVatAmount().toBigDecimal());
+                doc.getVatAmount().copy());
         inv.setGrossTotal(
-                doc.getGrossAmount().toBigDecimal());
+                doc.getGrossAmount().copy());
         inv.setFooterLabel(doc.getFooterLabel());
         inv.setColumnCount(doc.getColumnCount());
         inv.setFooterLine1(doc.getFooter1());
@@ -1083,12 +1081,12 @@ public class NewDocumentDialog extends javax.swing.JDialog {
         doc.setAccountField9(inv.getOwnerAddressLine9());
         doc.setAccountField10(inv.getOwnerAddressLine10());
         doc.setNetAmount(
-                inv.getNetTotal().toBigDecimal());
-        doc.setVatRate(inv.getTaxRate().toBigDecimal());
+                inv.getNetTotal().copy());
+        doc.setVatRate(inv.getTaxRate().copy());
         doc.setVatAmount(
-                inv.getTaxAmount().toBigDecimal());
+                inv.getTaxAmount().copy());
         doc.setGrossAmount(
-                inv.getGrossTotal().toBigDecimal());
+                inv.getGrossTotal().copy());
         doc.setFooterLabel(inv.getFooterLabel());
         doc.setColumnCount(inv.getColumnCount());
         doc.setFooter1(inv.getFooterLine1());
@@ -1138,9 +1136,9 @@ public class NewDocumentDialog extends javax.swing.JDialog {
         Invoice newInv = (Invoice) inv.duplicate();
         saveInvoiceFields(newInv);
         applyNoteTemplate(application, newInv);
-        InvoiceDao.save(newInv);
+        InvoiceDao.insert(newInv);
         List<InvoicePosition> positions
-                = InvoiceHelper.findByInvoice(inv.getId());
+                = InvoiceHelper.getInvoices(inv.getId());
         for (InvoicePosition p : positions) {
             InvoicePosition copy = new InvoicePosition();
             copy.setInvoiceId(newInv.getId());
@@ -1148,9 +1146,9 @@ public class NewDocumentDialog extends javax.swing.JDialog {
             copy.setCode(p.getCode());
             copy.setDescription(p.getDescription());
             copy.setUnit(p.getUnit());
-            copy.setFactor(p.getFactor().toBigDecimal());
-            copy.setPrice(p.getPrice().toBigDecimal());
-            copy.setTotal(p.getTotal().toBigDecimal());
+            copy.setFactor(p.getFactor().copy());
+            copy.setPrice(p.getPrice().copy());
+            copy.setTotal(p.getTotal().copy());
             InvoicePositionDao.save(copy);
         }
     }
@@ -1163,7 +1161,7 @@ public class NewDocumentDialog extends javax.swing.JDialog {
         Invoice inv = documentToInvoice(doc);
         saveInvoiceFields(inv);
         applyNoteTemplate(application, inv);
-        InvoiceDao.save(inv);
+        InvoiceDao.insert(inv);
         List<DocumentPosition> positions
                 = DocumentPricing.findByDocument(doc.getId());
         for (DocumentPosition p : positions) {
@@ -1173,9 +1171,9 @@ public class NewDocumentDialog extends javax.swing.JDialog {
             copy.setCode(p.getCode());
             copy.setDescription(p.getDescription());
             copy.setUnit(p.getUnit());
-            copy.setFactor(p.getFactor().toBigDecimal());
-            copy.setPrice(p.getPrice().toBigDecimal());
-            copy.setTotal(p.getTotal().toBigDecimal());
+            copy.setFactor(p.getFactor().copy());
+            copy.setPrice(p.getPrice().copy());
+            copy.setTotal(p.getTotal().copy());
             InvoicePositionDao.save(copy);
         }
     }
@@ -1196,9 +1194,9 @@ public class NewDocumentDialog extends javax.swing.JDialog {
             copy.setCode(p.getCode());
             copy.setDescription(p.getDescription());
             copy.setUnit(p.getUnit());
-            copy.setFactor(p.getFactor().toBigDecimal());
-            copy.setPrice(p.getPrice().toBigDecimal());
-            copy.setTotal(p.getTotal().toBigDecimal());
+            copy.setFactor(p.getFactor().copy());
+            copy.setPrice(p.getPrice().copy());
+            copy.setTotal(p.getTotal().copy());
             DokumentenpositionDao.save(copy);
         }
     }
@@ -1212,7 +1210,7 @@ public class NewDocumentDialog extends javax.swing.JDialog {
         saveDocumentFields(doc);
         DocumentDao.save(doc);
         List<InvoicePosition> positions
-                = InvoiceHelper.findByInvoice(inv.getId());
+                = InvoiceHelper.getInvoices(inv.getId());
         for (InvoicePosition p : positions) {
             DocumentPosition copy = new DocumentPosition();
             copy.setDocumentId(doc.getId());
@@ -1220,9 +1218,9 @@ public class NewDocumentDialog extends javax.swing.JDialog {
             copy.setCode(p.getCode());
             copy.setDescription(p.getDescription());
             copy.setUnit(p.getUnit());
-            copy.setFactor(p.getFactor().toBigDecimal());
-            copy.setPrice(p.getPrice().toBigDecimal());
-            copy.setTotal(p.getTotal().toBigDecimal());
+            copy.setFactor(p.getFactor().copy());
+            copy.setPrice(p.getPrice().copy());
+            copy.setTotal(p.getTotal().copy());
             DokumentenpositionDao.save(copy);
         }
     }

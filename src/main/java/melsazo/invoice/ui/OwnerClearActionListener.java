@@ -12,6 +12,6 @@ class OwnerClearActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        owner.onDeleteClicked(e);
+        InvoiceItemDialog.callOnDeleteClicked(owner, e);
     }
 }

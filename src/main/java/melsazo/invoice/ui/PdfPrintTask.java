@@ -2,7 +2,7 @@ package melsazo.invoice.ui;
 
 import melsazo.AppContext;
 import melsazo.dict.Invoice;
-import melsazo.dictionary.OrderLineQuery;
+import melsazo.dictionary.InvoiceDao;
 import melsazo.dto.TextUtils;
 import melsazo.ui.InvoiceHelper;
 import melsazo.ui2.FileUtils;
@@ -50,7 +50,7 @@ class PdfPrintTask implements Runnable {
         for(Iterator it=documents.iterator(); it.hasNext();){
             Invoice inv = (Invoice) it.next();
             try {
-                OrderLineQuery.prepare(inv);
+                InvoiceDao.load(inv);
                 List invPositions = InvoiceHelper.getInvoices(
                         inv.getId());
                 // If generation throws, the name is never added, so a failed invoice is left out
@@ -58,7 +58,7 @@ class PdfPrintTask implements Runnable {
                 String pdfFileName = "";
                 pdfFileName = new InvoicePdfGenerator(
                         AppContext.getInstance(), inv, invPositions)
-                        .generate();
+                        .generatePdf();
                 inFiles.add(pdfFileName);
                 if(copyToDir) {
                     // The file name is a localized text prefix, a space, the file-safe object

@@ -48,7 +48,7 @@ public class PdfPrinter
         setUpJob(abPdf, strPrintTitle);
     }
 
-    private void setUpJob(byte[] abPdf, String strPrintTitle)
+    private void setUpJob(byte[] abPdf, String strPrintTitle) throws IOException
     {
         ByteBuffer   bbuf      = ByteBuffer.wrap(abPdf);
         // The PDF is parsed from the wrapped byte array, which must stay unchanged while the job

@@ -11,7 +11,6 @@ import melsazo.fromTemplate.ListenerBinder;
 import melsazo.fromTemplate.TextAreaUtils;
 import melsazo.ui.AppException;
 import melsazo.ui.Money;
-import melsazo.ui.UiContext;
 import melsazo.dictionary.UnitDao;
 import melsazo.dict.DocumentPosition;
 import melsazo.dict.InvoicePosition;
@@ -103,7 +102,7 @@ public class PositionEditDialog extends javax.swing.JDialog implements Confirmab
                 taxRateCombo.addItem(u.getDescription());
             }
         } catch (AppException e) {
-            UiContext.getInstance().showError(e);
+            melsazo.ui.AppContext.getInstance().showError(e);
         }
     }
 
@@ -502,7 +501,7 @@ public class PositionEditDialog extends javax.swing.JDialog implements Confirmab
                 UnitDao.clearCache();
             }
         } catch (AppException e) {
-            UiContext.getInstance().showError(e);
+            melsazo.ui.AppContext.getInstance().showError(e);
             return;
         }
         //schließen

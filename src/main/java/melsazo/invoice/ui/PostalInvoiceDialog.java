@@ -34,11 +34,11 @@ import melsazo.fromTemplate.EventSink;
 import melsazo.ui.AppException;
 import melsazo.ui.DateHelper;
 import melsazo.ui.DialogHelper;
-import melsazo.ui.ErrorReporter;
+import melsazo.ui.SettingsStore;
 import melsazo.ui.TextFieldHelper;
 import melsazo.dict.Invoice;
 import melsazo.dict.InvoicePosition;
-import melsazo.dictionary.OrderLineQuery;
+import melsazo.dictionary.InvoiceDao;
 
 /**
  * Modal dialog that sends one invoice and its positions to the billing web service for printed
@@ -100,10 +100,10 @@ public class PostalInvoiceDialog
     final int fetchStandValue() {
         int standValue = 0;
         try {
-            String installKey = application.getDatabase().getConfigStore().getConfig().getInstallkey();
+            String installKey = application.getDatabase().getInstallationStore().getInstallation().getInstallkey();
             // Only the install key is sent, URL-encoded as UTF-8, so key characters such as '&' or
             // '=' cannot break the query.
-            String Url = "https://billing.example/web-services/konto_rechnung_stand.php?" +
+            String Url = serviceUrl() + "konto_rechnung_stand.php?" +
                 URLEncoder.encode("installkey", "UTF-8") + "=" +
                 URLEncoder.encode(installKey, "UTF-8") + "";
 
@@ -133,6 +133,13 @@ public class PostalInvoiceDialog
         return standValue;
     }
 
+
+    /**
+     * Base URL of the letter service; the setting PostServiceUrl points it at another host.
+     */
+    private static String serviceUrl() throws AppException {
+        return SettingsStore.getSetting("PostServiceUrl", "https://billing.example/web-services/");
+    }
 
     /**
      * Section names are upper-cased, so "stand" and "STAND" both give "===STAND A===".
@@ -284,7 +291,7 @@ public class PostalInvoiceDialog
 
         cancelButton.setIcon(new ImageIcon(getClass().getResource("/cancel_24.png"))); // NOI18N
         cancelButton.setText("Abbrechen");
-        cancelButton.addActionListener(new CancelListener(this));
+        cancelButton.addActionListener(new PostalCancelListener(this));
 
         sendButton.setIcon(new ImageIcon(getClass().getResource("/Post_24.png"))); // NOI18N
         sendButton.setText("Senden");
@@ -371,10 +378,13 @@ public class PostalInvoiceDialog
      * here without URL encoding.
      */
     void onTopUpClicked(ActionEvent ae) {
-
-        String url = "https://billing.example/web-services/konto_einzahlung.php?installkey=" +
-            application.getDatabase().getConfigStore().getConfig().getInstallkey() + "";
-        AppContext.openUrlInBrowser(this.application, url);
+        try {
+            String url = serviceUrl() + "konto_einzahlung.php?installkey=" +
+                application.getDatabase().getInstallationStore().getInstallation().getInstallkey() + "";
+            AppContext.openUrlInBrowser(this.application, url);
+        } catch (AppException ex) {
+            melsazo.ui.AppContext.getInstance().showError(ex);
+        }
     }
 
     /**
@@ -401,12 +411,12 @@ public class PostalInvoiceDialog
         this.application.refreshMainFrame();
 
         try {
-            String installKey = application.getDatabase().getConfigStore().getConfig().getInstallkey();
+            String installKey = application.getDatabase().getInstallationStore().getInstallation().getInstallkey();
             // Step one of three: posts the invoice header, addresses, totals, bank and footer
             // data, and receives an invoice key. URLEncoder.encode throws on a null argument, so
             // every getter used here must return non-null or the whole send fails in the catch
             // below.
-            String url = "https://billing.example/web-services/konto_rechnung_put1.php?" +
+            String url = serviceUrl() + "konto_rechnung_put1.php?" +
                 URLEncoder.encode("installkey", "UTF-8") + "=" +
                 URLEncoder.encode(installKey, "UTF-8") + "&" +
 
@@ -570,7 +580,7 @@ public class PostalInvoiceDialog
                 // reports the exception.
                 InvoicePosition item = (InvoicePosition) iterator.next();
                 positionNumber++;
-                String url3 = "https://billing.example/web-services/konto_rechnung_put2.php?" +
+                String url3 = serviceUrl() + "konto_rechnung_put2.php?" +
                     URLEncoder.encode("installkey", "UTF-8") + "=" +
                     URLEncoder.encode(installKey, "UTF-8") + "&" +
                     URLEncoder.encode("rechnungkey", "UTF-8") + "=" +
@@ -608,7 +618,7 @@ public class PostalInvoiceDialog
             {
                 // Step three finalizes the invoice key. It runs only after every position
                 // succeeded, so with an empty list it runs right after the header.
-                String url2 = "https://billing.example/web-services/konto_rechnung_put3.php?" +
+                String url2 = serviceUrl() + "konto_rechnung_put3.php?" +
                     URLEncoder.encode("installkey", "UTF-8") + "=" +
                     URLEncoder.encode(installKey, "UTF-8") + "&" +
                     URLEncoder.encode("rechnungkey", "UTF-8") + "=" +
@@ -665,10 +675,10 @@ public class PostalInvoiceDialog
             infoArea.setText("Rechnung ist erfolgreich übertragen und wird in Kürze versendet.");
             this.sendButton.setText("Schließen");
             invoice.setSentOn(new Date());
-            OrderLineQuery.update(invoice);
+            InvoiceDao.update(invoice);
             callback.accept(null);
         } catch (AppException ex) {
-            ErrorReporter.getInstance().showError(ex);
+            melsazo.ui.AppContext.getInstance().showError(ex);
         }
     }
 

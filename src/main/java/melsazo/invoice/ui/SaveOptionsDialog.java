@@ -155,7 +155,7 @@ public class SaveOptionsDialog extends javax.swing.JDialog {
     saveButton.setText("Speichern");
     saveButton.setToolTipText("");
     saveButton.setFocusPainted(false);
-    saveButton.addActionListener(new ExportSaveListener(this));
+    saveButton.addActionListener(new SaveOptionsSaveListener(this));
 
     javax.swing.GroupLayout layout = new javax.swing.GroupLayout(getContentPane());
     getContentPane().setLayout(layout);
@@ -279,7 +279,7 @@ public class SaveOptionsDialog extends javax.swing.JDialog {
   }
 
   private void registerEscapeKey() {
-    ExportEscapeListener hideListener = new ExportEscapeListener(this);
+    SaveOptionsHideListener hideListener = new SaveOptionsHideListener(this);
     KeyStroke keyStroke = KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0);
     // Escape works from any focused component in the window.
     this.getRootPane().registerKeyboardAction(hideListener, keyStroke, JComponent.WHEN_IN_FOCUSED_WINDOW);

@@ -21,8 +21,7 @@ import javax.swing.KeyStroke;
 import javax.swing.LayoutStyle;
 import javax.swing.WindowConstants;
 
-import melsazo.Session;
-import melsazo.base.AppContext;
+import melsazo.ui.AppContext;
 import melsazo.ui.AppException;
 import melsazo.ui.Money;
 import melsazo.ui.SettingsStore;
@@ -41,7 +40,7 @@ public class TaxCalculatorDialog extends JDialog implements Confirmable {
      * before the field handlers are installed, so its setText calls trigger no listener events.
      * The confirmed flag becomes true only at the very end.
      */
-    public TaxCalculatorDialog(Frame parent, EventSink resultListener, Money amount, final Session session) {
+    public TaxCalculatorDialog(Frame parent, EventSink resultListener, Money amount, final melsazo.AppContext session) {
         super(parent, true);
         initComponents();
         initWindow();
@@ -352,7 +351,7 @@ public class TaxCalculatorDialog extends JDialog implements Confirmable {
     }
 
     private EventSink resultListener;
-    private Session session;
+    private melsazo.AppContext session;
     private boolean initialized = false;
 
     /**

@@ -38,11 +38,11 @@ class UpdateListener implements ActionListener {
         Invoice bestellung= (Invoice)dataRow;
         if (panel.recordView != null) {
             panel.start();
-            // A row the record view reports as not editable is passed to TableDispatcher.remove
-            // before it is edited.
+            // A row the record view reports as not editable (no tab open) is reloaded before it
+            // is edited.
             if (!panel.recordView.isEditable(dataRow)) {
                 try {
-                    TableDispatcher.remove(documentType, dataRow);
+                    TableDispatcher.refresh(documentType, dataRow);
                 } catch (AppException ex) {
                     // On failure the cursor is reset by hand, because this returns before stop
                     // runs. The table cursor keeps the wait shape.
@@ -51,7 +51,7 @@ class UpdateListener implements ActionListener {
                     return;
                 }
             }
-            panel.recordView.editRecord(dataRow);
+            panel.recordView.addRecord(dataRow);
             panel.stop();
         }
     }

@@ -1,5 +1,7 @@
 package melsazo.locale.dictionary;
 
+import melsazo.locale.Dictionary;
+
 /**
  * Fills the dictionary with its texts, keyed by the program's text keys.
  */

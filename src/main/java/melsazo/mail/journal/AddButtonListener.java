@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the add button's action to the shared MailActions target, passing the event unchanged.
+ * Forwards the add button's action to the RecipientsPanel, passing the event unchanged.
  */
 class AddButtonListener implements ActionListener {
 
-    final MailActions target;
+    final RecipientsPanel target;
 
-    AddButtonListener(MailActions target) {
+    AddButtonListener(RecipientsPanel target) {
         this.target = target;
     }
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        target.onAddButton(event);
+        target.addSelected(event);
     }
 }

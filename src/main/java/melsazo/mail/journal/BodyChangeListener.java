@@ -33,7 +33,7 @@ class BodyChangeListener implements DocumentListener {
     public void notifyChanged() {
         // Skips changes fired before the panel has set ready in its constructor.
         if (owner.ready) {
-            owner.owner.markModified();
+            owner.owner.enterNewMode();
         }
     }
 }

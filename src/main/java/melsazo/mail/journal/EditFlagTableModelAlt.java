@@ -8,9 +8,9 @@ class EditFlagTableModelAlt extends DefaultTableModel {
      * One flag per column, all false, so no cell is editable; a column index of 3 or more throws.
      */
     boolean[] editableColumns = new boolean[]{false, false, false};
-    final MailActions owner;
+    final RecipientsPanel owner;
 
-    EditFlagTableModelAlt(MailActions owner, Object[][] data, Object[] columnNames) {
+    EditFlagTableModelAlt(RecipientsPanel owner, Object[][] data, Object[] columnNames) {
         super(data, columnNames);
         this.owner = owner;
     }

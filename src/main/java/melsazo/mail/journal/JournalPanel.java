@@ -1,6 +1,10 @@
 package melsazo.mail.journal;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import melsazo.AppContext;
+import melsazo.dto.report.NamedList;
 import melsazo.dto.report.ReportEntry;
 
 /**
@@ -53,7 +57,7 @@ public class JournalPanel extends javax.swing.JPanel {
 
                     // Matches by object identity, so an equal but separate entry opens a second
                     // tab.
-                    if (entry == ((MailSender) tabs.getComponentAt(i)).getMailEntry()) {
+                    if (entry == ((MailSender) tabs.getComponentAt(i)).getCampaign()) {
 
                         tabs.setSelectedIndex(i);
                         found = true;
@@ -89,9 +93,39 @@ public class JournalPanel extends javax.swing.JPanel {
     }
 
     /**
-     * Currently does nothing with the updated entry.
+     * Opens a copy of the entry as a new, unsent mail; the recipients are copied along.
      */
     public void onMailUpdated(ReportEntry updated) {
+        ReportEntry copy = newMailing();
+        copy.setDate(updated.getDate());
+        copy.setRemark(updated.getRemark());
+        copy.setSubject(updated.getSubject());
+        copy.setBody(updated.getBody());
+        copy.setSignature(updated.getSignature());
+        copy.setHeader(updated.getHeader());
+        copy.setFooter(updated.getFooter());
+        copy.setFormat(updated.getFormat());
+        NamedList recipients = NamedList.load("DATA029_" + copy.getCode());
+        recipients.setItems(NamedList.load("DATA029_" + updated.getCode()).getItems());
+        recipients.save();
+        openMail("new", copy);
+    }
+
+    /**
+     * A new entry gets the next free number as its code and today as its creation date.
+     */
+    public ReportEntry newMailing() {
+        int next = 1;
+        for (Object o : app.getDatabase().getMailJobs().getItems()) {
+            try {
+                next = Math.max(next, Integer.parseInt(((ReportEntry) o).getCode().trim()) + 1);
+            } catch (NumberFormatException ex) {
+            }
+        }
+        ReportEntry entry = new ReportEntry();
+        entry.setCode("" + next);
+        entry.setDescription(new SimpleDateFormat("dd.MM.yyyy HH:mm:ss").format(new Date()));
+        return entry;
     }
 
     /**

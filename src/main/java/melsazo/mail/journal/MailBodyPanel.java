@@ -195,7 +195,7 @@ public class MailBodyPanel extends javax.swing.JPanel {
      */
     final void onTextSelected(ActionEvent event) {
         if (ready) {
-            this.owner.markModified();
+            this.owner.enterNewMode();
         }
     }
 
@@ -204,7 +204,7 @@ public class MailBodyPanel extends javax.swing.JPanel {
      */
     final void onHtmlSelected(ActionEvent event) {
         if (ready) {
-            this.owner.markModified();
+            this.owner.enterNewMode();
         }
     }
     

@@ -2,7 +2,6 @@ package melsazo.mail.journal;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
-import java.io.FileNotFoundException;
 import java.util.List;
 
 import javax.swing.GroupLayout;
@@ -65,7 +64,7 @@ public class MailJournalPanel extends javax.swing.JPanel {
         }
 
         // get journal data
-        List<ReportEntry> list = app.getDatabase().getMailJobs().getAll();
+        List<ReportEntry> list = app.getDatabase().getMailJobs().getItems();
 
         // statistics
         int valSent = 0;
@@ -78,20 +77,20 @@ public class MailJournalPanel extends javax.swing.JPanel {
             String values[] = new String[11];
 
             // Every cell gets a leading space as padding. The id is stored with it too, so the
-            // lookups in onEdit, onDelete and onCopy pass " 42" and not "42" to findById.
-            values[0] = " " + entry.getId();
-            values[1] = " " + entry.getCreatedAt();
-            values[2] = " " + entry.getTitle();
-            values[3] = " " + entry.getStatus();
+            // lookups in onEdit, onDelete and onCopy pass " 42"; find trims it.
+            values[0] = " " + entry.getCode();
+            values[1] = " " + entry.getDescription();
+            values[2] = " " + entry.getDate();
+            values[3] = " " + entry.getDepartment();
 
-            values[4] = " " + entry.getStartedAt();
-            values[5] = " " + entry.getFinishedAt();
-            values[6] = " " + entry.getDuration();
-            values[7] = " " + entry.getSpeed();
+            values[4] = " " + entry.getCategory();
+            values[5] = " " + entry.getTitle();
+            values[6] = " " + entry.getSummary();
+            values[7] = " " + entry.getReference();
 
-            values[8] = " " + entry.getSentCount();
-            values[9] = " " + entry.getErrorCount();
-            values[10] = " " + entry.getType();
+            values[8] = " " + entry.getKeywords();
+            values[9] = " " + entry.getTemplate();
+            values[10] = " " + entry.getFormat();
 
             // Inserting at index 0 reverses the list, so the last entry returned by getAll is
             // shown at the top.
@@ -101,7 +100,7 @@ public class MailJournalPanel extends javax.swing.JPanel {
             try {
                 // Sent counts are strings. A null or non-numeric value is skipped and adds
                 // nothing, so the total only covers parseable rows.
-                valSent += Integer.parseInt(entry.getSentCount());
+                valSent += Integer.parseInt(entry.getKeywords());
             } catch (Exception ex) {
             }
         }
@@ -395,6 +394,9 @@ public class MailJournalPanel extends javax.swing.JPanel {
     }
 
     void onAdd(ActionEvent e) {
+        app.refreshMainFrame();
+        editor.openMail("new", editor.newMailing());
+        app.refreshView();
     }
 
     void onExport(ActionEvent e) {
@@ -438,7 +440,7 @@ public class MailJournalPanel extends javax.swing.JPanel {
 
         // A null result means the row's job is gone from the database; the method then does
         // nothing.
-        ReportEntry entry = app.getDatabase().getMailJobs().findById(id);
+        ReportEntry entry = app.getDatabase().getMailJobs().find(id);
         if (entry == null) {
             return;
         }
@@ -459,7 +461,7 @@ public class MailJournalPanel extends javax.swing.JPanel {
         int row = selection[0];
         String id = (String) mailTable.getValueAt(row, 0);
 
-        ReportEntry entry = app.getDatabase().getMailJobs().findById(id);
+        ReportEntry entry = app.getDatabase().getMailJobs().find(id);
         if (entry == null) {
             return;
         }
@@ -467,19 +469,16 @@ public class MailJournalPanel extends javax.swing.JPanel {
         // Nothing is removed unless the user clicks Yes; closing the dialog or clicking No returns
         // here.
         if (JOptionPane.showConfirmDialog(null, "Soll folgender Versand wirklich gelöscht werden?"
-                + "\n" + entry.getId(),
+                + "\n" + entry.getCode(),
                 app.getText(60), JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) {
             return;
         }
 
-        // The entry is removed from memory first. If saving then fails with FileNotFoundException,
-        // the error is dropped, the removal stays in memory only, and the table still reloads.
+        // The entry is removed from memory first, then the store is written and the table
+        // reloads.
         app.getDatabase().getMailJobs().remove(entry);
 
-        try {
-            app.getDatabase().getMailJobs().save();
-        } catch (FileNotFoundException ex) {
-        }
+        app.getDatabase().getMailJobs().save();
 
         // The reload also turns off the row buttons, because the selection is gone.
         reloadTable();
@@ -498,13 +497,12 @@ public class MailJournalPanel extends javax.swing.JPanel {
         int row = selection[0];
         String id = (String) mailTable.getValueAt(row, 0);
 
-        ReportEntry entry = app.getDatabase().getMailJobs().findById(id);
+        ReportEntry entry = app.getDatabase().getMailJobs().find(id);
         if (entry == null) {
             return;
         }
 
-        // Gives the entry to the editor through onMailUpdated; this panel itself creates no new
-        // job.
+        // The editor opens a copy of the entry as a new job.
         editor.onMailUpdated(entry);
         app.refreshView();
     }

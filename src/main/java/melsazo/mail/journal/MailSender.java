@@ -2,13 +2,10 @@ package melsazo.mail.journal;
 
 import java.awt.Cursor;
 import java.awt.event.ActionEvent;
-import java.io.FileNotFoundException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Properties;
-import java.util.logging.Level;
-import java.util.logging.Logger;
 
 import javax.activation.CommandMap;
 import javax.activation.MailcapCommandMap;
@@ -181,7 +178,7 @@ public class MailSender extends JPanel {
         // saves from adding it a second time.
         if (mode.equals("new")) {
             mode = "edit";
-            app.getDatabase().getMailingStore().add(campaign);
+            app.getDatabase().getMailJobs().add(campaign);
         }
 
         // Locked exactly when the recipient table has at least one row.
@@ -215,25 +212,20 @@ public class MailSender extends JPanel {
 
         campaign.setEnabled(false);
 
-        // A failed write is only logged, and the buttons below still switch to the saved state.
-        try {
-            app.getDatabase().getMailingStore().save();
-        } catch (FileNotFoundException ex) {
-            Logger.getLogger(MailSender.class.getName()).log(Level.SEVERE, null, ex);
-        }
+        app.getDatabase().getMailJobs().save();
 
         generalTab.populate();
         saveButton.setEnabled(false);
         startButton.setEnabled(true);
         repeatButton.setEnabled(true);
-        app.getMainFrame().getMailingPanel().getOverview().refresh();
+        app.getMainFrame().getMailingPanel().getJournalView().reloadTable();
         app.refreshView();
     }
 
     /* tatsächlich versenden */
     final void onStartSend(ActionEvent evt) {
         // Sending is refused unless the "md_mail" module is active.
-        if (!app.getDatabase().getModules().isActive("md_mail")) {
+        if (!app.getDatabase().getModules().isEnabled("md_mail")) {
             JOptionPane.showMessageDialog(this, "Modul \"E-Mail-Massenversand ist nicht aktiv. Bitte wenden Sie sich an Support.\"", app.getText(29), JOptionPane.ERROR_MESSAGE);
             return;
         }
@@ -273,25 +265,27 @@ public class MailSender extends JPanel {
         campaign.setKeywords("" + countSuccess);                                            // Versandzahl
         campaign.setTemplate("" + countFail);                                               // Fehlerzahl
 
-        try {
-            app.getDatabase().getMailingStore().save();
-        } catch (FileNotFoundException ex) {
-            Logger.getLogger(MailSender.class.getName()).log(Level.SEVERE, null, ex);
-        }
+        app.getDatabase().getMailJobs().save();
 
         generalTab.populate();
         // After a send only repeating is offered, which matches what updateState shows for a
         // non-empty department.
         startButton.setVisible(false);
         repeatButton.setVisible(true);
-        app.getMainFrame().getMailingPanel().getOverview().refresh();
+        app.getMainFrame().getMailingPanel().getJournalView().reloadTable();
         app.refreshView();
         JOptionPane.showMessageDialog(this, "Versand ist durchgeführt.\n\nE-Mails erfolgreich versendet: " + countSuccess + "\nE-Mails fehlgeschlagen: " + countFail, app.getText(60), JOptionPane.INFORMATION_MESSAGE);
     }
 
     final void onRepeatSend(ActionEvent evt) {
         // Repeating hands this campaign to the mailing panel to be copied.
-        app.getMainFrame().getMailingPanel().copyMailing(campaign);
+        app.getMainFrame().getMailingPanel().onMailUpdated(campaign);
+    }
+
+    /* speichern; true, wenn danach nichts mehr ungesichert ist */
+    public boolean save() {
+        onSave(null);
+        return !isNewMode();
     }
 
     public ReportEntry getCampaign() {
@@ -323,9 +317,8 @@ public class MailSender extends JPanel {
         properties.put("mail.smtp.host", smtpHost);
         properties.put("mail.smtp.port", smtpPort);
         properties.put("mail.smtp.starttls.enable", "true");
-        // getDefaultInstance creates the shared session on its first call and returns that same
-        // session on later calls.
-        Session session = Session.getDefaultInstance(properties, new SmtpAuthenticator(this, fromName, smtpMailBoxPassword));
+        // A new session per mail, so changed account settings take effect at once.
+        Session session = Session.getInstance(properties, new SmtpAuthenticator(this, fromName, smtpMailBoxPassword));
 
         // The salutation depends on the label being exactly "Herr" or "Frau". Any other value,
         // blank included, gets the general form. Labels are stored trimmed, so the display space

@@ -20,9 +20,9 @@ import melsazo.AppContext;
  */
 public class RecipientDialog extends javax.swing.JDialog {
 
-    private MailActions controller;
+    private RecipientsPanel controller;
 
-    public RecipientDialog(java.awt.Frame parent, MailActions actions) {
+    public RecipientDialog(java.awt.Frame parent, RecipientsPanel actions) {
         // Passing true makes the dialog modal, so setVisible(true) blocks the caller until the
         // dialog is hidden.
         super(parent, true);
@@ -170,7 +170,7 @@ public class RecipientDialog extends javax.swing.JDialog {
     final void addRecipients(ActionEvent event) {
 
         // toString() on a String returns the same text; the contents are passed unchanged.
-        controller.addRecipients(recipientsArea.getText().toString());
+        controller.addRecipientsFromText(recipientsArea.getText().toString());
         setVisible(false);
 
     }

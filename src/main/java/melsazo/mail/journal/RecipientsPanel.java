@@ -1,11 +1,8 @@
 package melsazo.mail.journal;
 
 import java.awt.event.ActionEvent;
-import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.logging.Level;
-import java.util.logging.Logger;
 
 import javax.swing.GroupLayout;
 import javax.swing.GroupLayout.Alignment;
@@ -48,6 +45,7 @@ public class RecipientsPanel extends JPanel {
         this.app = app;
         this.campaign = versand;
         this.parent = parent;
+        recipientList = NamedList.load("DATA029_" + versand.getCode());
         ready = true;
     }
 
@@ -98,13 +96,9 @@ public class RecipientsPanel extends JPanel {
             eintrag.setNote(((String) recipientTable.getValueAt(i, 2)).trim());
             temp.add(eintrag);
         }
-        // The stored list is replaced as a whole. A write failure is only logged.
+        // The stored list is replaced as a whole.
         recipientList.setItems(temp);
-        try {
-            recipientList.save();
-        } catch (FileNotFoundException ex) {
-            Logger.getLogger(RecipientsPanel.class.getName()).log(Level.SEVERE, null, ex);
-        }
+        recipientList.save();
     }
 
     @SuppressWarnings("unchecked")
@@ -128,7 +122,7 @@ public class RecipientsPanel extends JPanel {
         addButton.addActionListener(new RecipientsActionListener(this));
 
         removeButton.setIcon(new ImageIcon(getClass().getResource("/1leftarrow 24-24.png"))); // NOI18N
-        removeButton.addActionListener(new RemoveSelectedListener(this));
+        removeButton.addActionListener(new RemoveButtonListener(this));
 
         addAllButton.setIcon(new ImageIcon(getClass().getResource("/2rightarrow 24-24.png"))); // NOI18N
         addAllButton.addActionListener(new AddAllListener(this));
@@ -371,6 +365,7 @@ public class RecipientsPanel extends JPanel {
             }
             generalTabModel.addRow(temp);
         }
+        updateCounts();
         // New rows count as an unsaved change.
         parent.enterNewMode();
     }

@@ -4,19 +4,19 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the remove button's action to the shared MailActions target, passing the event
+ * Forwards the remove button's action to the RecipientsPanel, passing the event
  * unchanged.
  */
 class RemoveButtonListener implements ActionListener {
 
-    final MailActions target;
+    final RecipientsPanel target;
 
-    RemoveButtonListener(MailActions target) {
+    RemoveButtonListener(RecipientsPanel target) {
         this.target = target;
     }
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        target.onRemoveButton(event);
+        target.removeSelected(event);
     }
 }

@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the save button's action to the shared MailActions target, passing the event unchanged.
+ * Forwards the save button's action to the MailSender, passing the event unchanged.
  */
 class SaveButtonListener implements ActionListener {
 
-    final MailActions target;
+    final MailSender target;
 
-    SaveButtonListener(MailActions target) {
+    SaveButtonListener(MailSender target) {
         this.target = target;
     }
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        target.onSaveButton(event);
+        target.onSave(event);
     }
 }

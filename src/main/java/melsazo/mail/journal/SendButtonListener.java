@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the send button's action to the shared MailActions target, passing the event unchanged.
+ * Forwards the send button's action to the MailSender, passing the event unchanged.
  */
 class SendButtonListener implements ActionListener {
 
-    final MailActions target;
+    final MailSender target;
 
-    SendButtonListener(MailActions target) {
+    SendButtonListener(MailSender target) {
 
         this.target = target;
 
@@ -18,6 +18,6 @@ class SendButtonListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        target.onSendButton(event);
+        target.onStartSend(event);
     }
 }

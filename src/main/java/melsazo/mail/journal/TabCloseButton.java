@@ -56,7 +56,7 @@ class TabCloseButton extends JButton implements ActionListener {
             // With no unsaved changes the tab closes without asking.
             int result = JOptionPane.YES_OPTION;
 
-            if (header.owner.isModified()) {
+            if (header.owner.isNewMode()) {
                 result = JOptionPane.showConfirmDialog(null, "Sollen die Angaben gespeichert werden?", header.app.getText(60), JOptionPane.YES_NO_OPTION);
                 if (result == JOptionPane.YES_OPTION) {
                     // If saving fails, the tab stays open so the edits are not lost.

@@ -24,8 +24,9 @@ class TabTitleLabel extends JLabel {
     @Override
     public String getText() {
 
-        // Looks up the tab whose tab component is the header, not this label.
-        int i = tabbedPane.indexOfTabComponent(header);
+        // Looks up the tab whose tab component is the header, not this label. The look and feel
+        // already asks for the text inside the JLabel constructor, before the pane is set.
+        int i = tabbedPane == null ? -1 : tabbedPane.indexOfTabComponent(header);
         if (i != -1) {
             return tabbedPane.getTitleAt(i);
         }

@@ -15,6 +15,6 @@ class ActionDelegate implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-        panel.periodChanged(actionEvent);
+        panel.yearBoxActionPerformed(actionEvent);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes print button presses of the booking panel to the owning panel.
+ * Routes month selections to the owning panel.
  */
 class ActionEventForwarder implements ActionListener {
     final PeriodReportPanel panel;
@@ -15,6 +15,6 @@ class ActionEventForwarder implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-        panel.bookingPanelPrintButtonPressed(actionEvent);
+        panel.monthBoxActionPerformed(actionEvent);
     }
 }

@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes actions to the table panel to append all statements.
+ * Routes actions to the panel to open the selected booking.
  */
 class AppendAllListener implements ActionListener {
-    final StatementTablePanel panel;
+    final BalanceReportPanel panel;
 
-    AppendAllListener(StatementTablePanel panel) {
+    AppendAllListener(BalanceReportPanel panel) {
         this.panel = panel;
     }
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-        panel.appendAllStatements(actionEvent);
+        panel.openSelectedRow(actionEvent);
     }
 }

@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes actions to the table panel to append no statements.
+ * Routes actions to the panel to export the report as CSV.
  */
 class AppendNoneListener implements ActionListener {
-    final StatementTablePanel panel;
+    final BalanceReportPanel panel;
 
-    AppendNoneListener(StatementTablePanel panel) {
+    AppendNoneListener(BalanceReportPanel panel) {
         this.panel = panel;
     }
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-        panel.appendNoStatements(actionEvent);
+        panel.exportCsv(actionEvent);
     }
 }

@@ -48,7 +48,6 @@ import melsazo.fromTemplate.HtmlPrinter;
 import melsazo.fromTemplate.PdfExporter;
 import melsazo.expenses.dialog.ExpenseEditDialog;
 import melsazo.ui.AppException;
-import melsazo.ui.Application;
 import melsazo.ui.ComponentBinder;
 import melsazo.ui.Money;
 import melsazo.ui.TextFieldHelper;
@@ -57,6 +56,7 @@ import melsazo.dict.CashAccount;
 import melsazo.dict.Expense;
 import melsazo.dict.Invoice;
 import melsazo.dictionary.CashAccountRepository;
+import melsazo.dictionary.InvoiceDao;
 import melsazo.ui2.AppUtils;
 import melsazo.ui2.Colors;
 import melsazo.ui2.FileDialogs;
@@ -66,7 +66,7 @@ import melsazo.ui2.TableStyler;
  * Report panel for a chosen period. It lists invoices and expenses with a running balance, shows
  * net, tax and gross totals for each side and a pie chart of gross expenses against gross income.
  * It can export the result as CSV, HTML print or PDF. The panel is its own Validator, so the bound
- * date fields call back into isReady and applyValue.
+ * date fields call back into isInitialized and applyValue.
  */
 public class BalanceReportPanel extends JPanel implements Validator {
 
@@ -231,7 +231,7 @@ public class BalanceReportPanel extends JPanel implements Validator {
                 bankAccountCombo.addItem(o.getName());
             }
         } catch (AppException ex) {
-            Application.getInstance().showError(ex);
+            melsazo.ui.AppContext.getInstance().showError(ex);
         }
 
         // A new period always starts with the paid-only filter on, whatever the user chose before.
@@ -311,22 +311,22 @@ public class BalanceReportPanel extends JPanel implements Validator {
      * including the minus.
      */
     private void showTotals(StatementTotals totals) {
-        invoiceCount.setText("" + totals.getInvoiceCount());
-        invoiceNet.setText("" + totals.getInvoiceNet().toDisplayString());
-        invoiceTax.setText("" + totals.getInvoiceTax().toDisplayString());
-        invoiceGross.setText("" + totals.getInvoiceGross().toDisplayString());
+        invoiceCount.setText("" + totals.getIncomingCount());
+        invoiceNet.setText("" + totals.getIncomingNet().toDisplayString());
+        invoiceTax.setText("" + totals.getIncomingTax().toDisplayString());
+        invoiceGross.setText("" + totals.getIncomingGross().toDisplayString());
 
 
-        expenseCount.setText("" + totals.getExpenseCount());
-        expenseNet.setText("-" + totals.getExpenseNet().toDisplayString());
-        expenseTax.setText("-" + totals.getExpenseTax().toDisplayString());
-        expenseGross.setText("-" + totals.getExpenseGross().toDisplayString());
+        expenseCount.setText("" + totals.getOutgoingCount());
+        expenseNet.setText("-" + totals.getOutgoingNet().toDisplayString());
+        expenseTax.setText("-" + totals.getOutgoingTax().toDisplayString());
+        expenseGross.setText("-" + totals.getOutgoingGross().toDisplayString());
 
 
-        totalCount.setText("" + totals.getTotalCount());
-        totalNet.setText("" + totals.getTotalNet().toDisplayString());
-        totalTax.setText("" + totals.getTotalTax().toDisplayString());
-        totalGross.setText("" + totals.getTotalGross().toDisplayString());
+        totalCount.setText("" + totals.getPaymentCount());
+        totalNet.setText("" + totals.getBalanceNet().toDisplayString());
+        totalTax.setText("" + totals.getBalanceTax().toDisplayString());
+        totalGross.setText("" + totals.getBalanceGross().toDisplayString());
     }
 
     /**
@@ -419,13 +419,13 @@ public class BalanceReportPanel extends JPanel implements Validator {
         bankAccountCombo.setModel(new DefaultComboBoxModel<>(new String[]{"Item 1", "Item 2", "Item 3", "Item 4"}));
         // Each selection fires this listener. This also happens while refresh fills the combo,
         // which the ready flag guards against.
-        bankAccountCombo.addActionListener(new GroupActionOne(this));
+        bankAccountCombo.addActionListener(new FromDateListener(this));
 
         bankAccountLabel.setText("Geldkonto:");
 
         paidOnlyCheckBox.setSelected(true);
         paidOnlyCheckBox.setText("Nur bezahlte Rechnungen");
-        paidOnlyCheckBox.addActionListener(new GroupActionTwo(this));
+        paidOnlyCheckBox.addActionListener(new ToDateListener(this));
 
         fromLabel.setText("Von:");
 
@@ -761,25 +761,25 @@ public class BalanceReportPanel extends JPanel implements Validator {
 
         viewButton.setIcon(new ImageIcon(getClass().getResource("/zoom24-24.png")));
         viewButton.setToolTipText("Anzeigen");
-        viewButton.addActionListener(new GroupActionThree(this));
+        viewButton.addActionListener(new AppendAllListener(this));
 
         exportButton.setIcon(new ImageIcon(getClass().getResource("/export_24.png")));
         exportButton.setToolTipText("Exportieren");
-        exportButton.addActionListener(new GroupActionFour(this));
+        exportButton.addActionListener(new AppendNoneListener(this));
 
         printButton.setIcon(new ImageIcon(getClass().getResource("/print 24-24.png")));
         printButton.setToolTipText("Ausdrucken");
         printButton.setFocusPainted(false);
-        printButton.addActionListener(new GroupActionFive(this));
+        printButton.addActionListener(new RefreshListener(this));
 
         pdfButton.setIcon(new ImageIcon(getClass().getResource("/pdf_24.png")));
         pdfButton.setToolTipText("Als pdf-Datei speichern");
         pdfButton.setFocusPainted(false);
-        pdfButton.addActionListener(new GroupActionSix(this));
+        pdfButton.addActionListener(new LocalPdfListener(this));
 
         // Four rows of placeholders. loadTable refills the model. These column names stay the
         // model's names even after localize and end up in the CSV header.
-        resultTable.setModel(new EditableTableModel2(this,
+        resultTable.setModel(new StatementTableModel(this,
                 new Object[][]{
                     {null, null, null, null, null, null, null, null},
                     {null, null, null, null, null, null, null, null},
@@ -796,7 +796,7 @@ public class BalanceReportPanel extends JPanel implements Validator {
         resultTable.setRowHeight(20);
         resultTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         resultTable.getTableHeader().setReorderingAllowed(false);
-        resultTable.addMouseListener(new MousePressAdapter2(this));
+        resultTable.addMouseListener(new StatementTableMouseAdapter(this));
         tableScroll.setViewportView(resultTable);
         if (resultTable.getColumnModel().getColumnCount() > 0) {
             resultTable.getColumnModel().getColumn(0).setPreferredWidth(115);
@@ -868,7 +868,7 @@ public class BalanceReportPanel extends JPanel implements Validator {
      * Opens the booking behind the one selected row in its own editor. It needs exactly one
      * selected row, and that row must be neither the first nor the last one.
      */
-    private void openSelectedRow(ActionEvent evt) {
+    void openSelectedRow(ActionEvent evt) {
         int[] rows = resultTable.getSelectedRows();
         if (rows.length != 1) {
             JOptionPane.showMessageDialog(this, context.getText(570),
@@ -889,13 +889,18 @@ public class BalanceReportPanel extends JPanel implements Validator {
             // appears over the matching list.
             context.getMainFrame().showExpenses();
             Expense expense = (Expense) booking;
-            ExpenseEditDialog dlg = new ExpenseEditDialog(Application.getInstance(), "ausgabe", expense,
+            ExpenseEditDialog dlg = new ExpenseEditDialog(melsazo.ui.AppContext.getInstance(), "ausgabe", expense,
                     new NoOpCallback(this));
             dlg.setVisible(true);
         } else if (booking instanceof Invoice) {
             context.getMainFrame().showInvoices();
             Invoice invoice = (Invoice) booking;
-            context.getMainFrame().getInvoicePanel().openInvoice(invoice);
+            try {
+                InvoiceDao.load(invoice);
+                context.getMainFrame().getInvoicePanel().addRecord(invoice);
+            } catch (AppException ex) {
+                melsazo.ui.AppContext.getInstance().showError(ex);
+            }
         }
     }
 
@@ -903,7 +908,7 @@ public class BalanceReportPanel extends JPanel implements Validator {
      * Writes the summary and the table to a semicolon-separated UTF-8 file. Cancelling the dialog
      * writes nothing and still refreshes the view.
      */
-    private void exportCsv(ActionEvent evt) {
+    void exportCsv(ActionEvent evt) {
         context.refreshMainFrame();
         String proposedFileName = context.getText(566) + " " + melsazo.fromTemplate.DateUtil.todayString();
         String currentDir = context.getSettings().getVerzAuswertungenSaldo();
@@ -988,7 +993,7 @@ public class BalanceReportPanel extends JPanel implements Validator {
      * booking row. A double click on such a row opens it right away. With several or no selected
      * rows the button state is not changed.
      */
-    private void onResultMouse(MouseEvent evt) {
+    void onResultMouse(MouseEvent evt) {
         int[] rows = resultTable.getSelectedRows();
         if (rows.length != 1) {
             return;
@@ -1027,7 +1032,7 @@ public class BalanceReportPanel extends JPanel implements Validator {
      * Lets the field binding skip its callbacks while refresh fills the widgets.
      */
     @Override
-    public boolean isReady() {
+    public boolean isInitialized() {
         return ready;
     }
 
@@ -1186,8 +1191,8 @@ public class BalanceReportPanel extends JPanel implements Validator {
      * tooltips show 30% and 70%.
      */
     private void updateChart(StatementTotals totals) {
-        Money expenses = totals.getExpenseGross();
-        Money incomes = totals.getInvoiceGross();
+        Money expenses = totals.getOutgoingGross();
+        Money incomes = totals.getIncomingGross();
 
         DefaultPieDataset dataset = new DefaultPieDataset();
         double valueA = expenses.toDouble();

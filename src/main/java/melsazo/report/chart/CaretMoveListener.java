@@ -21,6 +21,6 @@ class CaretMoveListener implements InputMethodListener {
      */
     @Override
     public void caretPositionChanged(InputMethodEvent inputMethodEvent) {
-        panel.caretMove(inputMethodEvent);
+        panel.tabsCaretPositionChanged(inputMethodEvent);
     }
 }

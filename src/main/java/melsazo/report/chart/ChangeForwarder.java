@@ -4,7 +4,7 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Routes any state change to a refresh of the statement panel.
+ * Routes any state change to a refresh of the selected tab.
  */
 class ChangeForwarder implements ChangeListener {
     final PeriodReportPanel panel;
@@ -15,6 +15,6 @@ class ChangeForwarder implements ChangeListener {
 
     @Override
     public void stateChanged(ChangeEvent changeEvent) {
-        panel.statementPanelRefresh(changeEvent);
+        panel.tabsStateChanged(changeEvent);
     }
 }

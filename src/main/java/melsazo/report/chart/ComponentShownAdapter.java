@@ -15,6 +15,6 @@ class ComponentShownAdapter extends ComponentAdapter {
 
     @Override
     public void componentShown(ComponentEvent componentEvent) {
-        panel.statementPanelComponentShows(componentEvent);
+        panel.formComponentShown(componentEvent);
     }
 }

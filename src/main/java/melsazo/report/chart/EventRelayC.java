@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to the report panel's generic report action; holds no state of its own.
+ * Forwards action events to the report panel's expenses print; holds no state of its own.
  */
 class EventRelayC implements ActionListener {
 
@@ -16,6 +16,6 @@ class EventRelayC implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        controller.performReportAction(evt);
+        controller.printExpenses(evt);
     }
 }

@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes actions of the from-date control to the table panel.
+ * Routes actions of the account control to the panel.
  */
 class FromDateListener implements ActionListener {
-    final StatementTablePanel panel;
+    final BalanceReportPanel panel;
 
-    FromDateListener(StatementTablePanel panel) {
+    FromDateListener(BalanceReportPanel panel) {
         this.panel = panel;
     }
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-        panel.fromChanged(actionEvent);
+        panel.onFromChanged(actionEvent);
     }
 }

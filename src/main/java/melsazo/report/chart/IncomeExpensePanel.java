@@ -93,7 +93,7 @@ public class IncomeExpensePanel extends JPanel implements Lifecycle {
     /**
      * Handler for the expense print button.
      */
-    private void printExpenseTable(ActionEvent evt) {
+    void printExpenseTable(ActionEvent evt) {
         new PrintDialog(translator, expenseTable, translator.getText(1322), this).showPrint();
     }
 
@@ -101,7 +101,7 @@ public class IncomeExpensePanel extends JPanel implements Lifecycle {
      * The export title is the localized table name plus today's date, so exports made on different
      * days get different titles.
      */
-    private void exportExpenseCsv(ActionEvent evt) {
+    void exportExpenseCsv(ActionEvent evt) {
         String title = translator.getText(1322) + " " + DateUtil.formatToday(translator);
         CsvExporter.exportTable(translator, expenseTable, title);
     }
@@ -316,8 +316,7 @@ public class IncomeExpensePanel extends JPanel implements Lifecycle {
 
         expenseCountLabel.setText("[0]");
 
-        // The expense table uses ExpenseTableModel and not ReportTableModel like the income table.
-        expenseTable.setModel(new ExpenseTableModel(this, new Object[][]{
+        expenseTable.setModel(new ReportTableModel(this, new Object[][]{
                 {null, null, null},
                 {null, null, null},
                 {null, null, null},

@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes actions to the table panel to produce a local PDF.
+ * Routes actions to the panel to produce a PDF.
  */
 class LocalPdfListener implements ActionListener {
-    final StatementTablePanel panel;
+    final BalanceReportPanel panel;
 
-    LocalPdfListener(StatementTablePanel panel) {
+    LocalPdfListener(BalanceReportPanel panel) {
         this.panel = panel;
     }
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-        panel.localPdfPressed(actionEvent);
+        panel.exportPdf(actionEvent);
     }
 }

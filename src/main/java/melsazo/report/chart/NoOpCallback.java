@@ -4,9 +4,9 @@ import melsazo.fromTemplate.EventSink;
 
 /** A callback that does nothing. */
 class NoOpCallback implements EventSink {
-    final StatementTablePanel panel;
+    final BalanceReportPanel panel;
 
-    NoOpCallback(StatementTablePanel panel) {
+    NoOpCallback(BalanceReportPanel panel) {
         this.panel = panel;
     }
 

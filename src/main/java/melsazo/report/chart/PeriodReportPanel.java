@@ -17,6 +17,12 @@ import javax.swing.event.ChangeEvent;
 
 import melsazo.AppContext;
 import melsazo.LzFlag;
+import melsazo.booking.ui.ChartsPanel;
+import melsazo.booking.ui.InvoiceReportPanel;
+import melsazo.booking.ui.ReportPeriod;
+import melsazo.booking.ui.StatisticsPanel2;
+import melsazo.booking.ui.SummaryPanel;
+import melsazo.booking.ui.TabbedPanel;
 import melsazo.fromTemplate.DateUtil;
 import melsazo.ui2.AppUtils;
 import melsazo.statistics.DateBounds;
@@ -26,7 +32,7 @@ import melsazo.statistics.StatisticsPanel;
  * Month and year filter above a set of report tabs; changing the filter resets the tabs and
  * refreshes the one selected.
  */
-public class PeriodReportPanel extends JPanel {
+public class PeriodReportPanel extends JPanel implements ReportPeriod {
 
     private boolean loaded = false;
     public static String title;
@@ -36,11 +42,11 @@ public class PeriodReportPanel extends JPanel {
     private StatementPanel secondTab;
     private ReportTabs thirdTab;
     private SecondReportTabs fourthTab;
-    private FifthTabPanel fifthTab;
-    private NestedTabsPanel nestedTabs;
-    private NestedFirstTabPanel nestedFirstTab;
-    private NestedSecondTabPanel nestedSecondTab;
-    private LastTabPanel lastTab;
+    private ChartsPanel fifthTab;
+    private TabbedPanel nestedTabs;
+    private InvoiceReportPanel nestedFirstTab;
+    private SummaryPanel nestedSecondTab;
+    private StatisticsPanel2 lastTab;
 
     /**
      * The order matters: the components come first, then the labels and month names, then the
@@ -64,7 +70,7 @@ public class PeriodReportPanel extends JPanel {
         // Each tab is added under its class's static title, so that class must set its title
         // before the tab is added here.
         firstTab = new BalanceReportPanel(this, translator);
-        tabs.addTab(BalanceReportPanel.title, firstTab);
+        tabs.addTab(BalanceReportPanel.reportTitle, firstTab);
 
         secondTab = new StatementPanel(this, translator);
         tabs.addTab(StatementPanel.title, secondTab);
@@ -77,20 +83,20 @@ public class PeriodReportPanel extends JPanel {
         fourthTab = new SecondReportTabs(this, translator);
         tabs.addTab(SummaryChartPanel.title, fourthTab);
 
-        fifthTab = new FifthTabPanel(this, translator);
-        tabs.addTab(FifthTabPanel.title, fifthTab);
+        fifthTab = new ChartsPanel(this, translator);
+        tabs.addTab(ChartsPanel.caption, fifthTab);
 
-        nestedTabs = new NestedTabsPanel(this, translator);
-        tabs.addTab(NestedTabsPanel.title, nestedTabs);
+        nestedTabs = new TabbedPanel(this, translator);
+        tabs.addTab(TabbedPanel.caption, nestedTabs);
 
-        nestedFirstTab = new NestedFirstTabPanel(this, translator);
-        nestedTabs.getTabs().addTab(NestedFirstTabPanel.title, nestedFirstTab);
+        nestedFirstTab = new InvoiceReportPanel(this, translator);
+        nestedTabs.getTabs().addTab(InvoiceReportPanel.title, nestedFirstTab);
 
-        nestedSecondTab = new NestedSecondTabPanel(this, translator);
-        nestedTabs.getTabs().addTab(NestedSecondTabPanel.title, nestedSecondTab);
+        nestedSecondTab = new SummaryPanel(this, translator);
+        nestedTabs.getTabs().addTab(SummaryPanel.title, nestedSecondTab);
 
-        lastTab = new LastTabPanel(this, translator);
-        tabs.addTab(LastTabPanel.title, lastTab);
+        lastTab = new StatisticsPanel2(this, translator);
+        tabs.addTab(StatisticsPanel2.chartTitle, lastTab);
     }
 
     private void init() {
@@ -118,16 +124,16 @@ public class PeriodReportPanel extends JPanel {
             thirdTab.printTab();
         } else if (tabs.getSelectedComponent() instanceof SecondReportTabs) {
             fourthTab.printTab();
-        } else if (tabs.getSelectedComponent() instanceof FifthTabPanel) {
+        } else if (tabs.getSelectedComponent() instanceof ChartsPanel) {
             fifthTab.refresh();
-        } else if (tabs.getSelectedComponent() instanceof NestedTabsPanel) {
-            if (nestedTabs.getTabs().getSelectedComponent() instanceof NestedFirstTabPanel) {
+        } else if (tabs.getSelectedComponent() instanceof TabbedPanel) {
+            if (nestedTabs.getTabs().getSelectedComponent() instanceof InvoiceReportPanel) {
                 nestedFirstTab.refresh();
-            } else if (nestedTabs.getTabs().getSelectedComponent() instanceof NestedSecondTabPanel) {
-                nestedSecondTab.refresh();
+            } else if (nestedTabs.getTabs().getSelectedComponent() instanceof SummaryPanel) {
+                nestedSecondTab.refreshIfChanged();
             }
-        } else if (tabs.getSelectedComponent() instanceof LastTabPanel) {
-            lastTab.refresh();
+        } else if (tabs.getSelectedComponent() instanceof StatisticsPanel2) {
+            lastTab.refreshIfPeriodChanged();
         }
         translator.refreshView();
     }
@@ -177,14 +183,14 @@ public class PeriodReportPanel extends JPanel {
             return;
         }
         updateDateRange();
-        firstTab.resetCache();
+        firstTab.reset();
         secondTab.reset();
         thirdTab.exportTab();
         fourthTab.exportTab();
         fifthTab.reset();
-        nestedFirstTab.reset();
-        nestedSecondTab.reset();
-        lastTab.reset();
+        nestedFirstTab.resetRevision();
+        nestedSecondTab.resetVersion();
+        lastTab.resetPeriod();
         refreshTab();
     }
 
@@ -285,17 +291,17 @@ public class PeriodReportPanel extends JPanel {
         );
     }
 
-    private void monthBoxActionPerformed(ActionEvent evt) {
+    void monthBoxActionPerformed(ActionEvent evt) {
         reloadAll();
     }
 
-    private void formComponentShown(ComponentEvent evt) {
+    void formComponentShown(ComponentEvent evt) {
     }
 
-    private void tabsCaretPositionChanged(InputMethodEvent evt) {
+    void tabsCaretPositionChanged(InputMethodEvent evt) {
     }
 
-    private void tabsStateChanged(ChangeEvent evt) {
+    void tabsStateChanged(ChangeEvent evt) {
         refreshTab();
     }
 
@@ -341,6 +347,26 @@ public class PeriodReportPanel extends JPanel {
 
     public String getToText() {
         return toField.getText();
+    }
+
+    public int selectedYear() {
+        return getSelectedYear();
+    }
+
+    public Date fromDate() {
+        return getFromDate();
+    }
+
+    public Date toDate() {
+        return getToDate();
+    }
+
+    public String fromDateText() {
+        return getFromText();
+    }
+
+    public String toDateText() {
+        return getToText();
     }
 
     private JPanel filterPanel;

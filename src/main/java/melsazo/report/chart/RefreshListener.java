@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes actions to the table panel to reload its data.
+ * Routes actions to the panel to print the report.
  */
 class RefreshListener implements ActionListener {
-    final StatementTablePanel panel;
+    final BalanceReportPanel panel;
 
-    RefreshListener(StatementTablePanel panel) {
+    RefreshListener(BalanceReportPanel panel) {
         this.panel = panel;
     }
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-        panel.refresh(actionEvent);
+        panel.printReport(actionEvent);
     }
 }

@@ -31,10 +31,12 @@ import org.jfree.data.category.DefaultCategoryDataset;
 import org.jfree.data.general.DefaultPieDataset;
 import org.jfree.ui.RectangleEdge;
 
+import lombok.SneakyThrows;
 import melsazo.AppContext;
+import melsazo.booking.ui.BudgetTablesPanel;
 import melsazo.ui.Money;
 import melsazo.dictionary.ExpenseDao;
-import melsazo.dictionary.OrderLineQuery;
+import melsazo.dictionary.InvoiceDao;
 import melsazo.dict.Expense;
 import melsazo.dict.Invoice;
 import melsazo.fromTemplate.DateUtil;
@@ -55,7 +57,7 @@ public class ReportChartPanel extends JPanel {
     public static String title;
     private PeriodReportPanel period;
     private AppContext context;
-    private ReportTablePanel tableHolder;
+    private BudgetTablesPanel tableHolder;
     /**
      * Cache key for the last rendered month and year; -1 never matches a real selection, so the
      * first refresh always redraws.
@@ -69,7 +71,7 @@ public class ReportChartPanel extends JPanel {
     private JPanel pieChartPanelB;
     private JPanel barChartPanelB;
 
-    public ReportChartPanel(PeriodReportPanel period1, AppContext context1, ReportTablePanel tableHolder1) {
+    public ReportChartPanel(PeriodReportPanel period1, AppContext context1, BudgetTablesPanel tableHolder1) {
         initComponents();
         this.period = period1;
         this.context = context1;
@@ -242,6 +244,7 @@ public class ReportChartPanel extends JPanel {
      * Income pie: invoices in the period whose rstatus_bez_am column is not null, grouped per
      * money account.
      */
+    @SneakyThrows
     private void updatePieChartA() {
         Date fromDate = period.getFromDate();
         Date toDate = period.getToDate();
@@ -250,7 +253,7 @@ public class ReportChartPanel extends JPanel {
         cond.add("datum>=" + SqlDates.toSqlDate(fromDate));
         cond.add("datum<=" + SqlDates.toSqlDate(toDate));
         cond.add("rstatus_bez_am is not null");
-        List<Invoice> items = OrderLineQuery.find(1, cond, -1);
+        List<Invoice> items = InvoiceDao.search(1, cond, -1);
         Iterator it = items.iterator();
         while (it.hasNext()) {
             Invoice item = (Invoice) it.next();
@@ -317,7 +320,7 @@ public class ReportChartPanel extends JPanel {
         List sortedList = TotalGroup.sortedValues(data);
         // Rows are cleared before adding, so repeated refreshes do not append duplicates.
         tableHolder.clearExpenseRows();
-        DefaultTableModel model = tableHolder.getExpenseModel();
+        DefaultTableModel model = tableHolder.expenseModel();
         DefaultCategoryDataset dataset = new DefaultCategoryDataset();
         Iterator it = null;
         String series = DateUtil.formatMonthAndYear(context, fromDate);
@@ -337,7 +340,7 @@ public class ReportChartPanel extends JPanel {
         }
         series = DateUtil.formatMonthAndYear(context, fromDateLast);
         tableHolder.setMonthTwoHeader(series);
-        tableHolder.updateCountLabels();
+        tableHolder.updateRowCounts();
         it = sortedList.iterator();
         while (it.hasNext()) {
             TotalGroup group = (TotalGroup) it.next();
@@ -396,7 +399,7 @@ public class ReportChartPanel extends JPanel {
         accumulateLines(data, fromDateLast, toDate, 1);
         List sortedList = TotalGroup.sortedValues(data);
         tableHolder.clearIncomeRows();
-        DefaultTableModel model = tableHolder.getIncomeModel();
+        DefaultTableModel model = tableHolder.incomeModel();
         DefaultCategoryDataset dataset = new DefaultCategoryDataset();
         Iterator it = null;
         String series = DateUtil.formatMonthAndYear(context, fromDate);
@@ -429,7 +432,7 @@ public class ReportChartPanel extends JPanel {
                 " " + group.getTax().toDisplayString() + " "
                 + context.getCurrencyAlias() + " "});
         }
-        tableHolder.updateCountLabels();
+        tableHolder.updateRowCounts();
         String title = context.getText(547);
         title = title + " - " + context.getText(581);
         JFreeChart chart = ChartFactory.createBarChart(title, "", "", dataset,
@@ -454,12 +457,13 @@ public class ReportChartPanel extends JPanel {
      * Sums sign-forced invoice totals per money account into the amount slot when targetIdx is 0
      * and into the tax slot for any other value.
      */
+    @SneakyThrows
     private void accumulateLines(Map groups, Date fromDate, Date toDate, int targetIdx) {
         List cond = new ArrayList();
         cond.add("datum>=" + SqlDates.toSqlDate(fromDate));
         cond.add("datum<=" + SqlDates.toSqlDate(toDate));
         cond.add("rstatus_bez_am is not null");
-        List<Invoice> items = OrderLineQuery.find(1, cond, -1);
+        List<Invoice> items = InvoiceDao.search(1, cond, -1);
         Iterator it = items.iterator();
         while (it.hasNext()) {
             Invoice item = (Invoice) it.next();

@@ -199,12 +199,12 @@ public class ReportPanel
         exportIncomeButton.setIcon(new ImageIcon(getClass().getResource("/export_24.png"))); // NOI18N
         exportIncomeButton.setToolTipText("Tabelle in CSV-Format exportieren");
         exportIncomeButton.setFocusPainted(false);
-        exportIncomeButton.addActionListener(new ExportIncomeListener(this));
+        exportIncomeButton.addActionListener(new EventRelayE(this));
 
         pdfIncomeButton.setIcon(new ImageIcon(getClass().getResource("/pdf_24.png"))); // NOI18N
         pdfIncomeButton.setToolTipText("Speichern in PDF-Format");
         pdfIncomeButton.setFocusPainted(false);
-        pdfIncomeButton.addActionListener(new PdfIncomeListener(this));
+        pdfIncomeButton.addActionListener(new EventRelayF(this));
 
         GroupLayout layout = new GroupLayout(incomePanel);
         incomePanel.setLayout(layout);
@@ -286,17 +286,17 @@ public class ReportPanel
         printExpenseButton.setMaximumSize(new Dimension(57, 33));
         printExpenseButton.setMinimumSize(new Dimension(57, 33));
         printExpenseButton.setPreferredSize(new Dimension(57, 33));
-        printExpenseButton.addActionListener(new PrintExpenseListener(this));
+        printExpenseButton.addActionListener(new EventRelayC(this));
 
         exportExpenseButton.setIcon(new ImageIcon(getClass().getResource("/export_24.png"))); // NOI18N
         exportExpenseButton.setToolTipText("Tabelle in CSV-Format exportieren");
         exportExpenseButton.setFocusPainted(false);
-        exportExpenseButton.addActionListener(new ExportExpenseListener(this));
+        exportExpenseButton.addActionListener(new EventRelayD(this));
 
         pdfExpenseButton.setIcon(new ImageIcon(getClass().getResource("/pdf_24.png"))); // NOI18N
         pdfExpenseButton.setToolTipText("Speichern in PDF-Format");
         pdfExpenseButton.setFocusPainted(false);
-        pdfExpenseButton.addActionListener(new PdfExpenseListener(this));
+        pdfExpenseButton.addActionListener(new EventRelayG(this));
 
         GroupLayout layout2 = new GroupLayout(expensePanel);
         expensePanel.setLayout(layout2);
@@ -351,11 +351,11 @@ public class ReportPanel
     /**
      * Prints the expense table with the localized expense title.
      */
-    private void printExpenses(ActionEvent event) {
-        new PrintDialog(app, expenseTable, app.getText(157), this).print();
+    void printExpenses(ActionEvent event) {
+        new PrintDialog(app, expenseTable, app.getText(157), this).showPrint();
     }
 
-    private void exportExpensesCsv(ActionEvent event) {
+    void exportExpensesCsv(ActionEvent event) {
         // The header is the title, a space and today's date as formatted by DateUtil, for example
         // the expense title followed by the current date.
         String header = app.getText(157) + " " + DateUtil.formatToday(app);
@@ -363,14 +363,14 @@ public class ReportPanel
     }
 
     final void savePdfExpenses(ActionEvent event) {
-        new PrintDialog(app, expenseTable, app.getText(157), this).savePdf();
+        new PrintDialog(app, expenseTable, app.getText(157), this).showPdf();
     }
 
     /**
      * Package-private so that PrintIncomeListener2 can call it.
      */
     final void printIncome(ActionEvent event) {
-        new PrintDialog(app, incomeTable, app.getText(547), this).print();
+        new PrintDialog(app, incomeTable, app.getText(547), this).showPrint();
     }
 
     final void exportIncomeCsv(ActionEvent event) {
@@ -379,7 +379,7 @@ public class ReportPanel
     }
 
     final void savePdfIncome(ActionEvent event) {
-        new PrintDialog(app, incomeTable, app.getText(547), this).savePdf();
+        new PrintDialog(app, incomeTable, app.getText(547), this).showPdf();
     }
 
     /**

@@ -28,10 +28,11 @@ import org.jfree.data.category.DefaultCategoryDataset;
 import org.jfree.data.general.DefaultPieDataset;
 import org.jfree.ui.RectangleEdge;
 
+import lombok.SneakyThrows;
 import melsazo.AppContext;
 import melsazo.ui.Money;
 import melsazo.dictionary.ExpenseDao;
-import melsazo.dictionary.OrderLineQuery;
+import melsazo.dictionary.InvoiceDao;
 import melsazo.dict.Expense;
 import melsazo.dict.Invoice;
 import melsazo.fromTemplate.DateUtil;
@@ -312,6 +313,7 @@ public class SalesChartsPanel extends JPanel {
      * Same as the expense pie but over invoices whose rstatus_bez_am is set, grouped by invoice
      * type.
      */
+    @SneakyThrows
     private void buildTopPieChart() {
         Date start = filter.getFromDate();
         Date end = filter.getToDate();
@@ -320,7 +322,7 @@ public class SalesChartsPanel extends JPanel {
         criteria.add("datum>=" + SqlDates.toSqlDate(start));
         criteria.add("datum<=" + SqlDates.toSqlDate(end));
         criteria.add("rstatus_bez_am is not null");
-        List<Invoice> invoices = OrderLineQuery.findByVariant(
+        List<Invoice> invoices = InvoiceDao.search(
                 1, criteria, -1);
 
             Iterator i = invoices.iterator();
@@ -582,13 +584,14 @@ public class SalesChartsPanel extends JPanel {
      * goes to amount, any other col to the tax field. Signs are forced positive as in the invoice
      * pie.
      */
+    @SneakyThrows
     private void accumulateRows(Map totals, Date start, Date end, int col) {
 
         List criteria = new ArrayList();
         criteria.add("datum>=" + SqlDates.toSqlDate(start));
         criteria.add("datum<=" + SqlDates.toSqlDate(end));
         criteria.add("rstatus_bez_am is not null");
-        List<Invoice> invoices = OrderLineQuery.findByVariant(
+        List<Invoice> invoices = InvoiceDao.search(
                 1, criteria, -1);
 
         Iterator i = invoices.iterator();

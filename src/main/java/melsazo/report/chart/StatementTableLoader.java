@@ -12,10 +12,9 @@ import javax.swing.table.DefaultTableModel;
 import melsazo.AppContext;
 import melsazo.ui.AppException;
 import melsazo.ui.DateHelper;
-import melsazo.base.ErrorReporter;
 import melsazo.ui.Money;
 import melsazo.dictionary.ExpenseDao;
-import melsazo.dictionary.OrderLineQuery;
+import melsazo.dictionary.InvoiceDao;
 import melsazo.dict.Expense;
 import melsazo.dict.Invoice;
 import melsazo.fromTemplate.DateUtil;
@@ -200,11 +199,11 @@ public class StatementTableLoader {
             conditions.add("geldkonto='" + filter.getAccount().replace("'", "''") + "'");
         }
         // Both date limits are inclusive.
-        return OrderLineQuery.findByVariant(1, conditions, -1);
-        } catch (AppException e) {
+        return InvoiceDao.search(1, conditions, -1);
+        } catch (Exception e) {
             // On a load error the error is shown and an empty list is returned, so the table still
             // shows the opening and closing lines.
-            ErrorReporter.getInstance().showError(e);
+            melsazo.ui.AppContext.getInstance().showError(e instanceof AppException ? (AppException) e : new AppException(e.toString()));
             return new ArrayList<Object>();
         }
     }
@@ -225,10 +224,10 @@ public class StatementTableLoader {
                 conditions.add("geldkonto='" + filter.getAccount().replace("'", "''") + "'");
             }
             return ExpenseDao.findByVariant(1, conditions, -1);
-        } catch (AppException e) {
+        } catch (Exception e) {
             // On a load error the error is shown and an empty list is returned, so only invoices
             // are shown.
-            ErrorReporter.getInstance().showError(e);
+            melsazo.ui.AppContext.getInstance().showError(e instanceof AppException ? (AppException) e : new AppException(e.toString()));
             return new ArrayList<Object>();
         }
     }

@@ -10,9 +10,9 @@ class StatementTableModel extends DefaultTableModel {
     boolean[] editableColumns = {
         false, false,false, false,false, false,false, false
     };
-    final StatementTablePanel panel;
+    final BalanceReportPanel panel;
 
-    StatementTableModel(StatementTablePanel panel, Object[][] rows, Object[] columnNames) {
+    StatementTableModel(BalanceReportPanel panel, Object[][] rows, Object[] columnNames) {
         super(rows, columnNames);
         this.panel = panel;
     }

@@ -8,14 +8,14 @@ class StatementTableMouseAdapter extends MouseAdapter {
     /**
      * Reacts to presses, not clicks, so the handler runs before the button is released.
      */
-    final StatementTablePanel panel;
+    final BalanceReportPanel panel;
 
-    StatementTableMouseAdapter(StatementTablePanel panel) {
+    StatementTableMouseAdapter(BalanceReportPanel panel) {
         this.panel = panel;
     }
 
     @Override
     public void mousePressed(MouseEvent mouseEvent) {
-        panel.jTableStatementMousePressed(mouseEvent);
+        panel.onResultMouse(mouseEvent);
     }
 }

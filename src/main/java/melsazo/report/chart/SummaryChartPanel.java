@@ -25,10 +25,11 @@ import org.jfree.data.category.DefaultCategoryDataset;
 import org.jfree.data.general.DefaultPieDataset;
 import org.jfree.ui.RectangleEdge;
 
+import lombok.SneakyThrows;
 import melsazo.AppContext;
 import melsazo.ui.Money;
 import melsazo.dictionary.ExpenseDao;
-import melsazo.dictionary.OrderLineQuery;
+import melsazo.dictionary.InvoiceDao;
 import melsazo.dict.Expense;
 import melsazo.dict.Invoice;
 import melsazo.fromTemplate.DateUtil;
@@ -219,6 +220,7 @@ public class SummaryChartPanel extends javax.swing.JPanel {
      * Income pie: sums the gross totals of invoices in the filter period per customer address
      * line. Despite its name, it draws into firstPiePanel.
      */
+    @SneakyThrows
     private void buildBottomPieChart() {
 
         Date from = filter.getFromDate();
@@ -232,7 +234,7 @@ public class SummaryChartPanel extends javax.swing.JPanel {
         // accumulateOrderLines applies.
         conditions.add("rstatus_bez_am is not null");
 
-        List<Invoice> orders = OrderLineQuery.query(1, conditions, -1);
+        List<Invoice> orders = InvoiceDao.search(1, conditions, -1);
         for (Invoice order : orders) {
 
             String name = order.getCustomerAddress1();
@@ -524,6 +526,7 @@ public class SummaryChartPanel extends javax.swing.JPanel {
      * it to the tax field, which holds the comparison month. The bucket is shared across calls, so
      * every call adds to the same totals.
      */
+    @SneakyThrows
     private void accumulateOrderLines(
             Map<String, TotalGroup> bucket, Date start, Date end, int mode) {
         List<String> conditions = new ArrayList<>();
@@ -531,7 +534,7 @@ public class SummaryChartPanel extends javax.swing.JPanel {
         conditions.add("datum<=" + SqlDates.toSqlDate(end));
         conditions.add("rstatus_bez_am is not null");
 
-        List<Invoice> orders = OrderLineQuery.query(1, conditions, -1);
+        List<Invoice> orders = InvoiceDao.search(1, conditions, -1);
         for (Invoice order : orders) {
 
             String name = order.getCustomerAddress1();

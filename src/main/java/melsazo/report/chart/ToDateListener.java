@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes actions of the to-date control to the table panel.
+ * Routes actions of the paid-only control to the panel.
  */
 class ToDateListener implements ActionListener {
-    final StatementTablePanel panel;
+    final BalanceReportPanel panel;
 
-    ToDateListener(StatementTablePanel panel) {
+    ToDateListener(BalanceReportPanel panel) {
         this.panel = panel;
     }
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-        panel.toChanged(actionEvent);
+        panel.onToChanged(actionEvent);
     }
 }

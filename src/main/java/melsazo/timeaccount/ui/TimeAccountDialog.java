@@ -597,7 +597,7 @@ public class TimeAccountDialog extends JDialog {
             }
             // A number already in use is rejected, so two time accounts never share a number.
             if (appContext.getDatabase().getTimeAccounts()
-                        .findByNumber(numberField.getText()) != null) {
+                        .findByKey(numberField.getText()) != null) {
                 JOptionPane.showMessageDialog(this, 
                     "Zeitkonto mit der Nummer existiert bereits. Bitte vergeben Sie eine andere Nummer",
                         appContext.getText(29), JOptionPane.ERROR_MESSAGE);
@@ -609,14 +609,12 @@ public class TimeAccountDialog extends JDialog {
             // existing account untouched.
             newTimeAccount.setName(numberField.getText());
             copyToTimeAccount(newTimeAccount);
-            // The new record is saved first and the table is refreshed afterwards, so the
-            // refreshed data holds the new account.
-            appContext.getDatabase().getTimeAccounts().save(newTimeAccount);
-            appContext.getDatabase().getTimeAccounts().refresh();
+            appContext.getDatabase().getTimeAccounts().add(newTimeAccount);
+            appContext.getDatabase().getTimeAccounts().save();
         } else {// change
-            // An existing record is changed in place, and no save call is made for it here.
+            // An existing record is changed in place, then the table is saved.
             copyToTimeAccount(timeAccount);
-            appContext.getDatabase().getTimeAccounts().refresh();
+            appContext.getDatabase().getTimeAccounts().save();
         }
         // The owner panel and the navigator tree are refreshed before the dialog is hidden, so
         // both show the changed data.

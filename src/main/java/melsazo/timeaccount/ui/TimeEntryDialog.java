@@ -6,11 +6,8 @@ import java.awt.GraphicsEnvironment;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
-import java.io.FileNotFoundException;
 import java.util.Date;
 import java.util.List;
-import java.util.logging.Level;
-import java.util.logging.Logger;
 
 import javax.swing.BorderFactory;
 import javax.swing.DefaultComboBoxModel;
@@ -110,14 +107,14 @@ public class TimeEntryDialog extends JDialog implements Confirmable {
 
         employeeCombo.removeAllItems();
         employeeCombo.addItem("");
-        List<CodePair> employees = app.getDatabase().getEmployees().getAll();
+        List<CodePair> employees = app.getDatabase().getEmployees().getItems();
         for (CodePair pair : employees) {
             employeeCombo.addItem(pair.getDescription());
         }
 
         timeAccountCombo.removeAllItems();
         timeAccountCombo.addItem("");
-        List<AbsenceRecord> records = app.getDatabase().getTimeAccounts().getAll();
+        List<AbsenceRecord> records = app.getDatabase().getTimeAccounts().getItems();
         for (AbsenceRecord account : records) {
             timeAccountCombo.addItem(account.getLabel());
         }
@@ -154,7 +151,7 @@ public class TimeEntryDialog extends JDialog implements Confirmable {
                 AppUtils.selectOrAddItem("", employeeCombo);
             } else {
                 employeeField.setText(employeeNumber);
-                AppUtils.selectOrAddItem(app.getDatabase().getEmployees().getNameByCode(employeeNumber), employeeCombo);
+                AppUtils.selectOrAddItem(app.getDatabase().getEmployees().translate(employeeNumber), employeeCombo);
             }
             descriptionArea.setText("");
 
@@ -565,7 +562,7 @@ public class TimeEntryDialog extends JDialog implements Confirmable {
         if (!ready) {
             return;
         }
-        CodePair employee = app.getDatabase().getEmployees().findByName(employeeCombo.getSelectedItem().toString());
+        CodePair employee = app.getDatabase().getEmployees().findByDescription(employeeCombo.getSelectedItem().toString());
         if (employee != null) {
             employeeField.setText(employee.getCode());
         } else {
@@ -705,7 +702,7 @@ public class TimeEntryDialog extends JDialog implements Confirmable {
 
         // The account is looked up by the number in the field, not by the combo label, so a typed
         // number that matches no account is rejected.
-        AbsenceRecord account = app.getDatabase().getTimeAccounts().findByName(timeAccountField.getText());
+        AbsenceRecord account = app.getDatabase().getTimeAccounts().findByKey(timeAccountField.getText());
         if (account == null) {
             JOptionPane.showMessageDialog(this,
                     "Das Feld \"Zeitkonto\" ist nicht korrekt.",
@@ -731,7 +728,7 @@ public class TimeEntryDialog extends JDialog implements Confirmable {
             return;
         }
 
-        if (travelFlatRateBox.getText().isEmpty() && !account.isConfirmed()) {
+        if (travelFlatRateBox.isSelected() && !account.isConfirmed()) {
             JOptionPane.showMessageDialog(this,
                     "Bei dem Zeitkonto \"" + account.getLabel()
                     + "\" dürfen die Reisezeiten nicht pauschal abgerechnet werden.",
@@ -751,13 +748,13 @@ public class TimeEntryDialog extends JDialog implements Confirmable {
             }
         }
 
-        // A non-empty halfDay value is a per-day ceiling on travel time.
-        if (!account.getHalfDay().isEmpty()) {
-            TmBetrag amount = TmBetrag.parseDbToTmbetrag_OhneException(account.getHalfDay());
+        // A non-empty note value is a per-day ceiling on travel time.
+        if (!account.getNote().isEmpty()) {
+            TmBetrag amount = TmBetrag.parseDbToTmbetrag_OhneException(account.getNote());
             if (TmBetrag.parseDbToTmbetrag_OhneException(travelTimeField.getText()).istGroesse(amount)) {
                 JOptionPane.showMessageDialog(this,
                         "Bei dem Zeitkonto \"" + account.getLabel()
-                        + "\" dürfen maximal " + account.getHalfDay() + " Stunden Reisezeit per Tag gebucht werden.",
+                        + "\" dürfen maximal " + account.getNote() + " Stunden Reisezeit per Tag gebucht werden.",
                         app.getText(29), JOptionPane.ERROR_MESSAGE);
                 return;
             }
@@ -767,7 +764,7 @@ public class TimeEntryDialog extends JDialog implements Confirmable {
         // account number. For a new entry its own hours are added too. Example: stored 3,5 and 4
         // plus a new 2 gives 9,5, which is then checked against the account's limit.
         TmBetrag sum = new TmBetrag();
-        List<PersonRecord> list = app.getDatabase().getTimeEntries().getAll();
+        List<PersonRecord> list = app.getDatabase().getTimeEntries().getItems();
         for (PersonRecord existing : list) {
             if (!existing.getAddress().equals(account.getName())) {
                 continue;
@@ -819,20 +816,10 @@ public class TimeEntryDialog extends JDialog implements Confirmable {
             newEntry.setCode(app.getDatabase().nextCode());
             fillEntry(newEntry);
             app.getDatabase().getTimeEntries().add(newEntry);
-            // A failed file write is only logged. The listener is still told and the dialog still
-            // closes afterwards.
-            try {
-                app.getDatabase().getTimeEntries().save();
-            } catch (FileNotFoundException ex) {
-                Logger.getLogger(TimeEntryDialog.class.getName()).log(Level.SEVERE, null, ex);
-            }
+            app.getDatabase().getTimeEntries().save();
         } else {
             fillEntry(entry);
-            try {
-                app.getDatabase().getTimeEntries().save();
-            } catch (FileNotFoundException ex) {
-                Logger.getLogger(TimeEntryDialog.class.getName()).log(Level.SEVERE, null, ex);
-            }
+            app.getDatabase().getTimeEntries().save();
         }
         // The listener is notified only after a save attempt, never on a validation failure.
         listener.onEntrySaved();

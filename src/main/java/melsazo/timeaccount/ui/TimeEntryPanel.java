@@ -74,8 +74,7 @@ public class TimeEntryPanel extends javax.swing.JPanel {
     
     /**
      * Rebuilds the account table from all absence records except those labelled "Urlaub" or
-     * "Krankheit". Sets ready to false and leaves it false on exit, so a caller must set it back
-     * to true for field edits to reload entries again.
+     * "Krankheit". While it runs, ready is false, so field edits do not reload the entries.
      */
     public void reloadAccounts() {
         ready = false;
@@ -88,7 +87,7 @@ public class TimeEntryPanel extends javax.swing.JPanel {
 
         // The cast is unchecked; a list element of another type fails with ClassCastException
         // inside the loop. The label compare throws NullPointerException on a null label.
-        for (AbsenceRecord absence : (List<AbsenceRecord>) app.getDatabase().getAbsenceDao().getAll()) {
+        for (AbsenceRecord absence : (List<AbsenceRecord>) app.getDatabase().getTimeAccounts().getItems()) {
             if (absence.getLabel().equals("Urlaub")
                     || absence.getLabel().equals("Krankheit")) {
                 continue;
@@ -101,7 +100,7 @@ public class TimeEntryPanel extends javax.swing.JPanel {
             };
             accountTableModel.addRow(objects);
         }
-        ready = false;
+        ready = true;
     }
 
     /**
@@ -119,7 +118,7 @@ public class TimeEntryPanel extends javax.swing.JPanel {
 
         // Each cell is prefixed with a space, so a null value shows as " null" rather than an
         // empty cell.
-        for (PersonRecord employee : (List<PersonRecord>) app.getDatabase().getPersonDao().getAll()) {
+        for (PersonRecord employee : (List<PersonRecord>) app.getDatabase().getTimeEntries().getItems()) {
             if (!matchesFilter(employee)) {
                 continue;
             }
@@ -180,8 +179,10 @@ public class TimeEntryPanel extends javax.swing.JPanel {
 
         Calendar cal0 = Calendar.getInstance();
         // Calendar months count from 0, hence the minus one. Calendar is lenient by default, so
-        // month 13 rolls into January of the next year instead of failing.
-        cal0.set(year0, month0 - 1, 1);
+        // month 13 rolls into January of the next year instead of failing. The lower bound starts
+        // at midnight, so entries on the 1st of the "from" month are kept.
+        cal0.set(year0, month0 - 1, 1, 0, 0, 0);
+        cal0.set(Calendar.MILLISECOND, 0);
 
         Calendar cal1 = Calendar.getInstance();
         cal1.set(year1, month1 - 1, 1);
@@ -189,8 +190,8 @@ public class TimeEntryPanel extends javax.swing.JPanel {
         // month is covered. For example, to 12/2023 gives 1 Jan 2024.
         cal1.add(Calendar.MONTH, 1);
         
-        // Both bound comparisons are strict, so a date equal to a bound is kept. This includes the
-        // 1st of the month after the range at the current clock time.
+        // Both bound comparisons are strict, so a date equal to a bound is kept. The upper bound
+        // keeps the current clock time, so this includes the 1st of the month after the range.
         if (cal0.getTime().after(lastWorkDate)) {
             return false;
         }
@@ -456,7 +457,7 @@ public class TimeEntryPanel extends javax.swing.JPanel {
     }
 
     final void exportPdf(java.awt.event.ActionEvent evt) {
-        PdfExporter.saveAsPdf(this.app, "Export " + DateUtil.formatToday(this.app), buildTableHtml());
+        PdfExporter.exportPdf(this.app, "Export " + DateUtil.formatToday(this.app), buildTableHtml());
     }
 
     final void createInvoice(java.awt.event.ActionEvent evt) {

@@ -1,5 +1,7 @@
 package melsazo.view.settings;
 
+import melsazo.settings.GroupPanel;
+
 /** Listens for group selection. */
 class GroupSelectionListener implements javax.swing.event.ListSelectionListener {
   final GroupPanel owner;
@@ -11,6 +13,6 @@ class GroupSelectionListener implements javax.swing.event.ListSelectionListener 
   @Override
   public void valueChanged(javax.swing.event.ListSelectionEvent e) {
     // Fires on every selection change, including adjusting ones; the event is discarded.
-    owner.groupSelectionChanged(null);
+    owner.onGroupSelectionChanged(null);
   }
 }

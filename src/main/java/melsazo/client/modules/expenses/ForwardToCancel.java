@@ -3,19 +3,21 @@ package melsazo.client.modules.expenses;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import melsazo.expenses.dialog.ExpenseEditDialog;
+
 /**
  * Swing listener that forwards the cancel button's action to the owning expense dialog with the
  * original event.
  */
-class ForwardToCancel implements ActionListener {
+public class ForwardToCancel implements ActionListener {
 	final ExpenseEditDialog owner;
 
-	ForwardToCancel(ExpenseEditDialog arg) {
+	public ForwardToCancel(ExpenseEditDialog arg) {
 		owner = arg;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent arg0) {
-		owner.cancelActionPerformed(arg0);
+		owner.onCancelClicked(arg0);
 	}
 }

@@ -1,0 +1,19 @@
+package melsazo.invoice.ui;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+class DueDateShortAction extends AbstractAction {
+    final InvoiceEditPanel owner;
+
+    DueDateShortAction(InvoiceEditPanel owner, String text) {
+        super(text);
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        this.owner.setDueInDays(7);
+    }
+}

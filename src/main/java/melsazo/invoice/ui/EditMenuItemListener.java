@@ -1,0 +1,17 @@
+package melsazo.invoice.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class EditMenuItemListener implements ActionListener {
+    final InvoiceEditPanel owner;
+
+    EditMenuItemListener(InvoiceEditPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        this.owner.editSelectedPosition(e);
+    }
+}

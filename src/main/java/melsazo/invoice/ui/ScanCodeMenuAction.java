@@ -1,0 +1,19 @@
+package melsazo.invoice.ui;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+class ScanCodeMenuAction extends AbstractAction {
+    final InvoiceEditPanel owner;
+
+    ScanCodeMenuAction(InvoiceEditPanel owner, String text) {
+        super(text);
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        this.owner.openScanDialog();
+    }
+}

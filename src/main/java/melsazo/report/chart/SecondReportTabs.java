@@ -1,0 +1,51 @@
+package melsazo.report.chart;
+
+import javax.swing.GroupLayout;
+import javax.swing.JPanel;
+import javax.swing.JTabbedPane;
+
+import melsazo.AppContext;
+
+/**
+ * A container for the customer and supplier reports of a month: the charts and their tables.
+ */
+public class SecondReportTabs extends JPanel {
+
+    private SummaryChartPanel chartTab;
+    private IncomeExpensePanel tableTab;
+
+    private JTabbedPane tabs;
+
+    public SecondReportTabs(PeriodReportPanel dateFilter, AppContext translator) {
+        initLayout();
+        // Built before the chart tab because that tab fills it.
+        tableTab = new IncomeExpensePanel(translator);
+        chartTab = new SummaryChartPanel(dateFilter, translator, tableTab);
+        tabs.add(SummaryChartPanel.title, chartTab);
+        tabs.add(IncomeExpensePanel.title, tableTab);
+    }
+
+    /** Refreshes the chart tab, which also fills the tables. */
+    public void printTab() {
+        chartTab.refresh();
+    }
+
+    /** Resets the chart tab. */
+    public void exportTab() {
+        chartTab.reset();
+    }
+
+    private void initLayout() {
+        tabs = new JTabbedPane();
+        GroupLayout layout = new GroupLayout(this);
+        this.setLayout(layout);
+        layout.setHorizontalGroup(
+            layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addComponent(tabs, GroupLayout.DEFAULT_SIZE, 400, Short.MAX_VALUE)
+        );
+        layout.setVerticalGroup(
+            layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addComponent(tabs, GroupLayout.DEFAULT_SIZE, 300, Short.MAX_VALUE)
+        );
+    }
+}

@@ -1,0 +1,16 @@
+package melsazo.settings;
+
+class GroupUpdateListener implements melsazo.fromTemplate.EventSink {
+  final GroupPanel owner;
+
+  GroupUpdateListener(GroupPanel owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void accept(Object o) {
+    // Reload before selecting, or the selection targets the stale list.
+    owner.refreshGroups();
+    owner.selectGroup((melsazo.dict.InvoiceItemGroup) o);
+  }
+}

@@ -1,0 +1,149 @@
+package melsazo.document.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.util.List;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.util.PDFTextStripper;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import melsazo.TestSupport;
+import melsazo.dict.Customer;
+import melsazo.dict.DocumentPosition;
+import melsazo.dict.DocumentRecord;
+import melsazo.dict.DocumentType;
+import melsazo.dict.InvoicePosition2;
+import melsazo.dictionary.DocumentTypeDao;
+import melsazo.dictionary.TableDispatcher;
+import melsazo.locale.Translator;
+import melsazo.mail.journal.DialogCloser;
+import melsazo.ui.DocumentPricing;
+import melsazo.ui.Money;
+import melsazo.ui.SettingsStore;
+
+class DocumentJobsTest {
+
+    static JournalPanel journal;
+    static DocumentType quote;
+
+    @BeforeAll
+    static void setUp() throws Exception {
+        Translator.setLanguage(TestSupport.local().getLanguage());
+        TestSupport.portal();
+        quote = (DocumentType) DocumentTypeDao.getAll().get(0);
+        journal = new JournalPanel(melsazo.ui.AppContext.getInstance());
+    }
+
+    /** A new quote from the journal, with a customer and two positions, saved and opened again. */
+    static DocumentRecord saveQuote(String number) throws Exception {
+        try (DialogCloser dialogs = new DialogCloser()) {
+            journal.newEntry();
+            DocumentPanel tab = lastTab();
+            InvoiceEditPanel form = DialogCloser.find(tab, InvoiceEditPanel.class);
+            form.accept(quote);
+            Customer customer = new Customer();
+            customer.setNumber("K-" + number);
+            customer.setRecipient1("Muster GmbH");
+            customer.setRecipient2("");
+            customer.setStreet("Ring 1");
+            customer.setPostalCode("1010");
+            customer.setCity("Wien");
+            customer.setCountry("Österreich");
+            customer.setSalutation("Herr");
+            customer.setContactPerson("Huber");
+            customer.setEmail("huber@example.org");
+            customer.setPhone("");
+            InvoiceEditPanel.handleCustomer(form, customer);
+            assertTrue(tab.saveDocument(true), dialogs.texts.toString());
+            form.deliver(position("Beratung", 2, 50));
+            form.deliver(position("Anfahrt", 1, 30));
+            assertTrue(dialogs.texts.isEmpty(), dialogs.texts.toString());
+            return (DocumentRecord) tab.getSection();
+        }
+    }
+
+    static InvoicePosition2 position(String text, long factor, long price) {
+        InvoicePosition2 item = new InvoicePosition2();
+        item.setIdentifier("");
+        item.setDescription(text);
+        item.setUnit("Std");
+        item.setFactor(new Money(factor));
+        item.setPrice(new Money(price));
+        item.setTotal(new Money(factor * price));
+        return item;
+    }
+
+    static DocumentPanel lastTab() {
+        DocumentPanel last = null;
+        for (java.awt.Component c : ((javax.swing.JTabbedPane) journal.getComponent(0)).getComponents()) {
+            if (c instanceof DocumentPanel) {
+                last = (DocumentPanel) c;
+            }
+        }
+        return last;
+    }
+
+    @Test
+    void quoteIsSavedAndReloadedWithItsPositions() throws Exception {
+        DocumentRecord saved = saveQuote("" + System.nanoTime());
+
+        DocumentRecord reloaded = new DocumentRecord();
+        reloaded.setId(saved.getId());
+        TableDispatcher.refresh("dokument", reloaded);
+        assertEquals(quote.getDescription(), reloaded.getDocumentKind());
+        assertEquals("Österreich", reloaded.getCustomerAddress7());
+        assertEquals("Muster GmbH", reloaded.getCustomerAddress1());
+        assertEquals(saved.getObjectNumber(), reloaded.getObjectNumber());
+        assertTrue(reloaded.getNetAmount().isEqualTo(new Money(130L)));
+
+        List positions = DocumentPricing.findByDocument(saved.getId());
+        assertEquals(2, positions.size());
+        assertEquals("Beratung", ((DocumentPosition) positions.get(0)).getDescription());
+        assertEquals("Anfahrt", ((DocumentPosition) positions.get(1)).getDescription());
+
+        try (DialogCloser dialogs = new DialogCloser()) {
+            journal.addRecord(reloaded);
+            assertEquals(2, DialogCloser.find(lastTab(), InvoiceEditPanel.class).items.size());
+        }
+    }
+
+    @Test
+    void quotePdfIsWrittenWithItsPositions() throws Exception {
+        DocumentRecord saved = saveQuote("" + System.nanoTime());
+        DocumentPreviewPanel preview = new DocumentPreviewPanel(melsazo.AppContext.getInstance(), saved,
+                DocumentPricing.findByDocument(saved.getId()));
+        File pdf = new File(preview.exportPdf());
+        assertTrue(pdf.length() > 0);
+        PDDocument doc = PDDocument.load(pdf);
+        try {
+            String text = new PDFTextStripper().getText(doc);
+            assertTrue(text.contains(saved.getObjectNumber()), text);
+            assertTrue(text.contains("Beratung") && text.contains("Anfahrt"), text);
+        } finally {
+            doc.close();
+        }
+    }
+
+    @Test
+    void pricesFollowTheNetOrGrossSetting() throws Exception {
+        DocumentRecord doc = new DocumentRecord();
+        String before = SettingsStore.getSetting("preisenart", "NETTO");
+        try {
+            SettingsStore.setSetting("preisenart", "NETTO");
+            DocumentPricing.calculatePrice(doc, new Money(100L), new Money(19L));
+            assertTrue(doc.getGrossAmount().isEqualTo(new Money(119L)));
+            assertTrue(doc.getVatAmount().isEqualTo(new Money(19L)));
+
+            SettingsStore.setSetting("preisenart", "BRUTTO");
+            DocumentPricing.calculatePrice(doc, new Money(119L), new Money(19L));
+            assertTrue(doc.getNetAmount().isEqualTo(new Money(100L)));
+            assertTrue(doc.getVatAmount().isEqualTo(new Money(19L)));
+        } finally {
+            SettingsStore.setSetting("preisenart", before);
+        }
+    }
+}
