@@ -527,7 +527,7 @@ public class SettingsDialog extends JDialog
 		    data += URLEncoder.encode("col3", "UTF-8") + "=" + URLEncoder.encode(column3Area.getText(), "UTF-8") + "&";
 		    data += URLEncoder.encode("col4", "UTF-8") + "=" + URLEncoder.encode(column4Area.getText(), "UTF-8") + "";
 		
-		    String urlstring = System.getProperty("webservices.url", "http://billing-app.example") + "/web-services/save_einstellungen.php?" + data;
+		    String urlstring = SettingsStore.getSetting("SettingsServiceUrl", "http://billing-app.example/web-services/") + "save_einstellungen.php?" + data;
 		    
 		    URL url;
 		    url = new URL(urlstring);

@@ -16,17 +16,12 @@ import org.xhtmlrenderer.simple.extend.XhtmlNamespaceHandler;
 import com.lowagie.text.DocumentException;
 
 import melsazo.AppContext;
-import melsazo.backup.FontPaths;
 import melsazo.dict.DocumentRecord;
-import melsazo.dict.InvoiceSettings;
-import melsazo.dict.InvoiceTemplate;
-import melsazo.dictionary.InvoiceTemplateDao;
-import melsazo.dictionary.InvoiceTypeDao;
 import melsazo.dto.TextUtils;
 import melsazo.invoice.DocumentRenderer;
+import melsazo.invoice.ui.InvoicePdfGenerator;
 import melsazo.invoice.ui.PdfPrinter;
 import melsazo.ui.AppException;
-import melsazo.ui.ConfigLookup;
 import melsazo.ui.PdfGenerator;
 
 /**
@@ -70,15 +65,7 @@ public class DocumentPreviewPanel extends JPanel {
     }
 
     private String render(boolean pdf) throws AppException {
-        InvoiceTemplate template = null;
-        InvoiceSettings type = InvoiceTypeDao.findByNameOrNull(document.getInvoiceKind());
-        if (type != null) {
-            template = InvoiceTemplateDao.findByNameOrNull(type.getInvoiceTemplate());
-        }
-        if (template == null) {
-            template = ConfigLookup.findActiveTemplate();
-        }
-        String html = template.getHtml().replace("#css#", pdf ? template.getCssPdf() : template.getCssScreen());
-        return DocumentRenderer.applyDocumentTemplate(app, document, positions, FontPaths.replaceFontPlaceholders(html));
+        return DocumentRenderer.applyDocumentTemplate(app, document, positions,
+                InvoicePdfGenerator.templateHtml(document.getInvoiceKind(), pdf));
     }
 }

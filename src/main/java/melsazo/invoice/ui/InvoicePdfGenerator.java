@@ -79,8 +79,16 @@ public class InvoicePdfGenerator extends JPanel {
     }
 
     private String render(boolean pdf) throws AppException {
+        return DocumentRenderer.applyInvoiceTemplate(app, invoice, positions, templateHtml(invoice.getInvoiceType(), pdf));
+    }
+
+    /**
+     * The HTML of the template of the given invoice type (else the default template), with the
+     * screen or PDF style sheet and the fonts filled in. Documents use it too.
+     */
+    public static String templateHtml(String invoiceType, boolean pdf) throws AppException {
         InvoiceTemplate template = null;
-        InvoiceSettings type = InvoiceTypeDao.findByNameOrNull(invoice.getInvoiceType());
+        InvoiceSettings type = InvoiceTypeDao.findByNameOrNull(invoiceType);
         if (type != null) {
             template = InvoiceTemplateDao.findByNameOrNull(type.getInvoiceTemplate());
         }
@@ -88,6 +96,6 @@ public class InvoicePdfGenerator extends JPanel {
             template = ConfigLookup.findActiveTemplate();
         }
         String html = template.getHtml().replace("#css#", pdf ? template.getCssPdf() : template.getCssScreen());
-        return DocumentRenderer.applyInvoiceTemplate(app, invoice, positions, FontPaths.replaceFontPlaceholders(html));
+        return FontPaths.replaceFontPlaceholders(html);
     }
 }

@@ -1,4 +1,9 @@
-package webservices;
+// Stand-in for the vendor's settings web service, which "save settings online"
+// (melsazo.backup.SettingsDialog) calls as GET <SettingsServiceUrl>save_einstellungen.php. It keeps
+// the sent fields under their fetch code for 24 hours, in memory, and answers "OK".
+// Start: java -cp target/rechnungstool.jar melsazo.stubs.SettingsWebService [port], then point the
+// setting SettingsServiceUrl at http://127.0.0.1:<port>/web-services/.
+package melsazo.stubs;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -12,13 +17,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-/**
- * Stand-in for the vendor's settings web service, which "save settings online"
- * (melsazo.backup.SettingsDialog) calls as GET /web-services/save_einstellungen.php. It keeps the
- * sent fields under their fetch code for 24 hours, in memory, and answers "OK".
- * Start: java -cp target/rechnungstool-2.10.59.jar webservices.SettingsWebService [port]
- * and start the program with -Dwebservices.url=http://127.0.0.1:port
- */
 public class SettingsWebService {
 
     private static final long KEEP_MILLIS = 24L * 60 * 60 * 1000;
