@@ -58,6 +58,7 @@ import melsazo.settings.SettingsPanel;
 import melsazo.statistics.StatisticsPanel;
 import melsazo.timeaccount.ui.TimeEntryPanel;
 import melsazo.ui.AppException;
+import melsazo.ui2.AppUtils;
 import melsazo.ui2.TextDialog;
 
 /**
@@ -111,7 +112,7 @@ public class MainFrame extends JFrame {
         navigator = new Navigator(this);
         moduleTabs.addChangeListener(new ChangeRelay(this));
         split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, navigator, moduleTabs);
-        split.setDividerLocation(200);
+        split.setDividerLocation(AppUtils.parseIntOrDefault(controller.getSetting("mainframe.divider"), 200));
         split.addPropertyChangeListener(JSplitPane.DIVIDER_LOCATION_PROPERTY, new PropertyRelay(this));
 
         JButton closeBanner = new JButton("x");
