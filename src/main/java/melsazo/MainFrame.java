@@ -145,7 +145,10 @@ public class MainFrame extends JFrame {
         addModule(STATISTICS, controller.getText(588));
         addModule(MAILING, controller.getText(1047));
         addModule(TIME_ACCOUNTS, controller.getText(309));
-        addModule(USERS, melsazo.locale.Translator.translate("benutzer"));
+        // as in the settings window, the users only for administrators
+        if (melsazo.ui.AppContext.getInstance().getUser().isAdmin()) {
+            addModule(USERS, melsazo.locale.Translator.translate("benutzer"));
+        }
         addModule(SETTINGS, controller.getText(258));
         navigator.getTree().refresh();
 
@@ -431,6 +434,7 @@ public class MainFrame extends JFrame {
 
     /** New invoice. */
     void handleG(ActionEvent evt) {
+        showInvoices();
         getInvoicePanel().addNewEntry();
     }
 
@@ -441,16 +445,19 @@ public class MainFrame extends JFrame {
 
     /** Switch the view of the invoice on screen. */
     void handleH(ActionEvent evt) {
+        showInvoices();
         getInvoicePanel().refreshSelectedTab();
     }
 
     /** The invoice journal. */
     void handleUpperH(ActionEvent evt) {
+        showInvoices();
         getInvoicePanel().showJournal();
     }
 
     /** Save the invoice on screen. */
     void handleI(ActionEvent evt) {
+        showInvoices();
         getInvoicePanel().saveSelectedTab();
     }
 
@@ -461,7 +468,7 @@ public class MainFrame extends JFrame {
 
     /** Import products and services from a CSV file. */
     void handleL(ActionEvent evt) {
-        new CsvImportDialog(this, controller, null).setVisible(true);
+        new CsvImportDialog(this, controller, e -> settingsPanel.refreshPositions()).setVisible(true);
     }
 
     /** Import customers: the customer list. */
@@ -629,14 +636,12 @@ public class MainFrame extends JFrame {
      */
     static class Session {
         private long lastTouch = System.currentTimeMillis();
-        private long validUntil;
 
         void touch() {
             lastTouch = System.currentTimeMillis();
         }
 
         void extendTimeout(int seconds) throws AppException {
-            validUntil = lastTouch + seconds * 1000L;
             melsazo.ui.AppContext portal = melsazo.ui.AppContext.getInstance();
             if (portal.getUser() == null || portal.getUser().getLoginId() == 0) return;
             UserLogin login = new UserLogin();

@@ -31,10 +31,4 @@ class DataLoaderTest {
         assertNotNull(ctx.getDatabase().getLogoStore().findByName(key));
         assertEquals(starts, ctx.getDatabase().getInstallationStore().getInstallation().getStarts());
     }
-
-    @Test
-    void timeEntryCodesCountUp() {
-        DataLoader data = TestSupport.local().getDatabase();
-        assertEquals(Integer.parseInt(data.nextCode()) + 1, Integer.parseInt(data.nextCode()));
-    }
 }

@@ -410,6 +410,13 @@ public class SettingsPanel extends javax.swing.JPanel implements TreeSelectionLi
         );
     }// </editor-fold>                        
 
+    /** Reloads the positions page, if it was built, after positions were imported elsewhere. */
+    public void refreshPositions() {
+        if (positionPanel != null) {
+            positionPanel.refresh();
+        }
+    }
+
     // Selects a node (menu entry) by id:
     public void selectNodeById(int id) {
         SettingsPanel.selectPathById(this.tree, id);

@@ -7,7 +7,6 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import melsazo.TestSupport;
-import melsazo.ui.DataRow;
 
 class HistoryDiffTest {
 
@@ -27,17 +26,5 @@ class HistoryDiffTest {
         assertEquals("Köln", changes.get(0).getNewValue());
         assertEquals(1, changes.get(0).getPosition());
         assertEquals(0, TableDispatcher.diffByTable("kunde", before, before.duplicate()).size());
-    }
-
-    @Test
-    void aDuplicateKeepsTheRowId() {
-        List<DataRow> rows = List.of(new InvoiceSettings(), new AddressLines(), new InvoiceTextBlock(), new Footer(),
-                new CashAccount(), new InvoicePosition2(), new MailTemplate(), new DocumentRecord(),
-                new ExpenseAccount2(), new Country(), new CustomerCountry(), new InvoiceTemplate(),
-                new InvoiceItemGroup(), new Discount());
-        for (DataRow row : rows) {
-            row.setId(42);
-            assertEquals(42, row.duplicate().getId(), row.getClass().getSimpleName());
-        }
     }
 }

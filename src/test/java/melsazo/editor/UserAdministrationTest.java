@@ -56,8 +56,8 @@ class UserAdministrationTest {
         String login = "user" + System.nanoTime() % 1000000000L;
         SwingDriver.type(form, "loginNameField", login);
         SwingDriver.type(form, "displayNameField", "Name " + login);
-        SwingDriver.type(form, "passwordField", "geheim");
-        SwingDriver.type(form, "repeatPasswordField", "geheim");
+        SwingDriver.type(form, "passwordField", "Grüße7");
+        SwingDriver.type(form, "repeatPasswordField", "Grüße7");
         SwingDriver.onEdt(() -> ((JCheckBox) field(form, "activeCheckBox")).setSelected(true));
         SwingDriver.click(SwingDriver.field(tab, "saveButton"));
         SwingDriver.waitUntil(() -> ((User) tab.getSection()).getValue() != 0, "the user is stored");
@@ -65,7 +65,7 @@ class UserAdministrationTest {
 
         LoginService.login(login, "falsch");
         assertEquals("admin", ctx.getUser().getLoginName(), "a wrong password does not log in");
-        LoginService.login(login, "geheim");
+        LoginService.login(login, "Grüße7");
         assertEquals(login, ctx.getUser().getLoginName());
     }
 

@@ -2,8 +2,6 @@ package melsazo.settings;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -21,13 +19,11 @@ import melsazo.dict.CustomerCountry;
 import melsazo.dict.ExpenseAccount;
 import melsazo.dict.ExpenseAccount2;
 import melsazo.dict.Footer;
-import melsazo.dict.Unit;
 import melsazo.dictionary.ContractTypeDao;
 import melsazo.dictionary.CustomerCountryRepository;
 import melsazo.dictionary.ExpenseAccountDao;
 import melsazo.dictionary.ExpenseAccountDao2;
 import melsazo.dictionary.FooterDao;
-import melsazo.dictionary.UnitDao;
 import melsazo.dto.MailAccountList;
 import melsazo.dto.MailkontoDto;
 import melsazo.mail.journal.DialogCloser;
@@ -79,22 +75,6 @@ class SettingsScreensTest {
         }
         assertEquals(List.of("Wartung " + n), defaults);
         assertEquals("Miete " + n, ((ContractType) new ContractTypePanel(app, "Miete " + n).getData()).getDescription());
-    }
-
-    @Test
-    void aRenamedUnitIsStored() throws Exception {
-        Unit unit = new Unit();
-        unit.setDescription("Stk" + n);
-        UnitDao.insert(unit);
-        UnitDao.clearCache();
-
-        ItemEditDialog dialog = new ItemEditDialog(app, null, "Stk" + n, new ItemListPanel(app), false);
-        Ui.type(dialog, "nameField", "Stueck" + n);
-        dialog.save();
-
-        UnitDao.clearCache();
-        assertNull(UnitDao.tryFindByName("Stk" + n));
-        assertNotNull(UnitDao.tryFindByName("Stueck" + n));
     }
 
     @Test

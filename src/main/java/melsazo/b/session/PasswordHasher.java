@@ -24,8 +24,7 @@ public class PasswordHasher
         String text = password + "1";
 
         MessageDigest md = MessageDigest.getInstance("SHA-256");
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        md.update(bytes, 0, bytes.length);
+        md.update(text.getBytes(StandardCharsets.UTF_8), 0, text.length());
         byte[] sha256 = md.digest();
 
         return toHex(sha256);

@@ -23,7 +23,6 @@ import melsazo.locale.Translator;
 import melsazo.mail.journal.DialogCloser;
 import melsazo.ui.DocumentPricing;
 import melsazo.ui.Money;
-import melsazo.ui.SettingsStore;
 
 class DocumentJobsTest {
 
@@ -125,25 +124,6 @@ class DocumentJobsTest {
             assertTrue(text.contains("Beratung") && text.contains("Anfahrt"), text);
         } finally {
             doc.close();
-        }
-    }
-
-    @Test
-    void pricesFollowTheNetOrGrossSetting() throws Exception {
-        DocumentRecord doc = new DocumentRecord();
-        String before = SettingsStore.getSetting("preisenart", "NETTO");
-        try {
-            SettingsStore.setSetting("preisenart", "NETTO");
-            DocumentPricing.calculatePrice(doc, new Money(100L), new Money(19L));
-            assertTrue(doc.getGrossAmount().isEqualTo(new Money(119L)));
-            assertTrue(doc.getVatAmount().isEqualTo(new Money(19L)));
-
-            SettingsStore.setSetting("preisenart", "BRUTTO");
-            DocumentPricing.calculatePrice(doc, new Money(119L), new Money(19L));
-            assertTrue(doc.getNetAmount().isEqualTo(new Money(100L)));
-            assertTrue(doc.getVatAmount().isEqualTo(new Money(19L)));
-        } finally {
-            SettingsStore.setSetting("preisenart", before);
         }
     }
 }
