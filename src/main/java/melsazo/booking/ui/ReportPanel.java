@@ -76,6 +76,7 @@ public class ReportPanel extends JPanel implements ReportPeriod {
         groupTab.getTabs().addTab(InvoiceReportPanel.title, subTabOne);
         subTabTwo = new SummaryPanel(this, messages);
         groupTab.getTabs().addTab(SummaryPanel.title, subTabTwo);
+        groupTab.getTabs().addChangeListener(new ChangeStateListener(this));
         lastTab = new StatisticsPanel2(this, messages);
         tabs.addTab(StatisticsPanel2.chartTitle, lastTab);
     }

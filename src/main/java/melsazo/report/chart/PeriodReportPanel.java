@@ -94,6 +94,7 @@ public class PeriodReportPanel extends JPanel implements ReportPeriod {
 
         nestedSecondTab = new SummaryPanel(this, translator);
         nestedTabs.getTabs().addTab(SummaryPanel.title, nestedSecondTab);
+        nestedTabs.getTabs().addChangeListener(new ChangeForwarder(this));
 
         lastTab = new StatisticsPanel2(this, translator);
         tabs.addTab(StatisticsPanel2.chartTitle, lastTab);

@@ -33,7 +33,7 @@ import melsazo.ui2.AppUtils;
 
 /**
  * The reports of 1997, a year no other test uses: two paid invoices (119,00 in March and 238,00 in
- * June) and one expense (59,50 in April).
+ * June) and one expense (59,50 in April, account Bürobedarf).
  */
 class YearlyReportTest {
 
@@ -50,6 +50,7 @@ class YearlyReportTest {
         expense.setObjectNumber("A97-1");
         expense.setInvoiceDate(date(1997, 4, 2));
         expense.setDescription("Druckerpapier");
+        expense.setExpenseAccountName("Bürobedarf");
         expense.setNetAmount(new Money(50L));
         expense.setVatRate(new Money(19L));
         expense.setVatAmount(new Money(9L, 50));
@@ -160,6 +161,18 @@ class YearlyReportTest {
         assertEquals("1", text(balance, "invoiceCount"));
         assertEquals(money(119, 0), text(balance, "invoiceGross"));
         assertEquals("0", text(balance, "expenseCount"));
+    }
+
+    @Test
+    void categoriesGroupExpensesByTheirAccount() throws Exception {
+        ReportPanel yearly = yearly();
+        JTabbedPane tabs = field(yearly, "tabs");
+        BookingPanel categories = field(yearly, "secondTab");
+        onEdt(() -> tabs.setSelectedComponent(categories));
+        JTable expenses = field(field(categories, "summaryTab"), "expenseTable");
+        String account = (String) expenses.getValueAt(0, 0);
+        onEdt(() -> tabs.setSelectedIndex(0));
+        assertEquals(" Bürobedarf", account);
     }
 
     @Test
