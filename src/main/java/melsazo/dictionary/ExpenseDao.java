@@ -33,7 +33,7 @@ public class ExpenseDao{
 	
 	static {
 		columnNames=Arrays.asList(new String[]{"objid","createdt","updatedt","objnummer","create_ben","update_ben","datum","bez","landIso2","betragNetto","mwstSatz","betragMwst","betragBrutto","ausgabenkontoNummer","ausgabenkontoBez","wirtschaftsgut","nutzdauer","geldkonto","manuell","extnummer","seitenanzahl","empName1","empName2","empStr","empPlz","empOrt","empLand","empNotiz"});
-		defaultColumns=Arrays.asList(new String[]{"objid","landIso2","ausgabenkontoBez"});
+		defaultColumns=Arrays.asList(new String[]{"objid","landIso2","ausgabenkontoBez","empName1"});
 	}
 
 	/** Search the ausgabe table by variant and conditions. */
