@@ -19,7 +19,6 @@ import javax.swing.border.TitledBorder;
 import melsazo.AppContext;
 import melsazo.ui.AppException;
 import melsazo.ui.SettingsStore;
-import melsazo.dto.EinstellungenDto;
 import melsazo.fromTemplate.Confirmable;
 import melsazo.fromTemplate.ListenerBinder;
 import melsazo.ui2.AppUtils;
@@ -31,7 +30,6 @@ import melsazo.ui2.AppUtils;
 public class PageSettingsPanel extends JPanel implements Confirmable {
 
     private AppContext context;
-    private EinstellungenDto settings;
     private boolean initialized = false;
     private ButtonGroup buttonGroup;
     private JComboBox fontComboBox;
@@ -61,7 +59,6 @@ public class PageSettingsPanel extends JPanel implements Confirmable {
         // are bound only after the values are loaded.
         initComponents();
         this.context = context;
-        settings = this.context.getSettings();
         try {
             updateTexts();
         } catch (AppException ex) {
@@ -95,7 +92,7 @@ public class PageSettingsPanel extends JPanel implements Confirmable {
         ((TitledBorder)fontPanel.getBorder()).setTitle(context.getText(1370));
         fontNameLabel.setText(context.getText(320)+":");
 
-        openInInputModeCheckBox.setSelected(settings.isShowRechnungEingabeOnOpen());
+        openInInputModeCheckBox.setSelected(context.getSettings().isShowRechnungEingabeOnOpen());
 
         topMarginField.setText(SettingsStore.getSetting("margin.top", "0.25in"));
         leftMarginField.setText(SettingsStore.getSetting("margin.left", "0.25in"));
@@ -445,7 +442,7 @@ public class PageSettingsPanel extends JPanel implements Confirmable {
         // State 0 writes the checkbox into the settings object and refreshes the context right
         // away, without the save button.
         if(state==0) {
-            settings.setShowRechnungEingabeOnOpen(openInInputModeCheckBox.isSelected());
+            context.getSettings().setShowRechnungEingabeOnOpen(openInInputModeCheckBox.isSelected());
             context.refreshSettings();
         } else if(state==1) {
             // State 1 only enables the save button; margin and window edits are written to the

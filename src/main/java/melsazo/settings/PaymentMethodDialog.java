@@ -22,11 +22,11 @@ public class PaymentMethodDialog extends javax.swing.JDialog {
         this.method=payment;
         this.callback=callback;
         
-        // The checkbox mirrors and writes the default flag, not the bank data flag.
+        // The checkbox mirrors and writes the bank data flag.
         if(payment!=null){
             nameField.setText(payment.getDescription());
             
-            if(payment.getDefaultFlag())
+            if(payment.getWithBankData())
                 requiresPaymentData.setSelected(true);
             else
                 requiresPaymentData.setSelected(false);
@@ -165,9 +165,9 @@ public class PaymentMethodDialog extends javax.swing.JDialog {
         p.setDescription(nameField.getText());
         
         if(requiresPaymentData.isSelected())
-            p.setDefaultFlag(true);
+            p.setWithBankData(true);
         else
-            p.setDefaultFlag(false);
+            p.setWithBankData(false);
     }
 
     /**

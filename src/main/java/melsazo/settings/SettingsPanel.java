@@ -16,7 +16,7 @@ import javax.swing.tree.TreePath;
 
 import melsazo.customer.ui.DictionaryPanel;
 import melsazo.dto.transaction.TransactionPanel;
-import melsazo.editor.UserListPanel;
+import melsazo.editor.JournalPanel;
 import melsazo.editor.UserGroupPanel;
 import melsazo.history.HistoryPanel;
 import melsazo.locale.Translator;
@@ -38,7 +38,7 @@ public class SettingsPanel extends javax.swing.JPanel implements TreeSelectionLi
      * selecting that same id again is skipped.
      */
     private int selectedId = -1;
-    private UserListPanel userListPanel;
+    private JournalPanel userListPanel;
     private TransactionPanel transactionPanel;
     private HistoryPanel historyPanel;
     private FormatSettingsPanel settingsPanel;
@@ -723,8 +723,8 @@ public class SettingsPanel extends javax.swing.JPanel implements TreeSelectionLi
         } else if (selectedId == 101) {
             // Benutzerliste
             if (userListPanel == null) {
-                userListPanel = new UserListPanel(AppContext.getInstance());
-                userListPanel.ensureBuilt();
+                userListPanel = new JournalPanel();
+                userListPanel.reloadData();
             }
             contentPanel.add(userListPanel);
         } else if (selectedId == 102) {

@@ -18,18 +18,21 @@ import org.junit.jupiter.api.Test;
 import melsazo.AppContext;
 import melsazo.dict.ContractType;
 import melsazo.dict.CustomerCountry;
+import melsazo.dict.PaymentMethod;
 import melsazo.dict.ExpenseAccount;
 import melsazo.dict.ExpenseAccount2;
 import melsazo.dict.Footer;
 import melsazo.dict.Unit;
 import melsazo.dictionary.ContractTypeDao;
 import melsazo.dictionary.CustomerCountryRepository;
+import melsazo.dictionary.PaymentMethodDao;
 import melsazo.dictionary.ExpenseAccountDao;
 import melsazo.dictionary.ExpenseAccountDao2;
 import melsazo.dictionary.FooterDao;
 import melsazo.dictionary.UnitDao;
 import melsazo.dto.MailAccountList;
 import melsazo.dto.MailkontoDto;
+import melsazo.dto.SettingsHolder;
 import melsazo.mail.journal.DialogCloser;
 import melsazo.ui.SettingsStore;
 
@@ -178,5 +181,28 @@ class SettingsScreensTest {
         JTextField number = Ui.get(dialog, "numberField");
         assertEquals("1990", number.getText());
         assertFalse(number.isEditable());
+    }
+
+    @Test
+    void aPaymentMethodThatNeedsBankDataIsStoredSoAndNotAsDefault() throws Exception {
+        PaymentMethodDialog dialog = new PaymentMethodDialog(app, null, o -> { });
+        Ui.type(dialog, "nameField", "PayPal " + n);
+        ((JCheckBox) Ui.get(dialog, "requiresPaymentData")).setSelected(true);
+        dialog.save(null);
+
+        PaymentMethodDao.clearCache();
+        PaymentMethod stored = PaymentMethodDao.findByName("PayPal " + n);
+        assertTrue(stored.getWithBankData());
+        assertFalse(stored.getDefaultFlag());
+    }
+
+    @Test
+    void theInputModeBoxIsStoredAfterAnotherSaveOfTheLocalSettings() {
+        PageSettingsPanel panel = new PageSettingsPanel(app);
+        app.refreshSettings();
+        JCheckBox box = Ui.get(panel, "openInInputModeCheckBox");
+        box.doClick();
+
+        assertEquals(box.isSelected(), new SettingsHolder().getSettings().isShowRechnungEingabeOnOpen());
     }
 }

@@ -21,15 +21,16 @@ import melsazo.fromTemplate.wizard.WizardStep;
 import melsazo.invoice.settings.BankAccountPanel;
 import melsazo.invoice.settings.CompanyPanel;
 import melsazo.invoice.settings.FooterPanel;
+import melsazo.invoice.ui.InvoiceEditPanel;
 
 /**
  * The first-start wizard's steps store the company, its bank account and its footer as the new
- * defaults.
+ * defaults, which a new invoice then shows.
  */
 class WizardStepsTest {
 
     @Test
-    void finishingTheWizardStoresCompanyBankAndFooterAsDefaults() throws Exception {
+    void finishingTheWizardStoresCompanyBankAndFooterAsDefaultsForNewInvoices() throws Exception {
         AppContext app = Ui.app();
         String n = "" + System.nanoTime() % 1000000;
         WizardFrame wizard = new WizardFrame(app, true);
@@ -69,5 +70,10 @@ class WizardStepsTest {
             }
         }
         assertEquals(List.of("Firma " + n, "DE44" + n, "Fusszeile " + n), defaults);
+
+        app.getMainFrame().getInvoicePanel().addNewEntry();
+        InvoiceEditPanel invoice = app.getPrinter();
+        assertEquals(List.of("Firma " + n, "Fusszeile " + n),
+                List.of(Ui.get(invoice, "ownerLine1"), Ui.get(invoice, "footerLine1")));
     }
 }

@@ -16,10 +16,13 @@ import javax.swing.border.TitledBorder;
 
 import melsazo.AppContext;
 import melsazo.dict.AddressLines;
+import melsazo.dict.InvoiceSettings;
 import melsazo.dictionary.AddressDao;
+import melsazo.dictionary.InvoiceTypeDao;
 import melsazo.fromTemplate.wizard.WizardFrame;
 import melsazo.fromTemplate.wizard.WizardStep;
 import melsazo.ui.AppException;
+import melsazo.ui.ConfigLookup;
 
 /**
  * Wizard step that shows a filled-in sample address block beside ten editable lines for the user's
@@ -670,6 +673,14 @@ public class CompanyPanel extends JPanel implements WizardStep {
 			
 			// Update cache again
 			AddressDao.invalidateCache();
+			
+			// The default invoice type names its own address, which a new invoice takes first
+			InvoiceSettings invoiceType = ConfigLookup.findActiveSetting();
+			if(invoiceType != null) {
+				invoiceType.setMyAddress(currentName);
+				InvoiceTypeDao.update(invoiceType);
+				InvoiceTypeDao.clearCache();
+			}
 			
 		} catch (AppException ex) {
 			melsazo.ui.AppContext.getInstance().showError(ex);

@@ -18,6 +18,9 @@ import melsazo.ui.AppContext;
 import melsazo.ui.AppException;
 import melsazo.dictionary.FooterDao;
 import melsazo.dict.Footer;
+import melsazo.dict.InvoiceSettings;
+import melsazo.dictionary.InvoiceTypeDao;
+import melsazo.ui.ConfigLookup;
 import melsazo.fromTemplate.Confirmable;
 import melsazo.fromTemplate.ListenerBinder;
 import melsazo.fromTemplate.TextFieldUtils;
@@ -287,6 +290,14 @@ public class FooterPanel extends JPanel implements Confirmable, WizardStep {
 
 			FooterDao.insert(footer);
 			FooterDao.clearCache();
+
+			// The default invoice type names its own footer, which a new invoice takes first
+			InvoiceSettings invoiceType = ConfigLookup.findActiveSetting();
+			if (invoiceType != null) {
+				invoiceType.setFooter(finalName);
+				InvoiceTypeDao.update(invoiceType);
+				InvoiceTypeDao.clearCache();
+			}
 
 		} catch (AppException ex) {
 			AppContext.getInstance().showError(ex);
