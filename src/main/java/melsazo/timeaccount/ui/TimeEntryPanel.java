@@ -8,15 +8,21 @@ import java.util.List;
 
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.text.Document;
 
 import melsazo.AppContext;
+import melsazo.MainFrame;
+import melsazo.dict.InvoicePosition2;
 import melsazo.dto.lookup.AbsenceRecord;
 import melsazo.dto.lookup.PersonRecord;
 import melsazo.fromTemplate.DateUtil;
 import melsazo.fromTemplate.HtmlPrinter;
 import melsazo.fromTemplate.PdfExporter;
+import melsazo.invoice.ui.InvoiceEditPanel;
+import melsazo.invoice.ui.InvoicePanel;
+import melsazo.ui.Money;
 import melsazo.ui2.CsvExporter;
 
 /**
@@ -185,18 +191,19 @@ public class TimeEntryPanel extends javax.swing.JPanel {
         cal0.set(Calendar.MILLISECOND, 0);
 
         Calendar cal1 = Calendar.getInstance();
-        cal1.set(year1, month1 - 1, 1);
-        // Moves the upper bound to the 1st of the month after the "to" month, so the whole "to"
-        // month is covered. For example, to 12/2023 gives 1 Jan 2024.
+        cal1.set(year1, month1 - 1, 1, 0, 0, 0);
+        cal1.set(Calendar.MILLISECOND, 0);
+        // Moves the upper bound to midnight of the 1st of the month after the "to" month, so the
+        // whole "to" month is covered. For example, to 12/2023 gives 1 Jan 2024.
         cal1.add(Calendar.MONTH, 1);
         
-        // Both bound comparisons are strict, so a date equal to a bound is kept. The upper bound
-        // keeps the current clock time, so this includes the 1st of the month after the range.
+        // A date equal to the lower bound is kept; the upper bound itself, the 1st of the month
+        // after the range, is left out.
         if (cal0.getTime().after(lastWorkDate)) {
             return false;
         }
         
-        if (cal1.getTime().before(lastWorkDate)) {
+        if (!cal1.getTime().after(lastWorkDate)) {
             return false;
         }
         
@@ -460,8 +467,34 @@ public class TimeEntryPanel extends javax.swing.JPanel {
         PdfExporter.exportPdf(this.app, "Export " + DateUtil.formatToday(this.app), buildTableHtml());
     }
 
+    /**
+     * Opens a new invoice in the invoice module with one position per entry shown: its date and
+     * text, the hours as quantity and the account's standard rate as price. As when a position is
+     * added by hand, the new invoice is saved first, so its positions can refer to it.
+     */
     final void createInvoice(java.awt.event.ActionEvent evt) {
-        
+        if (entryTable.getRowCount() == 0) {
+            return;
+        }
+        MainFrame frame = app.getMainFrame();
+        frame.showInvoices();
+        frame.getInvoicePanel().addNewEntry();
+        InvoiceEditPanel editor = app.getPrinter();
+        if (!((InvoicePanel) SwingUtilities.getAncestorOfClass(InvoicePanel.class, editor)).saveInvoice(true)) {
+            return;
+        }
+        for (PersonRecord entry : (List<PersonRecord>) app.getDatabase().getTimeEntries().getItems()) {
+            if (!matchesFilter(entry)) {
+                continue;
+            }
+            AbsenceRecord account = app.getDatabase().getTimeAccounts().findByKey(entry.getAddress());
+            InvoicePosition2 position = new InvoicePosition2();
+            position.setDescription((entry.getFirstName() + " " + entry.getHireDate()).trim());
+            position.setFactor(Money.parseOrZero(entry.getEmail()));
+            position.setPrice(Money.parseOrZero(account.getStartDate()));
+            position.setTotal(position.getPrice().multiply(position.getFactor()));
+            editor.deliver(position);
+        }
     }
 
     /**

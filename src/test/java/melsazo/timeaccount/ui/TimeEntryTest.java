@@ -39,6 +39,7 @@ class TimeEntryTest {
         onEdt(() -> {
             type(dialog, "numberField", number);
             type(dialog, "nameField", "Projekt " + number);
+            type(dialog, "standardRateField", "80,00");
         });
         click(field(dialog, "saveButton"));
         ReportsUi.waitUntilHidden(dialog);
@@ -70,6 +71,7 @@ class TimeEntryTest {
                 type(dialog, "dateField", date);
                 type(dialog, "billedHoursField", hours);
                 try {
+                    ReportsUi.<javax.swing.JTextArea>field(dialog, "descriptionArea").setText("Arbeit");
                     ReportsUi.<JCheckBox>field(dialog, "travelFlatRateBox").setSelected(flatTravel);
                 } catch (Exception e) {
                     throw new IllegalStateException(e);
@@ -92,15 +94,58 @@ class TimeEntryTest {
                 .anyMatch(e -> "15.03.2023".equals(((PersonRecord) e).getFirstName())
                         && number.equals(((PersonRecord) e).getAddress())));
 
-        TimeEntryPanel entries = ReportsUi.find(app.getMainFrame(), TimeEntryPanel.class);
+        java.util.List<String> march = shown("3");
+        assertTrue(march.containsAll(java.util.Arrays.asList("01.03.2023", "15.03.2023")), march.toString());
+        assertEquals(0, shown("4").size());
+    }
+
+    @Test
+    void periodEndsBeforeTheFirstOfTheNextMonth() throws Exception {
+        assertTrue(record("30.06.2023", "1,00", false).isEmpty());
+        assertTrue(record("01.07.2023", "1,00", false).isEmpty());
+        assertEquals(java.util.Arrays.asList("30.06.2023"), shown("6"));
+        assertEquals(java.util.Arrays.asList("01.07.2023"), shown("7"));
+    }
+
+    @Test
+    void invoiceFromTheShownEntriesHasOnePositionPerEntry() throws Exception {
+        assertTrue(record("05.09.2023", "2,50", false).isEmpty());
+        assertTrue(record("12.09.2023", "1,00", false).isEmpty());
+        assertEquals(2, shown("9").size());
+        melsazo.invoice.ui.InvoiceEditPanel before = app.getPrinter();
+        onEdt(() -> app.getMainFrame().setVisible(true));
+        try (ReportsUi ui = new ReportsUi()) {
+            onEdt(button(entries(), "Rechnung erstellen")::doClick);
+            assertTrue(ui.messages.isEmpty(), ui.messages.toString());
+        }
+        melsazo.invoice.ui.InvoiceEditPanel editor = app.getPrinter();
+        assertTrue(editor != before && editor.isShowing());
+        java.util.List<melsazo.dict.InvoicePosition> positions = melsazo.ui.InvoiceHelper.getInvoices(
+                ReportsUi.<melsazo.dict.Invoice>field(editor, "invoice").getValue());
+        assertEquals(2, positions.size());
+        assertEquals("05.09.2023 Arbeit", positions.get(0).getDescription());
+        assertEquals("2,50", positions.get(0).getFactor().toString());
+        assertEquals("80,00", positions.get(0).getPrice().toString());
+        assertEquals("200,00", positions.get(0).getTotal().toString());
+        assertEquals("12.09.2023 Arbeit", positions.get(1).getDescription());
+    }
+
+    static TimeEntryPanel entries() {
+        return ReportsUi.find(app.getMainFrame(), TimeEntryPanel.class);
+    }
+
+    /** The dates the entry panel lists for the new account in the given month of 2023. */
+    static java.util.List<String> shown(String month) throws Exception {
+        ReportsUi.openModule(309);
+        TimeEntryPanel entries = entries();
         JTabbedPane tabs = (JTabbedPane) entries.getParent();
         onEdt(() -> tabs.setSelectedComponent(entries));
         JTable accountTable = field(entries, "accountTable");
         JTable entryTable = field(entries, "entryTable");
         onEdt(() -> {
-            type(entries, "fromMonthField", "3");
+            type(entries, "fromMonthField", month);
             type(entries, "fromYearField", "2023");
-            type(entries, "toMonthField", "3");
+            type(entries, "toMonthField", month);
             type(entries, "toYearField", "2023");
             for (int i = 0; i < accountTable.getRowCount(); i++) {
                 if (((String) accountTable.getValueAt(i, 0)).trim().equals(number)) {
@@ -108,16 +153,6 @@ class TimeEntryTest {
                 }
             }
         });
-        assertTrue(dates(entryTable).containsAll(java.util.Arrays.asList("01.03.2023", "15.03.2023")),
-                dates(entryTable).toString());
-        onEdt(() -> {
-            type(entries, "fromMonthField", "4");
-            type(entries, "toMonthField", "4");
-        });
-        assertEquals(0, entryTable.getRowCount());
-    }
-
-    static java.util.List<String> dates(JTable entryTable) {
         java.util.List<String> dates = new java.util.ArrayList<>();
         for (int i = 0; i < entryTable.getRowCount(); i++) {
             dates.add(((String) entryTable.getValueAt(i, 1)).trim());
