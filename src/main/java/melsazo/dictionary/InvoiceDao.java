@@ -293,8 +293,9 @@ public class InvoiceDao {
       DbConnection db = DbConnection.getInstance();
       boolean found = false;
       try {
-         Statement statement = db.getConnection().createStatement();
-         ResultSet result = statement.executeQuery(selectAll() + "  where objid = " + obj.getId());
+         PreparedStatement statement = db.getConnection().prepareStatement(selectAll() + "  where objid = ?");
+         statement.setInt(1, obj.getId());
+         ResultSet result = statement.executeQuery();
          while (result.next()) {
             readColumns((Invoice)obj, result);
             found = true;

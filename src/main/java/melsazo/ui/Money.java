@@ -357,21 +357,9 @@ public class Money {
     public static Money fromFloat(Float ff) {
         if (ff == null) return null;
         
-        // The euros are the truncated absolute value. The cents are the truncated value of ff*100
-        // minus euros*100, so float imprecision can lose a cent.
-        long d = ff.longValue();
-        long e = Math.abs(d);
-        Float f1 = ff*100;
-        Float f2 = f1;
-        long f3 = f2.longValue();
-        long g = Math.abs(f3);
-        long h = g-e*100;
-        Money m = new Money(e, (int)h);
-
-        // Only the sign field carries the minus; e and h are already absolute.
-        if (ff < 0) m.setSign(-1);
-        
-        return m;
+        // Rounded to the nearest cent, so a float just below the stored amount (2336.40 arrives
+        // as 2336.3999) loses no cent. fromCents carries the sign.
+        return fromCents(Math.round(ff*100d));
     }
 
     /** Liefert die Anzahl der Cents des absoluten Betrages.

@@ -561,6 +561,8 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
         if (datarow.getValue() == 0) {
             try {
                 invoiceNumberField.setText(NumberGenerator.nextNumber(numberKey));
+                // The purpose binding waits for ready, so number and date are put in here.
+                applyValue(1);
             } catch (AppException ex) {
                 services.showError(ex);
             }

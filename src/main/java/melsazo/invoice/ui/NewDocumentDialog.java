@@ -351,6 +351,7 @@ public class NewDocumentDialog extends javax.swing.JDialog {
         dueDateField.setText("jTextField5");
 
         paymentTermBox.setModel(new javax.swing.DefaultComboBoxModel(new String[] { "innerhalb 14 Tagen", "sofort", "" }));
+        paymentTermBox.addActionListener(new PaymentChangedListener(this));
 
         paymentGroup.add(paidRadio);
         paidRadio.setText(" bezahlt am");
@@ -785,6 +786,18 @@ public class NewDocumentDialog extends javax.swing.JDialog {
                 .replaceAll("&2", DateHelper.formatDate(inv.getInvoiceDate())));
     }
 
+    /**
+     * The first entry (text 388, within 14 days) sets the due date 14 days after today, as the
+     * default in loadFields does; the second (text 389, at once) sets it to today.
+     */
+    final void onPaymentChanged(ActionEvent e) {
+        Calendar cal = Calendar.getInstance();
+        if (paymentTermBox.getSelectedIndex() == 0) {
+            cal.add(Calendar.DATE, 14);
+        }
+        dueDateField.setText(melsazo.ui.DateHelper.formatDate(cal.getTime()));
+    }
+
     final void onRefreshStatus(ActionEvent e) {
         updateStatusVisibility();
     }
@@ -828,9 +841,9 @@ public class NewDocumentDialog extends javax.swing.JDialog {
         inv.setUpdatedAt(time);
 
         if (openRadio.isSelected()) {
-            // Uses the status box's text as the payment status. Its first entry is shown localized
-            // and compared elsewhere with text 168.
-            String status = statusBox.getSelectedItem().toString();
+            // The box shows texts 168, 169 and 170; the stored status is the German word that the
+            // invoice editor, the journal and the PDF read, in the same order.
+            String status = new String[] {"offen", "storniert", "Umtausch"}[statusBox.getSelectedIndex()];
             inv.setPaymentStatus(status);
             if (status.equals("offen")) {
                 inv.setStatusUntil(DateHelper.parseDate(dueDateField.getText()));
