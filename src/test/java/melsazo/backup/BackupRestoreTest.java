@@ -110,6 +110,8 @@ class BackupRestoreTest {
         assertEquals(app.getText(740), SwingDriver.answer(JOptionPane.YES_OPTION));
         assertTrue(SwingDriver.answer(JOptionPane.OK_OPTION).startsWith(app.getText(742)));
         SwingDriver.waitUntilHidden(dialog);
+        // the restore's own end, its exit, has run on the event thread before the test goes on
+        SwingDriver.onEdt(() -> { });
     }
 
     @Test
