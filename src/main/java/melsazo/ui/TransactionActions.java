@@ -183,6 +183,7 @@ public class TransactionActions {
             }
 
             dlg.begin();
+            transaktion.setId(t.getId());
             transaktion.setCreatedDate(new Date());
             transaktion.setLoginId(t.getLoginId());
             transaktion.setUserName(app.getUser().getDisplayName());
