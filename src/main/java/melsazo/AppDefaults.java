@@ -121,8 +121,8 @@ public class AppDefaults
             melsazo.ui.AppContext.getInstance().setSetting("zeitkurz", value);
         }
 
-        // The short time format is stored as the reserved value; it uses "hh", a 12-hour pattern,
-        // while the long format uses 24-hour "HH".
+        // The short time format is stored as the reserved value; like the long format it uses
+        // 24-hour "HH".
         context.setReserved(value);
     }
 
@@ -294,43 +294,43 @@ public class AppDefaults
     }
 
     /**
-     * Every branch returns "hh:mm", so the short time format does not vary by language.
+     * Every branch returns "HH:mm", so the short time format does not vary by language.
      */
     private static String defaultShortTimeFormat(AppContext context)
     {
         if (context.getLanguage() == null)
         {
-            return "hh:mm";
+            return "HH:mm";
         }
 
         if (context.getLanguage().equals("de"))
-            return "hh:mm";
+            return "HH:mm";
         if (context.getLanguage().equals("en"))
-            return "hh:mm";
+            return "HH:mm";
         if (context.getLanguage().equals("ru"))
-            return "hh:mm";
+            return "HH:mm";
         if (context.getLanguage().equals("fr"))
-            return "hh:mm";
+            return "HH:mm";
         if (context.getLanguage().equals("es"))
-            return "hh:mm";
+            return "HH:mm";
         if (context.getLanguage().equals("pt"))
-            return "hh:mm";
+            return "HH:mm";
         if (context.getLanguage().equals("it"))
-            return "hh:mm";
+            return "HH:mm";
         if (context.getLanguage().equals("pl"))
-            return "hh:mm";
+            return "HH:mm";
         if (context.getLanguage().equals("zh"))
-            return "hh:mm";
+            return "HH:mm";
         if (context.getLanguage().equals("hi"))
-            return "hh:mm";
+            return "HH:mm";
         if (context.getLanguage().equals("ar"))
-            return "hh:mm";
+            return "HH:mm";
         if (context.getLanguage().equals("ja"))
-            return "hh:mm";
+            return "HH:mm";
         if (context.getLanguage().equals("ko"))
-            return "hh:mm";
+            return "HH:mm";
 
-        return "hh:mm";
+        return "HH:mm";
     }
 
     /**
