@@ -177,17 +177,17 @@ public class TmRechnungstoolCloud {
         } else if (AppContext.isMac()) {
             String libDir = System.getProperty("LibraryDirectory");
             String mac = System.getProperty("user.home") + "/Library";
-            // Reading app.preferences.id throws a NullPointerException if that property is not
-            // set.
-            String container = "/Users/" + System.getProperty("user.name")
-                    + "/Library/Containers/" + System.getProperty(
-                    "app.preferences.id").replace("/", ".") + "/Data/Library";
+            // The container path is known only when app.preferences.id is set.
+            String prefId = System.getProperty("app.preferences.id");
+            String container = prefId == null ? null : "/Users/" + System.getProperty("user.name")
+                    + "/Library/Containers/" + prefId.replace("/", ".") + "/Data/Library";
             result = libDir;
             if (result == null) {
                 result = mac;
             }
-            // Any macOS path without "Containers/de." is replaced by the sandbox container path.
-            if (!result.contains("Containers/de.")) {
+            // Any macOS path without "Containers/de." is replaced by the sandbox container path,
+            // when that path is known.
+            if (container != null && !result.contains("Containers/de.")) {
                 result = container;
             }
         } else if (AppContext.isLinux()) {
