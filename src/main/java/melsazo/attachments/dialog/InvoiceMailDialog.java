@@ -167,8 +167,9 @@ public class InvoiceMailDialog extends JDialog implements Confirmable, EventSink
 
         ccField.setText("");
         // Takes the blind copy address from the first mail account. If the account list is empty,
-        // get(0) throws before the template is chosen and the dialog opens only partly filled.
-        bccField.setText(((MailkontoDto) app.getDatabase().getMailAccountStore().getAccounts().get(0)).getBcc());
+        // the field stays blank.
+        List accounts = app.getDatabase().getMailAccountStore().getAccounts();
+        bccField.setText(accounts.isEmpty() ? "" : ((MailkontoDto) accounts.get(0)).getBcc());
 
         templateComboBox.removeAllItems();
         // Falls back to the active record. The per-type template, when one is found, overrides it.
