@@ -78,7 +78,7 @@ public class ImagePanel extends JPanel {
     protected void rescale() {
         // Cleared first, so with no image, painting falls back to nothing.
         scaledImage = null;
-        if (image == null) {
+        if (image == null || image.getWidth(this) < 0 || image.getHeight(this) < 0) {
             return;
         }
         if (getFitToBounds()) {
