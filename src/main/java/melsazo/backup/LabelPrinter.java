@@ -75,9 +75,12 @@ public class LabelPrinter implements Pageable, Printable {
         Graphics2D g2d = (Graphics2D) g;
         AffineTransform affineTransform = new AffineTransform();
         affineTransform.rotate(Math.PI / 2);
+        // The coordinates and font sizes below are dots of a 300 dpi label printer, scaled here to
+        // points, so the label looks the same on every printer.
+        affineTransform.scale(72d / 300, 72d / 300);
         // Rotating by a quarter turn prints the text along the long side of the label; after this,
         // negative y values lie on the page.
-        g2d.setTransform(affineTransform);
+        g2d.transform(affineTransform);
 
         int txtx = 15;
         g2d.setColor(Color.BLACK);
@@ -94,8 +97,8 @@ public class LabelPrinter implements Pageable, Printable {
         as.addAttribute(TextAttribute.UNDERLINE, TextAttribute.UNDERLINE_ON);
         Font headingFont = new Font(Font.SERIF, Font.PLAIN, 40);
         as.addAttribute(TextAttribute.FONT, headingFont);
-        // Baselines step from -250 to -40, which keeps every line inside the 255 pt label width
-        // after rotation.
+        // Baselines step from -250 to -40, which keeps every line inside the label's width of 354
+        // dots (85 pt) after rotation.
         g2d.drawString(as.getIterator(), txtx, -250);
         g2d.setFont(new Font("Arial", Font.PLAIN, 50));
         g2d.drawString(recipient, txtx, -190);
