@@ -375,13 +375,16 @@ public class InvoiceReportPanel extends JPanel implements Confirmable {
          datei = new File(extDatei);
 
          try {
-            // Write errors are only printed, and the success message is still shown afterwards.
+            // Write errors are printed and reported in an error dialog instead of the success message.
             String csv = this.buildCsv();
             Writer output = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(datei), "UTF-8"));
             output.write(csv);
             output.close();
          } catch (IOException ex) {
             ex.printStackTrace();
+            JOptionPane.showMessageDialog(this, ex.getMessage(), this.app.getText(29), 0);
+            this.app.refreshView();
+            return;
          }
 
          this.app.refreshView();
