@@ -876,16 +876,18 @@ public class SaldoPanel extends JPanel implements Validator {
             File csvFile = new File(absolutePath);
             try {
                 String csvString = buildCsv();
-                Writer out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(csvFile), "UTF-8"));
-                out.write(csvString);
-                out.close();
+                try (Writer out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(csvFile), "UTF-8"))) {
+                    out.write(csvString);
+                }
+                context.refreshView();
+                JOptionPane.showMessageDialog(SaldoPanel.this, context.getText(379),
+                        context.getText(60), JOptionPane.INFORMATION_MESSAGE);
             }
             catch (IOException ex) {
                 ex.printStackTrace();
+                JOptionPane.showMessageDialog(SaldoPanel.this, ex.getLocalizedMessage(),
+                        context.getText(29), JOptionPane.ERROR_MESSAGE);
             }
-            context.refreshView();
-            JOptionPane.showMessageDialog(SaldoPanel.this, context.getText(379),
-                    context.getText(60), JOptionPane.INFORMATION_MESSAGE);
         }
         context.refreshView();
     }
