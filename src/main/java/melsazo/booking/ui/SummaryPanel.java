@@ -508,6 +508,10 @@ public class SummaryPanel extends JPanel implements Confirmable
             catch (IOException ex)
             {
                 ex.printStackTrace();
+                config.refreshView();
+                JOptionPane.showMessageDialog(this, ex.getLocalizedMessage(),
+                    config.getText(29), JOptionPane.ERROR_MESSAGE);
+                return;
             }
             
             config.refreshView();
