@@ -30,7 +30,7 @@ public class User extends DataRow {
     private int contractId;
     private String loginName = "";
     /**
-     * Kept as given, and toString prints it in full, so toString output for a User holds this
+     * Kept as given. toString masks it, so toString output for a User does not hold this
      * value.
      */
     private String loginPassword = "";
@@ -418,7 +418,7 @@ public class User extends DataRow {
                 ", " +
                 "loginname=" + loginName +
                 ", " +
-                "loginpasw=" + loginPassword +
+                "loginpasw=" + "****" +
                 ", " +
                 "aktiv=" + active +
                 ", " +
