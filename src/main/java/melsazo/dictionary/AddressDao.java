@@ -353,6 +353,12 @@ public class AddressDao {
 	private static String buildOrderBy(int variante) {
 		String orderby = null;
 		List spalten = TableDefinitions.getConstraints("dict_meineadresse", variante);
+		String sord = null;
+		if (TableDefinitions.isUpgradeable("dict_meineadresse", variante)) {
+			sord = " ASC";
+		} else {
+			sord = " DESC";
+		}
 		for (Iterator i = spalten.iterator(); i.hasNext();) {
 			Column spalte = (Column) i.next();
 			String spaltenname = spalte.getName();
@@ -361,24 +367,18 @@ public class AddressDao {
 			} else if (spaltenname.equals("-3") || spaltenname.equals("-4")) {
 				spaltenname = "updatedt";
 			} else if (spaltenname.equals("-5")) {
-				spaltenname = "length(objnummer),objnummer";
+				spaltenname = "length(objnummer)" + sord + ",objnummer";
 			}
 			if (orderby == null) {
-				orderby = spaltenname;
+				orderby = spaltenname + sord;
 			} else {
-				orderby = orderby + "," + spaltenname;
+				orderby = orderby + "," + spaltenname + sord;
 			}
 		}
 		if (orderby == null) {
 			return "";
 		}
-		String sord = null;
-		if (TableDefinitions.isUpgradeable("dict_meineadresse", variante)) {
-			sord = " ASC";
-		} else {
-			sord = " DESC";
-		}
-		return " order by " + orderby + sord;
+		return " order by " + orderby;
 	}
 
 	private static List cache = null;
