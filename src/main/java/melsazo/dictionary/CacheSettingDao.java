@@ -248,12 +248,20 @@ public class CacheSettingDao {
             int objectId = 0;
             final String sql = "insert into " + AppContext.getInstance().getPrefix() + "cache_einstellungen" + "(bez,wert) values (?,?)";
             PreparedStatement dbP = con.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
-            dbP.setString(1, obj.getDesignation());
-            dbP.setString(2, obj.getValue3());
-            dbP.executeUpdate();
-            ResultSet rsi = dbP.getGeneratedKeys();
-            if (rsi.next())
-                objectId = rsi.getInt(1);
+            try {
+                dbP.setString(1, obj.getDesignation());
+                dbP.setString(2, obj.getValue3());
+                dbP.executeUpdate();
+                ResultSet rsi = dbP.getGeneratedKeys();
+                try {
+                    if (rsi.next())
+                        objectId = rsi.getInt(1);
+                } finally {
+                    rsi.close();
+                }
+            } finally {
+                dbP.close();
+            }
             if (objectId ==0) throw new Exception("insert into cache_einstellungen: objid ist 0.");
             return objectId;
      }
