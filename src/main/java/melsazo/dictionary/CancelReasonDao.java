@@ -147,8 +147,8 @@ public class CancelReasonDao {
     }
 
     private static int insertRow(Connection con, ContractTerminationPeriod obj) {
-        PreparedStatement stmt;
-        ResultSet keys;
+        PreparedStatement stmt = null;
+        ResultSet keys = null;
         int objid = 0;
         try {
             String insert = "insert into " + AppContext.getInstance().getPrefix() + "dict_vertragskuendgr" + "(bez) values (?)";
@@ -165,6 +165,19 @@ public class CancelReasonDao {
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
+        } finally {
+            try {
+                if (keys != null) {
+                    keys.close();
+                }
+            } catch (SQLException ignored) {
+            }
+            try {
+                if (stmt != null) {
+                    stmt.close();
+                }
+            } catch (SQLException ignored) {
+            }
         }
         return objid;
     }
