@@ -160,19 +160,27 @@ public class ContractTypeDao {
             sql.append("dict_vertragsart");
             sql.append("(bez,def) values (?,?)");
             PreparedStatement stmt = conn.prepareStatement(sql.toString(), Statement.RETURN_GENERATED_KEYS);
-            // werte beschreiben
-            stmt.setString(1, rate.getDescription());
-            stmt.setBoolean(2, rate.getDefaultFlag());
-            stmt.executeUpdate();
-            ResultSet rset = stmt.getGeneratedKeys();
-            int objid = 0;
-            if (rset.next()) {
-                objid = rset.getInt(1);
+            try {
+                // werte beschreiben
+                stmt.setString(1, rate.getDescription());
+                stmt.setBoolean(2, rate.getDefaultFlag());
+                stmt.executeUpdate();
+                ResultSet rset = stmt.getGeneratedKeys();
+                try {
+                    int objid = 0;
+                    if (rset.next()) {
+                        objid = rset.getInt(1);
+                    }
+                    if (objid == 0) {
+                        throw new Exception("insert into dict_vertragsart: objid ist 0.");
+                    }
+                    return objid;
+                } finally {
+                    rset.close();
+                }
+            } finally {
+                stmt.close();
             }
-            if (objid == 0) {
-                throw new Exception("insert into dict_vertragsart: objid ist 0.");
-            }
-            return objid;
         } catch (Throwable e) {
             throw rethrow(e);
         }
