@@ -146,6 +146,7 @@ public class CountryRepository
 
       Country obj= (Country)dt;
       int objid= insertRow(con,obj);
+      CountryRepository.clearCache();
       obj.setId(objid);
       return objid;
     }
@@ -189,6 +190,7 @@ public class CountryRepository
     {
       Connection con= dbcon.getConnection();
       updateRow(con,(Country)dt);
+      CountryRepository.clearCache();
     }
     catch (Exception ex)
     {
@@ -225,6 +227,7 @@ public class CountryRepository
     {
       Connection con= dbcon.getConnection();
       deleteRow(con,(Country)dt);
+      CountryRepository.clearCache();
     }
     catch (Exception ex)
     {
