@@ -240,6 +240,7 @@ public class DocumentDao {
          if (result.next()) {
             objid = result.getInt(1);
          }
+         statement.close();
          if (objid == 0) {
             throw new Exception("insert into dokument: objid ist 0.");
          }
@@ -483,7 +484,7 @@ public class DocumentDao {
       if (TableDefinitions.isUpgradeable("dokument", variant)) {
          conj = " order by " + conj + " ASC";
       } else {
-         conj = " order by " + conj + " DESC";
+         conj = " order by " + conj.replace(",", " DESC,") + " DESC";
       }
       return conj;
    }
