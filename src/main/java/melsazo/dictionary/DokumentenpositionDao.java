@@ -281,21 +281,18 @@ public class DokumentenpositionDao {
     private static String buildOrderClause(int variante) {
          String buf = null;
          List   con = TableDefinitions.getConstraints("dokumentenposition", variante);
+         String dir = TableDefinitions.isUpgradeable("dokumentenposition", variante) ? " ASC" : " DESC";
          Iterator iter = con.iterator();
          while(iter.hasNext()) {
              Column colDef = (Column)iter.next();
              String name   = colDef.getName();
              if(name.equals("-1") || name.equals("-2")) name="createdt";
              else if(name.equals("-3") || name.equals("-4")) name="updatedt";
-             else if(name.equals("-5")) name="length(objnummer),objnummer";
-             if(buf == null)  buf = name; else buf+=","+name;
+             else if(name.equals("-5")) name="length(objnummer)"+dir+",objnummer";
+             if(buf == null)  buf = name+dir; else buf+=","+name+dir;
          }
          if(buf == null) return "";
-         if(TableDefinitions.isUpgradeable("dokumentenposition", variante)) {
-            buf = " order by "+buf+" ASC";
-         } else {
-            buf = " order by "+buf+" DESC";
-         }
+         buf = " order by "+buf;
          return buf;
     }
 
