@@ -168,10 +168,11 @@ public class ExpenseAccountDao2 {
 	
 	// (objid,oid,zeile,bez)
 	private static int insert_01(Connection con, melsazo.dict.ExpenseAccount2 obj) {
+		PreparedStatement ps = null;
 		try {
 	String spre = AppContext.getInstance().getPrefix();
 			String query = "insert into "+spre+"dict_euerausgabenkonto"+"(oid,zeile,bez) values (?,?,?)";
-			PreparedStatement ps = con.prepareStatement(query,Statement.RETURN_GENERATED_KEYS);
+			ps = con.prepareStatement(query,Statement.RETURN_GENERATED_KEYS);
 			ps.setInt(1, obj.getOid());
 			ps.setString(2, obj.getRow());
 			ps.setString(3, obj.getDescription());
@@ -186,6 +187,9 @@ public class ExpenseAccountDao2 {
 			return id;
 		} catch(Throwable t) {
 			throw rethrow(t); // rethrows t without wrapping it
+		} finally {
+			// closing the statement also closes the generated-keys result set
+			if(ps!=null) try { ps.close(); } catch(SQLException e) { e.printStackTrace(); }
 		}
 	}
 	
