@@ -260,6 +260,8 @@ public class ExpenseDao{
 			if (rs.next()){
 				objid=rs.getInt(1);
 			}
+			rs.close();
+			st.close();
 			if (objid==0){
 				throw new Exception("insert into ausgabe: objid ist 0.");
 			}
