@@ -185,6 +185,8 @@ public class FooterDao {
 			if(keys.next())	{
 			  id = keys.getInt(1);
 			}
+			keys.close();
+			ps.close();
 			// id vorhanden?
 			if(id==0) throw new Exception("insert into dict_footer: objid ist 0.");
 			return id;
