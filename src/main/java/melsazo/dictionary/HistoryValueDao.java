@@ -177,6 +177,8 @@ public class HistoryValueDao {
 			if (rs.next()) {
 				insertId = rs.getInt(1);
 			}
+			rs.close();
+			stmt.close();
 			if (insertId == 0) {
 				throw new Exception("insert into hist_wert: objid ist 0.");
 			}
