@@ -277,7 +277,7 @@ public class RpGruppePosDao
 		if (TableDefinitions.isUpgradeable("dict_rpgruppepos", min_variante))
 			orderby =  " order by " + orderby + " ASC";
 		else
-			orderby =  " order by " + orderby + " DESC";
+			orderby =  " order by " + orderby.replace(",", " DESC,") + " DESC";
 
 		return orderby;
 	}
@@ -301,6 +301,7 @@ public class RpGruppePosDao
 
 			objid = insert(con, obj);
 			obj.setValue(objid);
+			clearCache();
 
 		} catch (Exception e)
 		{
@@ -321,6 +322,7 @@ public class RpGruppePosDao
 	 */
 	private static int insert(java.sql.Connection con, RpGruppePos obj)
 	{
+		PreparedStatement stmt = null;
 		try
 		{
 			// insert
@@ -328,7 +330,7 @@ public class RpGruppePosDao
 						+"(idrpgruppe,pos,kennung,bez,einheit,preis,faktor,summe) "
 						+"values (?,?,?,?,?,?,?,?)";
 
-			PreparedStatement stmt = con.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
+			stmt = con.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
 
 			// idrpgruppe
 			stmt.setInt(1, obj.getIdRpgruppe());
@@ -378,6 +380,16 @@ public class RpGruppePosDao
 		} catch (Throwable ex)
 		{
 			throw sneakyThrow(ex);
+		} finally
+		{
+			// statement und generated keys schliessen
+			try
+			{
+				if (stmt != null)
+					stmt.close();
+			} catch (SQLException e)
+			{
+			}
 		}
 	}
 
@@ -410,6 +422,7 @@ public class RpGruppePosDao
 			RpGruppePos obj = (RpGruppePos)aobject;
 
 			update(con, obj);
+			clearCache();
 
 		} catch (Exception e)
 		{
@@ -498,6 +511,7 @@ public class RpGruppePosDao
 			RpGruppePos obj = (RpGruppePos)aobject;
 
 			delete(con, obj);
+			clearCache();
 
 		} catch (Exception e)
 		{
