@@ -217,6 +217,8 @@ public class SalutationDao
 				+" values (?)";
 
 			PreparedStatement stmt=con.prepareStatement(query, Statement.RETURN_GENERATED_KEYS);
+			try
+			{
 	
 			stmt.setString(1, obj.getSalutation());
 			stmt.executeUpdate();
@@ -231,6 +233,11 @@ public class SalutationDao
 			if(objid==0) throw new Exception("insert into "+maintable+": objid ist 0.");;		
 
 			return objid;
+			}
+			finally
+			{
+				stmt.close();
+			}
 		}catch(Throwable e){throw sneakyThrow(e);}
 
 		
