@@ -163,8 +163,9 @@ public class TransactionDao {
 	}
 
 	private static int insertRow(Connection connection,LockRecord obj) {
+		PreparedStatement stmt = null;
 		try {
-			PreparedStatement stmt = connection.prepareStatement(
+			stmt = connection.prepareStatement(
 				"insert into "+
 				AppContext.getInstance().getPrefix()+
 				"transaktion"+
@@ -183,12 +184,20 @@ public class TransactionDao {
 			if(rs.next()) {
 				objid = rs.getInt(1);
 			}
+			rs.close();
 			if(objid==0) {
 				throw new Exception("insert into transaktion: objid ist 0.");
 			}
 			return objid;
 		} catch(Throwable thrown) {
 			throw sneakyThrow(thrown);
+		} finally {
+			if(stmt!=null) {
+				try {
+					stmt.close();
+				} catch(SQLException e) {
+				}
+			}
 		}
 	}
 
