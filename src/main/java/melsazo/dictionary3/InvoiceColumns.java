@@ -99,7 +99,7 @@ public class InvoiceColumns {
     protected static List defaultColumns;
 
     /**
-     * Null until getDefaultColumns runs; isConfigured before that throws NullPointerException.
+     * Null until getDefaultColumns runs; until then isConfigured answers defaultVisible.
      */
     protected static Boolean configured;
 
@@ -177,7 +177,7 @@ public class InvoiceColumns {
     }
 
     public static boolean isConfigured() {
-        return configured;
+        return configured != null ? configured.booleanValue() : defaultVisible;
     }
 
 }
