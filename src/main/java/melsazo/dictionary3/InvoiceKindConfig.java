@@ -109,9 +109,12 @@ public class InvoiceKindConfig {
         allColumns = null;
     }
     /**
-     * Unboxes visible, so this throws NullPointerException before it has been assigned.
+     * Loads the columns if visible has not been assigned, and falls back to enabled if it is still unset.
      */
     public static boolean isVisible() {
-    	return visible;
+    	if (visible == null) {
+    		getAllColumns();
+    	}
+    	return visible != null ? visible : enabled;
     }
 }
