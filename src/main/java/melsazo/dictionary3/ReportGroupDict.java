@@ -66,7 +66,7 @@ public class ReportGroupDict
                 extendedCache = ColumnStore.loadRow(tableName,variant,version);
                 defaultOnCache = ColumnStore.loadFlag(tableName,variant,version);
             }
-            catch(AppException ex){ /* defaults are used below */ }
+            catch(AppException ex){ extendedCache = null; /* defaults are used below */ }
         }
         if( extendedCache == null )
             buildDefaultExtendedList();
