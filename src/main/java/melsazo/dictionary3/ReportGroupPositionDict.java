@@ -76,7 +76,7 @@ public class ReportGroupPositionDict
                 extendedCache = ColumnStore.loadRow(tableName,variant,version);
                 defaultOnCache = ColumnStore.loadFlag(tableName,variant,version);
             }
-            catch(AppException ex){ /* defaults are used below */ }
+            catch(AppException ex){ extendedCache = null; /* defaults are used below */ }
         }
         if( extendedCache == null )
             buildDefaultExtendedList();
