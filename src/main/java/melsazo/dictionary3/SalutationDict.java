@@ -61,9 +61,13 @@ public class SalutationDict {
             try{
                 cachedFiltered=ColumnStore.loadRow(tableName, mode, version);
                 // If this throws, the row loaded above stays cached and flagValue keeps its
-                // previous value.
+                // previous value, or takes enabled if it has none.
                 flagValue=ColumnStore.loadFlag(tableName, mode, version);
-            }catch(AppException ex){}
+            }catch(AppException ex){
+                if(flagValue==null){
+                    flagValue=enabled;
+                }
+            }
         }
         if(cachedFiltered==null){
             fillFiltered();
