@@ -61,9 +61,13 @@ public class SalutationDictAlt {
         if(cachedFiltered==null){
             try{
                 cachedFiltered=ColumnStore.loadRow(tableName, mode, version);
-                // A throw here keeps the row from loadRow cached while flagValue stays as before.
+                // A throw here keeps the row from loadRow cached while flagValue stays as before, or takes the default if unset.
                 flagValue=ColumnStore.loadFlag(tableName, mode, version);
-            }catch(AppException ex){}
+            }catch(AppException ex){
+                if(flagValue==null){
+                    flagValue=enabled;
+                }
+            }
         }
         if(cachedFiltered==null){
             fillFiltered();
