@@ -595,8 +595,7 @@ public class DocumentPanel extends JPanel implements TabSource, ActionGuard {
 
     @Override
     public boolean isReadOnly() {
-        saveDocument(false);
-        return true;
+        return saveDocument(false);
     }
 
     @Override
