@@ -230,8 +230,10 @@ public class JournalPanel extends JPanel implements RecordView {
 					}
 				}
 			}
-			// Only the tab is removed here; this method does not touch entries.
-			tabs.remove(tabs.getSelectedIndex());
+			// The tab's entry is removed from entries, then the tab itself.
+			int index = tabs.getSelectedIndex();
+			selectRow(index);
+			tabs.remove(index);
 		}
 	}
 
