@@ -2,6 +2,7 @@ package melsazo.dto;
 
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -38,7 +39,10 @@ public class StvaListHolder {
         }
 
         for (StvaDto t : (List<StvaDto>)this.entries) {
-            if ( (!datum.before(t.ermittleDatumAb())) && (!datum.after(t.ermittleDatumBis()))) {
+            Calendar bisEnde = Calendar.getInstance();
+            bisEnde.setTime(t.ermittleDatumBis());
+            bisEnde.add(Calendar.DATE, 1);
+            if ( (!datum.before(t.ermittleDatumAb())) && datum.before(bisEnde.getTime())) {
                 return t;
             }
 
