@@ -1,6 +1,7 @@
 package melsazo.dto;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -775,18 +776,21 @@ public class TmBetrag {
         }        
  
         /**
-         * Truncates toward zero instead of rounding, so binary fractions can lose a cent; e.g.
-         * 0.29 * 100 gives 28.999..., so 28 cents. For negative inputs euro and cent come out
-         * negative with zeichen left at +1.
+         * Truncates toward zero to cents, working from the shortest decimal form of the double,
+         * e.g. 0.29 gives 29 cents. For negative inputs euro and cent stay non-negative and
+         * zeichen is -1.
          */
         public static TmBetrag parseDouble(double dZahl){
             
             Double dValue = new Double(dZahl);
             
-            long euro = dValue.longValue();
-            long cent = Double.valueOf((double) dValue * (double) 100).longValue() - (euro * 100);
+            long gesamt = BigDecimal.valueOf(Math.abs(dValue)).setScale(2, RoundingMode.DOWN).movePointRight(2).longValue();
+            TmBetrag tm = new TmBetrag(gesamt / 100, (int) (gesamt % 100));
+            if (dValue < 0 && gesamt != 0){
+                tm.setZeichen(-1);
+            }
             
-            return new TmBetrag(euro, (int)cent);
+            return tm;
         }
 
         /**
