@@ -66,9 +66,10 @@ public class DbParamsDao
 	 */
 	public static void insert(LabelDto recordDto)
 	{
+		PreparedStatement pstmt = null;
 		try
 		{
-			PreparedStatement pstmt = DbConnection.getConnection()
+			pstmt = DbConnection.getConnection()
 			                              .prepareStatement("INSERT INTO DBPARAMS (p_name,p_wert) values (?,?)",
 			                                                Statement.RETURN_GENERATED_KEYS);
 			pstmt.setString(1,recordDto.getKey());
@@ -86,6 +87,10 @@ public class DbParamsDao
 			Logger2.log("Error in insertInDb: " + e);
 			System.out.println("Error in insertInDb: " + e);
 		}
+		finally
+		{
+			closeQuietly(pstmt);
+		}
 	}
 
 	/**
@@ -94,9 +99,10 @@ public class DbParamsDao
 	public static List  selectAll()
 	{
 		List recordList = new ArrayList();
+		Statement stmt = null;
 		try
 		{
-			Statement stmt = DbConnection.getConnection().createStatement();
+			stmt = DbConnection.getConnection().createStatement();
 			ResultSet rs = stmt.executeQuery("SELECT ID_H2,p_name,p_wert FROM DBPARAMS");
 
 			while(rs.next()){
@@ -115,6 +121,10 @@ public class DbParamsDao
 			Logger2.log(msg);
 			System.out.println(msg);
 		}
+		finally
+		{
+			closeQuietly(stmt);
+		}
 		
 		return recordList;
 	}
@@ -125,9 +135,10 @@ public class DbParamsDao
 	 */
 	public static void update(LabelDto label)
 	{
+		PreparedStatement pstmt = null;
 		try
 		{
-			PreparedStatement pstmt = DbConnection.getConnection().prepareStatement("UPDATE DBPARAMS SET p_name=?,p_wert=? WHERE ID_H2=?");
+			pstmt = DbConnection.getConnection().prepareStatement("UPDATE DBPARAMS SET p_name=?,p_wert=? WHERE ID_H2=?");
 			pstmt.setString(1,label.getKey());
 			pstmt.setString(2,label.getValue());
 			pstmt.setInt(3,label.getPosition());
@@ -137,6 +148,28 @@ public class DbParamsDao
 		{
 			Logger2.log("Error in insertInDb H2_Dbparam: " + e);
 			System.out.println("Error in insertInDb H2_Dbparam: " + e);
+		}
+		finally
+		{
+			closeQuietly(pstmt);
+		}
+	}
+
+	/**
+	 * Closes the statement, which also closes its open result sets.
+	 */
+	private static void closeQuietly(Statement stmt)
+	{
+		if(stmt != null)
+		{
+			try
+			{
+				stmt.close();
+			}
+			catch(SQLException e)
+			{
+				Logger2.log("Error closing statement: " + e);
+			}
 		}
 	}
 
