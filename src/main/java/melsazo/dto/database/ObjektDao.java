@@ -121,9 +121,10 @@ public class ObjektDao
 	public static List  selectAll()
 	{
 		List recordList = new ArrayList();
+		Statement stmt = null;
 		try
 		{
-			Statement stmt = DbConnection.getConnection().createStatement();
+			stmt = DbConnection.getConnection().createStatement();
 			// The column order is fixed: six OBJ_ columns, then FELD_1 to FELD_50. Adding or
 			// moving a column shifts every index used below.
 			ResultSet rs = stmt.executeQuery("SELECT OBJ_ID,OBJ_TYP,OBJ_CR,OBJ_UPD,OBJ_PARENT,OBJ_NR,FELD_1,FELD_2,FELD_3,FELD_4,FELD_5,FELD_6,FELD_7,FELD_8,FELD_9,FELD_10,FELD_11,FELD_12,FELD_13,FELD_14,FELD_15,FELD_16,FELD_17,FELD_18,FELD_19,FELD_20,FELD_21,FELD_22,FELD_23,FELD_24,FELD_25,FELD_26,FELD_27,FELD_28,FELD_29,FELD_30,FELD_31,FELD_32,FELD_33,FELD_34,FELD_35,FELD_36,FELD_37,FELD_38,FELD_39,FELD_40,FELD_41,FELD_42,FELD_43,FELD_44,FELD_45,FELD_46,FELD_47,FELD_48,FELD_49,FELD_50 FROM OBJEKTE");
@@ -199,6 +200,21 @@ public class ObjektDao
 			final String msg = "Error in selectFromDb: " + e + " tabNummer: " + "OBJEKTE";
 			Logger2.log(msg);
 			System.out.println(msg);
+		}
+		finally
+		{
+			// Closing the statement also closes its result set.
+			if(stmt != null)
+			{
+				try
+				{
+					stmt.close();
+				}
+				catch(SQLException e)
+				{
+					Logger2.log("Error closing statement: (OBJEKTE)\n" + e);
+				}
+			}
 		}
 		
 		return recordList;
