@@ -595,7 +595,7 @@ public class ExpenseEditDialog extends JDialog implements Validator, ActionGuard
             	Money v2 = Money.parseOrZero(SettingsStore.getSetting("ausgabenBetr2", "410,01"));
 
             	if (netto.isGreaterThan(v1)) {
-                    String title = descriptionField.getText();
+                    String title = titleField.getText();
                     if (title.isEmpty() || title.equals(appContext.getText( 156))) {
                         errors.addOtherError(appContext.getText( 361));
                     }
