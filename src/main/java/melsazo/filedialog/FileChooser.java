@@ -87,10 +87,10 @@ public class FileChooser {
             return null;
         } else {            // other systems
             FileDialog fd = createDialog(app.getMainFrame(), title, mode, initialDirectory);
-            // Explicitly sets the macOS property to false so FileDialog picks files rather than
-            // directories. selectionMode is not applied on this path.
+            // Sets the macOS property from selectionMode so FileDialog picks files or
+            // directories as requested.
             String apple = "apple.awt.fileDialogForDirectories";
-            System.setProperty(apple, "false");
+            System.setProperty(apple, selectionMode == JFileChooser.FILES_ONLY ? "false" : "true");
 
             if (onlyPdf) {        // zum Öffnen und Speichern
                 // Preselects a name with a suffix appended, e.g. "rechnung" becomes
