@@ -14,7 +14,7 @@ public class FileCopier extends JDialog {
 
     /**
      * Copies srcPath into the image directory under a timestamp-prefixed name and returns that
-     * name, which is returned even when the copy fails.
+     * name, or an empty name when the copy fails.
      */
     public static String copyWithTimestamp(AppContext app, String srcPath) {
         File srcFile = new File(srcPath);
@@ -45,7 +45,8 @@ public class FileCopier extends JDialog {
                 dest.close();
             }
         } catch (Exception ex) {
-            // do nothing
+            ex.printStackTrace();
+            return "";
         }
         return destName;
     }
