@@ -128,7 +128,8 @@ public class DateUtil {
      */
     public static boolean isBeforeToday(String d){
         // Returns true only when the given yyyy-MM-dd date lies after the current moment. The
-        // parsed date is midnight, so today's date gives false. Unparseable input ends the JVM.
+        // parsed date is midnight, so today's date gives false. Unparseable input throws
+        // IllegalArgumentException.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Date strDate = null;
 
@@ -136,7 +137,7 @@ public class DateUtil {
             strDate = sdf.parse(d);
         } catch (ParseException e) {
             System.out.println("TmDatum.isCurDateBefore Error: " + d);
-            System.exit(0);
+            throw new IllegalArgumentException("TmDatum.isCurDateBefore Error: " + d, e);
         }
 
         Date currentDate = new java.util.Date();
