@@ -193,8 +193,8 @@ public class HtmlPrinter {
 
 
     /**
-     * Header cells come from the column model but data rows read the model by index, so the output
-     * follows model column order even if columns were reordered in the view.
+     * Header cells come from the column model and data cells are mapped to model columns through
+     * it, so the output follows view column order even if columns were reordered in the view.
      */
     public static String tableToHtml(JTable table) {
 
@@ -233,7 +233,7 @@ public class HtmlPrinter {
 
                 // Cell values must be Strings; a null value yields an empty cell.
                 String value = (String) table.
-                        getModel().getValueAt( corw, c );
+                        getModel().getValueAt( corw, table.convertColumnIndexToModel( c ) );
                 boolean fett=false;
                 ret.append( "<td" ).append(align).append( ">" );
                 if (value != null) {
