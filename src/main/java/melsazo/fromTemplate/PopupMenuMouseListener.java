@@ -21,6 +21,12 @@ final class PopupMenuMouseListener extends MouseAdapter {
     }
 
     @Override
+    public void mousePressed(MouseEvent e) {
+        // Other platforms report the popup trigger on mouse press.
+        mouseReleased(e);
+    }
+
+    @Override
     public void mouseReleased(MouseEvent e) {
         // isPopupTrigger is checked on mouse release, because some platforms report the popup
         // trigger only at that point.
