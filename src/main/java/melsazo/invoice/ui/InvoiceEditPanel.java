@@ -303,6 +303,12 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
         AppUtils.selectOrAddItem(invoicesettings.getName(), invoiceProfileCombo);
         invoiceNumberField.setText("");
         invoiceDateField.setText(DateHelper.formatDate(new Date()));
+        // These three items have to stay in this order. Index 0, 1 and 2 are mapped to "offen",
+        // "storniert" and "Umtausch" in fillFromRecord and writeToInvoice.
+        paymentStatusCombo.removeAllItems();
+        paymentStatusCombo.addItem(app.getText(168));
+        paymentStatusCombo.addItem(app.getText(584));
+        paymentStatusCombo.addItem(app.getText(170));
         // The stored setting values are the same German status keys that writeToInvoice stores, so
         // "bezahlt" here means a new invoice starts as paid with today's date.
         if (SettingsStore.getSetting("neueRechnungZahlStatus", "offen").equals("bezahlt")) {
@@ -312,12 +318,6 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
             paidRadio.setSelected(false);
             paidDateField.setText("");
         }
-        // These three items have to stay in this order. Index 0, 1 and 2 are mapped to "offen",
-        // "storniert" and "Umtausch" in fillFromRecord and writeToInvoice.
-        paymentStatusCombo.removeAllItems();
-        paymentStatusCombo.addItem(app.getText(168));
-        paymentStatusCombo.addItem(app.getText(584));
-        paymentStatusCombo.addItem(app.getText(170));
         // The default due date is 14 days from today. Field 5 is passed to DateHelper.addField.
         dueDateField.setText(DateHelper.formatDate(DateHelper.addField(new Date(), 5, 14)));
         serviceFromField.setText("");
@@ -2548,9 +2548,9 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
     }
 
     private void applySellerProfile(AddressLines addresslines) {
-        // Picking a different address clears the letter window line. The loaders fill it, but this
-        // method does not.
-        ownerLetterWindow = "";
+        // Picking a different address rebuilds the letter window line from the first three
+        // address lines, as the loaders do.
+        ownerLetterWindow = addresslines.getLine1() + " - " + addresslines.getLine2() + " - " + addresslines.getLine3();
         ownerLine1 = addresslines.getLine1();
         ownerLine2 = addresslines.getLine2();
         ownerLine3 = addresslines.getLine3();
