@@ -254,7 +254,7 @@ public class InvoiceItemDialog extends JDialog implements Confirmable {
                     pos.getIdentifier(),
                     pos.getDescription(),
                     pos.getUnit(),
-                    pos.getPrice().toDisplayString()
+                    pos.getPrice() == null ? "" : pos.getPrice().toDisplayString()
                 });
             }
 
