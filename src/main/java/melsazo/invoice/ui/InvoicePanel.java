@@ -583,8 +583,7 @@ public class InvoicePanel extends JPanel implements TabSource, ActionGuard {
 
     @Override
     public boolean isReadOnly() {
-        saveInvoice(false);
-        return true;
+        return saveInvoice(false);
     }
 
     @Override
