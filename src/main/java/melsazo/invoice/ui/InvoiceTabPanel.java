@@ -170,7 +170,9 @@ public class InvoiceTabPanel extends javax.swing.JPanel implements RecordView {
 					}
 				}
 			}
-			tabs.remove(tabs.getSelectedIndex());
+			int index = tabs.getSelectedIndex();
+			openTabs.remove(index - tabOffset);
+			tabs.remove(index);
 		}
 
 	}
