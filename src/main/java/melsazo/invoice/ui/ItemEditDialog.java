@@ -519,11 +519,14 @@ public class ItemEditDialog extends JDialog implements Validator {
         try {
             Money factor, price, amount;
             try {
-                // parseOrNull may return null without throwing, so a null value can be stored in
-                // the item.
+                // parseOrNull may return null without throwing; a null value is rejected below.
                 factor = Money.parseOrNull(this.factorField.getText());
                 price = Money.parseOrNull(this.newPriceField.getText());
                 amount = Money.parseOrNull(this.amountField.getText());
+                if (factor == null || price == null || amount == null) {
+                    this.appContext.showErrorMessage(appContext.getText(444));
+                    return;
+                }
             } catch (Exception ex) {
                 // Shows an error and returns, so the dialog stays open and the item is not
                 // changed.
