@@ -982,6 +982,14 @@ public class NewDocumentDialog extends javax.swing.JDialog {
                 && !isValidDate(otherDateField.getText())) {
             errs.addInvalidError(application.getText(175));
         }
+        if (documentRadio.isSelected()) {
+            if (templateBox.getSelectedItem() == null) {
+                errs.addRequiredError(application.getText(385));
+            }
+            if (subtypeBox.getSelectedItem() == null) {
+                errs.addRequiredError(application.getText(3));
+            }
+        }
         if (errs.hasErrors()) {
             errs.showErrors();
             return false;
