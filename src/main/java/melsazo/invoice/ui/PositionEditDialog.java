@@ -452,6 +452,7 @@ public class PositionEditDialog extends javax.swing.JDialog implements Confirmab
                 factor = Money.parseOrNull(factorField.getText());
                 price = Money.parseOrNull(priceField.getText());
                 total = Money.parseOrNull(totalField.getText());
+                if (factor == null || price == null || total == null) throw new IllegalArgumentException();
             } catch (Exception x) {
                 context.showErrorMessage(context.getText(444));
                 return;
