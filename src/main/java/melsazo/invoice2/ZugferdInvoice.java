@@ -41,22 +41,26 @@ public class ZugferdInvoice implements IZUGFeRDExportableTransaction {
 	 */
 	public String createZugferdPdf() throws Exception {
 		final PDDocument pdfDoc = PDDocument.load(path);
-		ZUGFeRDExporter ze = new ZUGFeRDExporter();
+		try {
+			ZUGFeRDExporter ze = new ZUGFeRDExporter();
 
-		// Converts the loaded PDF to PDF/A-3 before attaching the XML, using the current OS user
-		// as author.
-		ze.PDFmakeA3compliant(pdfDoc, context.getText(10) + " ",
-				System.getProperty("user.name"), true);
+			// Converts the loaded PDF to PDF/A-3 before attaching the XML, using the current OS user
+			// as author.
+			ze.PDFmakeA3compliant(pdfDoc, context.getText(10) + " ",
+					System.getProperty("user.name"), true);
 
-		ze.PDFattachZugferdFile(pdfDoc, this);
-		String zugferdName = TextUtils.toFileSafeName(invoice.getObjectNumber()
-				.trim());
-		// Writes to a temp directory named after the file-safe invoice number, leaving the source
-		// file at path untouched.
-		String zpath = DtoUtils.createTempDirectory(zugferdName)
-				+ File.separator + zugferdName + "_zugferd.pdf";
-		pdfDoc.save(zpath);
-		return zpath;
+			ze.PDFattachZugferdFile(pdfDoc, this);
+			String zugferdName = TextUtils.toFileSafeName(invoice.getObjectNumber()
+					.trim());
+			// Writes to a temp directory named after the file-safe invoice number, leaving the source
+			// file at path untouched.
+			String zpath = DtoUtils.createTempDirectory(zugferdName)
+					+ File.separator + zugferdName + "_zugferd.pdf";
+			pdfDoc.save(zpath);
+			return zpath;
+		} finally {
+			pdfDoc.close();
+		}
 	}
 
 	/**
@@ -177,7 +181,7 @@ public class ZugferdInvoice implements IZUGFeRDExportableTransaction {
 
 	/**
 	 * Returns one slot per input position, in the same order. A position that throws while
-	 * converting is only logged, so its slot stays null and the array keeps its full length.
+	 * converting is logged and the failure is rethrown, so no slot is left null.
 	 */
 	public IZUGFeRDExportableItem[] getZFItems() {
 		LineItem[] lineItems = new LineItem[items.size()];
@@ -216,6 +220,7 @@ public class ZugferdInvoice implements IZUGFeRDExportableTransaction {
 				lineItems[i] = li;
 			} catch (Exception e) {
 				Logger2.log("Error: IZUGFeRDExportableItem");
+				throw new RuntimeException(e);
 			}
 		}
 		return lineItems;
