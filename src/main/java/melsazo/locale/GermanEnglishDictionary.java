@@ -954,7 +954,7 @@ public class GermanEnglishDictionary extends Dictionary {
         // "&1" and "&2" in the key mark positional slots, the first for the number and the second
         // for the date, following the German "rechnung &1 vom &2". The value has to keep both
         // markers.
-        entries.put("rechnung_&1_vom_&2", "Invoice& 1 из & 2");
+        entries.put("rechnung_&1_vom_&2", "Invoice &1 from &2");
         entries.put("rechnungstext_r01", "Invoice text R01");
         entries.put("rechnungstext_r01_txt_1", "Ladies and gentlemen, please find attached the invoice for our services.");
         // "14 days" is fixed text in the sample invoice closing. It is not derived from any
