@@ -861,9 +861,7 @@ public class ItalianTranslations extends Dictionary {
 		entries.put("vertragskuendigung_1_txt_1", "!saluto!,\n\ncon questa lettera, rescindo il contratto [si prega di aggiungere una descrizione] il prima possibile.\n\nPer favore inviatemi, entro i prossimi giorni, una conferma della risoluzione del nostro contratto, indicando la data di risoluzione del contratto. Grazie mille!\n\nCordiali saluti\n[Si prega di compilare]");
 		entries.put("erinnerung_1_txt_1", "!saluto!,\n\nqualche tempo fa Vi ho inviato una bozza di contratto per chiedere un feedback. Sfortunatamente, non ho ancora avuto le Vostre notizie. Vorrei ricordarlo con questa lettera.");
 		entries.put("lieferschein_1_txt_1", "!saluto!,\n\nsecondo l’ordine forniamo i seguenti prodotti:");
-		// This opening uses "!salutoa!", not "!saluto!" like its siblings. A slot matched by exact
-		// token text treats the two as different names.
-		entries.put("kuendigung_1_txt_1", "!salutoa!,\n\nsto terminando il contratto con questa lettera [si prega di compilare] il prima possibile. Con questa risoluzione si termina anche l’autorizzazione di addebito diretto. Vi prego di inviarmi una conferma della risoluzione del nostro contratto, indicando la data di fine del contratto. Grazie in anticipo");
+		entries.put("kuendigung_1_txt_1", "!saluto!,\n\nsto terminando il contratto con questa lettera [si prega di compilare] il prima possibile. Con questa risoluzione si termina anche l’autorizzazione di addebito diretto. Vi prego di inviarmi una conferma della risoluzione del nostro contratto, indicando la data di fine del contratto. Grazie in anticipo");
 		entries.put("kuendigungsbestaetigung_1_txt_1", "!saluto!,\n\ncon questa lettera confermiamo la risoluzione del contratto a [si prega di compilare la data].");
 		entries.put("mahnung_1_txt_1", "!saluto!,\n\nqualche tempo fa vi abbiamo chiesto di pagare i vostri conti aperti secondo il vostro contratto. Purtroppo, non abbiamo ancora ricevuto il pagamento per la(e) fattura(e) emesse.");
 		entries.put("mahnung_2_txt_1", "!saluto!,\n\npurtroppo, anche dopo diverse richieste, non abbiamo ricevuto il pagamento per i Vostri attuali conti aperti [si prega di indicare il nome della società]. Pertanto, richiediamo nuovamente il pagamento immediato di questa fattura.");
@@ -896,7 +894,7 @@ public class ItalianTranslations extends Dictionary {
 
 		// "&1" and "&2" in the key mark two numbered slots, and the value keeps both markers. Any
 		// rewording must still contain "&" followed by 1 and 2.
-		entries.put("rechnung_&1_vom_&2", "Conto& 1 di & 2");
+		entries.put("rechnung_&1_vom_&2", "Conto &1 di &2");
 		entries.put("rechnungstext_r01", "Testo di conto R01");
 		entries.put("rechnungstext_r01_txt_1", "Gentili signore e signori, in allegato riceverete una fattura per i nostri servizi.");
 		// The 14-day period is fixed text inside the sentence. It is not tied to the "14_tage"
