@@ -293,7 +293,7 @@ public class SpanishStrings extends Dictionary {
     entries.put("vertragsnummer", "Número de contrato");
     entries.put("mitgliedsnummer", "Número de miembro");
     entries.put("tarif", "Tarifa");
-    entries.put("kontonummer", "Número de factura");
+    entries.put("kontonummer", "Número de cuenta");
     entries.put("kontobezeichnung", "Nombre de la cuenta");
     entries.put("leistung_ab", "Fecha de ejecución del");
     entries.put("leistung_bis", "Fecha de ejecución hasta");
@@ -326,7 +326,7 @@ public class SpanishStrings extends Dictionary {
     entries.put("neuer_wert", "Valor nuevo");
     entries.put("typ", "Tipo");
     entries.put("erstellt", "Creado");
-    entries.put("geloescht", "Cambiado");
+    entries.put("geloescht", "Eliminado");
     entries.put("eintrag_uebernehmen", "Agregar entrada");
     entries.put("anlegen", "Crear");
     entries.put("preis", "Precio");
