@@ -163,12 +163,8 @@ public class MailBodyPanel extends javax.swing.JPanel {
      */
     void importFromFile(ActionEvent event) {
 
-        // The subject text is used as the dialog's start location; only when it is empty does the
-        // stored folder setting apply.
-        String origin = subjectField.getText();
-        if (origin.isEmpty()) {
-            origin = app.getSettings().getVerzMvVorl();
-        }
+        // The stored folder setting is used as the dialog's start location.
+        String origin = app.getSettings().getVerzMvVorl();
 
         File file = FileDialogs.showFileDialog(app, 0, 0,
                 origin, "", false, false, false);
