@@ -200,11 +200,10 @@ public class MailSender extends JPanel {
             campaign.setArchived(true);
         }
 
-        // The first mail account decides the published flag, so at least one account must exist
-        // here.
-        MailkontoDto konto = (MailkontoDto) app.getDatabase().getMailAccountStore().getAccounts().get(0);
+        // The first mail account decides the published flag; with no account it is off.
+        MailkontoDto konto = app.getDatabase().getMailAccountStore().getAccounts().isEmpty() ? null : (MailkontoDto) app.getDatabase().getMailAccountStore().getAccounts().get(0);
 
-        if (!(konto.getName() + konto.getMail_name()).isEmpty()) {
+        if (konto != null && !(konto.getName() + konto.getMail_name()).isEmpty()) {
             campaign.setPublished(true);
         } else {
             campaign.setPublished(false);
@@ -227,6 +226,10 @@ public class MailSender extends JPanel {
         // Sending is refused unless the "md_mail" module is active.
         if (!app.getDatabase().getModules().isEnabled("md_mail")) {
             JOptionPane.showMessageDialog(this, "Modul \"E-Mail-Massenversand ist nicht aktiv. Bitte wenden Sie sich an Support.\"", app.getText(29), JOptionPane.ERROR_MESSAGE);
+            return;
+        }
+        if (app.getDatabase().getMailAccountStore().getAccounts().isEmpty()) {
+            JOptionPane.showMessageDialog(this, "Kein gültiges Mailkonto vorhanden.", app.getText(29), JOptionPane.ERROR_MESSAGE);
             return;
         }
 
