@@ -955,6 +955,10 @@ public class BalanceReportPanel extends JPanel implements Validator {
             writer.close();
         } catch (IOException ex) {
             ex.printStackTrace();
+            JOptionPane.showMessageDialog(this, ex.getLocalizedMessage(), context.getText(29),
+                    JOptionPane.ERROR_MESSAGE);
+            context.refreshView();
+            return;
         }
 
         // The success message follows the try block and is shown whenever the code reaches this
