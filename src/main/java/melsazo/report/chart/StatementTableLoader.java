@@ -58,9 +58,9 @@ public class StatementTableLoader {
      */
     public StatementTotals loadTable(JTable table) {
         StatementTotals totals = new StatementTotals();
-        // Starts at zero for each load, so the running balance holds only the bookings of this
-        // load.
-        runningTotal = new Money();
+        // Starts at the opening amount of the filter for each load, then adds the bookings of
+        // this load.
+        runningTotal = Money.fromCents(filter.getAmount().toCent());
         // delete all lines in table
         DefaultTableModel model = (DefaultTableModel) table.getModel();
         // Removes from the last row down so the indexes still to remove do not shift.
@@ -88,8 +88,8 @@ public class StatementTableLoader {
         line[4] = "";
         line[5] = "";
         line[6] = "";
-        // The opening line shows the amount held by the filter, but the running total below starts
-        // at zero, not at this amount.
+        // The opening line shows the amount held by the filter, which the running total below
+        // starts at.
         line[7] = filter.getAmount().getTmbetragToGui(translator)
                 + " " + currency;
         model.addRow(line);
@@ -161,7 +161,7 @@ public class StatementTableLoader {
         line[4] = "";
         line[5] = "";
         line[6] = "";
-        // The closing balance equals the last running total, without the opening amount.
+        // The closing balance equals the last running total, including the opening amount.
         line[7] = runningTotal.toDisplayString() + " " + currency;
         model.addRow(line);
         // calculate totals rest
