@@ -21,6 +21,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Collections;
 import java.util.Hashtable;
 
@@ -70,12 +72,20 @@ public class SepaQrCodeWriter {
 	
 	
 	private String buildPaymentUri() { 
-		// Field values are joined in as they are, with no encoding. The amount is euro part, then
+		// Text field values are URL-encoded before they are joined in. The amount is euro part, then
 		// "%2C" (a URL-encoded comma), then cent part. For example, 12 and 50 give
 		// "amount=12%2C50".
-		String uri="bank://singlepaymentsepa?name="+currentTransfer.getBankLine1()
-		+"&reason="+currentTransfer.getUsagePurpose()+"&iban="+currentTransfer.getBankLine2()+"&bic="+currentTransfer.getBankLine3()+"&amount="+currentTransfer.getGrossTotal().getEuros()+"%2C"+currentTransfer.getGrossTotal().formatCents();
+		String uri="bank://singlepaymentsepa?name="+encodeParam(currentTransfer.getBankLine1())
+		+"&reason="+encodeParam(currentTransfer.getUsagePurpose())+"&iban="+encodeParam(currentTransfer.getBankLine2())+"&bic="+encodeParam(currentTransfer.getBankLine3())+"&amount="+currentTransfer.getGrossTotal().getEuros()+"%2C"+currentTransfer.getGrossTotal().formatCents();
 		return uri;
+	}
+
+	private static String encodeParam(Object value) {
+		try {
+			return URLEncoder.encode(String.valueOf(value), "UTF-8").replace("+", "%20");
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 	
 	/**

@@ -30,7 +30,7 @@ class SepaQrCodeTest {
         String png = new SepaQrCodeWriter(TestSupport.local(), inv).save();
         String text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new BufferedImageLuminanceSource(ImageIO.read(new File(png))))), Collections.emptyMap()).getText();
-        assertEquals("bank://singlepaymentsepa?name=Max Lieferant&reason=Rechnung QR-1"
+        assertEquals("bank://singlepaymentsepa?name=Max%20Lieferant&reason=Rechnung%20QR-1"
                 + "&iban=DE89370400440532013000&bic=COBADEFFXXX&amount=12%2C05", text);
     }
 }
