@@ -185,9 +185,10 @@ public class AccountDialog extends JDialog {
 					return;
 				}
 				// INSERT
-				this.account = new CashAccount();
-				this.fillAccount(this.account);
-				CashAccountRepository.save(this.account);
+				CashAccount newAccount = new CashAccount();
+				this.fillAccount(newAccount);
+				CashAccountRepository.save(newAccount);
+				this.account = newAccount;
 			} else {
 				// UPDATE
 				this.fillAccount(this.account);
