@@ -40,6 +40,9 @@ public class AddressPanel extends javax.swing.JPanel implements ValueSource {
      */
     private EntryDialog listener;
 
+    /** True while the record inserted by the add action has not been saved yet. */
+    private boolean addedUnsaved;
+
     /** Creates new form AddressPanel */
     public AddressPanel(melsazo.AppContext context, String select) {
         // The components must exist before the context is stored and any of them is configured.
@@ -134,6 +137,7 @@ public class AddressPanel extends javax.swing.JPanel implements ValueSource {
             // The old object is dropped because the reload may no longer contain it. Callers that
             // need a selection afterwards must set it again after this call.
             selected = null;
+            addedUnsaved = false;
             List<AddressLines> addresses = AddressDao.getAll();
             for (AddressLines cur : addresses) {
                 String[] line = new String[2];
@@ -525,9 +529,10 @@ public class AddressPanel extends javax.swing.JPanel implements ValueSource {
             cur.setStandard(false);
             int newId = AddressDao.insert(cur);
             AddressDao.invalidateCache();
-            // refreshTable clears selected, so the new object must be assigned after the refresh.
+            // refreshTable clears selected and addedUnsaved, so both must be set after the refresh.
             refreshTable();
             selected = cur;
+            addedUnsaved = true;
             showSelected();
             setEditing(true);
             // The row is selected after setEditing(true). The disabled table still shows the new
@@ -677,9 +682,21 @@ public class AddressPanel extends javax.swing.JPanel implements ValueSource {
     }
 
     final void onCancelClicked(java.awt.event.ActionEvent evt) {
-        // Unsaved input is discarded. selected is reset so onTableClicked reloads the stored
-        // object of the selected row and overwrites the fields.
+        // Unsaved input is discarded. A record that the add action inserted empty is deleted
+        // again; otherwise selected is reset so onTableClicked reloads the stored object of the
+        // selected row and overwrites the fields.
         setEditing(false);
+        if (addedUnsaved) {
+            addedUnsaved = false;
+            try {
+                AddressDao.delete(selected);
+                AddressDao.invalidateCache();
+                refreshTable();
+            } catch (AppException ex) {
+                AppContext.getInstance().showError(ex);
+            }
+            return;
+        }
         selected = null;
         onTableClicked((MouseEvent) null);
     }
@@ -800,6 +817,7 @@ public class AddressPanel extends javax.swing.JPanel implements ValueSource {
             }
             // Nun werden die Änderungen übernommen.
             setEditing(false);
+            addedUnsaved = false;
             selected.setDescription(nameField.getText());
             selected.setLine1(line1Field.getText());
             selected.setLine2(line2Field.getText());
