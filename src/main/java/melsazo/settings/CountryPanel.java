@@ -45,9 +45,9 @@ public class CountryPanel extends javax.swing.JPanel implements ValueSource, Con
             if (target != null) {
                 int row = 0;
                 search: for (Country country : (List<Country>) CountryRepository.getAll()) {
-                    // getIso2 is compared with ==, which matches on identity when it is an object
-                    // rather than a primitive.
-                    if (country.getIso2() == target.getIso2()) {
+                    // getIso2 is compared by value, so equal codes match even when they are separate
+                    // objects.
+                    if (java.util.Objects.equals(country.getIso2(), target.getIso2())) {
                         this.selected = country;
                         this.table.getSelectionModel().setSelectionInterval(row, row);
                         this.table.scrollRectToVisible(this.table.getCellRect(row, 0, true));
