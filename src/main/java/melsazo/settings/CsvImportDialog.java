@@ -419,6 +419,7 @@ public class CsvImportDialog extends JDialog {
         // change interface
         String filePath = selectedFile.toString();
         filePathField.setText(filePath);
+        importButton.setEnabled(false);
         
         // import data
         StringBuilder stringBuilder = new StringBuilder(); 
@@ -486,7 +487,7 @@ public class CsvImportDialog extends JDialog {
                 // Header names are matched ignoring case, so the columns can come in any order.
                 // Columns with other names are read but ignored.
                 String header = headers.split(";")[c].replaceAll("\r", "");
-                String cellValue = row[c].replaceAll("\r", "");
+                String cellValue = c < row.length ? row[c].replaceAll("\r", "") : "";
                 
                 if (header.equalsIgnoreCase("code")) {
                     invoicePosition.setIdentifier(cellValue);
