@@ -155,7 +155,7 @@ public class DesignationDialog extends javax.swing.JDialog {
             for (CustomerCountry c : all) {
                 // Compares by identity so that renaming an item to its current name does not count
                 // as a clash with itself.
-                if (c == this.item) {
+                if (c == this.item && !this.asNew) {
                     continue;
                 }
                 // The match is exact and case-sensitive, so "DE" and "de" count as different
