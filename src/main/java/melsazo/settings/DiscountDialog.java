@@ -151,8 +151,8 @@ public class DiscountDialog extends JDialog implements Confirmable {
         try {
             ValidationErrors errors = new ValidationErrors();
             // The current discount is passed so the check can tell its own name apart from another
-            // record's; in copy mode it is the source record.
-            if (DuplicateChecker.isDuplicate(discount, nameField.getText())) {
+            // record's; a new record, including copy mode, passes null so every existing name counts.
+            if (DuplicateChecker.isDuplicate(isNew ? null : discount, nameField.getText())) {
                 errors.addOtherError(translator.getText(639));
             }
             errors.requireNonBlank(nameField, translator.getText(8));
