@@ -155,7 +155,7 @@ public class DocumentTemplatesPanel extends JPanel implements ValueSource {
 
     /**
      * With no selection all fields are emptied and actions disabled. Delete is enabled only for a
-     * non-default template, but is never disabled here, so a previous state can carry over.
+     * non-default template and disabled otherwise.
      */
     private void updateDetails() {
         if (selected == null) {
@@ -175,6 +175,8 @@ public class DocumentTemplatesPanel extends JPanel implements ValueSource {
             // Default templates cannot be deleted from this panel.
             if (!selected.isDefault()) {
                 deleteButton.setEnabled(true);
+            } else {
+                deleteButton.setEnabled(false);
             }
             copyButton.setEnabled(true);
         }
