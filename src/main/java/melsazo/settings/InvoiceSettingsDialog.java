@@ -295,9 +295,9 @@ public class InvoiceSettingsDialog extends javax.swing.JDialog implements Confir
         col4CheckBox.setSelected(settings.isQuantityFactor());
         col5CheckBox.setSelected(settings.isQuantityUnit());
         col6CheckBox.setSelected(settings.isQuantityPrice());
-        // Column 7's visibility is read from the same getter as column 6, while copyToSetting
-        // writes it to setQuantityAmount.
-        col7CheckBox.setSelected(settings.isQuantityPrice());
+        // Column 7's visibility is read from isQuantityAmount, matching the setQuantityAmount
+        // call in copyToSetting.
+        col7CheckBox.setSelected(settings.isQuantityAmount());
 
         // prevent unsetting the standard entry
         if (settings.isDefaultFlag() && !editMode)
