@@ -265,6 +265,7 @@ public class ItemListPanel extends javax.swing.JPanel implements ValueSource{
         if (selected.length == 0) {
             editButton.setEnabled(false);
             deleteButton.setEnabled(false);
+            selectedItem = null;
         }
         else if (selected.length == 1) {
             editButton.setEnabled(true);
