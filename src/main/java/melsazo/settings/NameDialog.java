@@ -106,9 +106,9 @@ public class NameDialog extends JDialog implements Confirmable {
         if (nameField.getText().isEmpty()) {
             errors.addError(context.getText(8));
         }
-        // Checked against the group being edited, or the source group when duplicating, so an
+        // Checked against the group being edited, or no group when duplicating, so an
         // unchanged name can be told apart from a clash.
-        if (DuplicateChecker.isDuplicate(this.designation, nameField.getText())) {
+        if (DuplicateChecker.isDuplicate(duplicate ? null : this.designation, nameField.getText())) {
             errors.addError(context.getText(639));
         }
         if (errors.hasMessages()) {
