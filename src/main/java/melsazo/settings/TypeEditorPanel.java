@@ -6,6 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.BorderFactory;
@@ -235,9 +236,9 @@ public class TypeEditorPanel extends JPanel implements ValueSource {
             List<DocumentStatus> statusArr = DocumentStatusDao.getAll();
             for (DocumentStatus status : statusArr) {
                 ItemCheckBox tb = new ItemCheckBox(status.getDescription());
-                // A plain substring test on the '#'-joined list, so a status whose name is part of
-                // another selected name is also shown as checked, e.g. "Offen" inside "Teiloffen".
-                tb.setSelected(selectedType.getStatusList().contains(status.getDescription()));
+                // The '#'-joined list is split and compared entry by entry, so only a status whose
+                // whole name is stored is shown as checked.
+                tb.setSelected(containsEntry(selectedType.getStatusList(), status.getDescription()));
                 // Check boxes start disabled; setEditMode enables them through the list.
                 tb.setEnabled(false);
                 statusModel.addElement(tb);
@@ -271,7 +272,7 @@ public class TypeEditorPanel extends JPanel implements ValueSource {
             List<DocumentText> documents = DocumentTextDao.getAll();
             for (DocumentText document : documents) {
                 ItemCheckBox tb = new ItemCheckBox(document.getDescription());
-                tb.setSelected(selectedType.getDocumentTextList().contains(document.getDescription()));
+                tb.setSelected(containsEntry(selectedType.getDocumentTextList(), document.getDescription()));
                 tb.setEnabled(false);
                 templateModel.addElement(tb);
             }
@@ -938,6 +939,10 @@ public class TypeEditorPanel extends JPanel implements ValueSource {
         setEditMode(false);
         selectedType = null;
         onTableClicked(null);
+    }
+
+    private static boolean containsEntry(String joined, String name) {
+        return Arrays.asList(joined.split("#")).contains(name);
     }
 
     @Override
