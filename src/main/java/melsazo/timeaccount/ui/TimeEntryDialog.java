@@ -761,12 +761,12 @@ public class TimeEntryDialog extends JDialog implements Confirmable {
         }
 
         // Adds up the billed hours of every stored entry booked on this account, matched by
-        // account number. For a new entry its own hours are added too. Example: stored 3,5 and 4
-        // plus a new 2 gives 9,5, which is then checked against the account's limit.
+        // account number. The entry being saved is counted with its typed hours. Example: stored
+        // 3,5 and 4 plus a new 2 gives 9,5, which is then checked against the account's limit.
         TmBetrag sum = new TmBetrag();
         List<PersonRecord> list = app.getDatabase().getTimeEntries().getItems();
         for (PersonRecord existing : list) {
-            if (!existing.getAddress().equals(account.getName())) {
+            if (existing == entry || !existing.getAddress().equals(account.getName())) {
                 continue;
             }
             // The sum can fail when the amounts exceed what TmBetrag supports. The save then stops
@@ -781,11 +781,29 @@ public class TimeEntryDialog extends JDialog implements Confirmable {
             }
 
         }
-        // Only a new entry adds the typed hours here. An edited entry is already in the stored
-        // list and is counted with its stored hours.
-        if (entry == null) {
+        // The typed hours are added here. An edited entry was skipped above, so its stored hours
+        // are not counted.
+        try {
+            sum = sum.plus(TmBetrag.parseDbToTmbetrag_OhneException(billedHoursField.getText()));
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(this,
+                    "Die Beträge sind zu groß und werden vom Programm nicht unterstützt. (updateBetraege)", app
+                    .getText(29), JOptionPane.ERROR_MESSAGE);
+            return;
+        }
+
+        // An edited entry moved from another account leaves that account, whose total is
+        // recomputed without it.
+        AbsenceRecord oldAccount = null;
+        TmBetrag oldSum = new TmBetrag();
+        if (entry != null && !entry.getAddress().equals(account.getName())) {
+            oldAccount = app.getDatabase().getTimeAccounts().findByKey(entry.getAddress());
             try {
-                sum = sum.plus(TmBetrag.parseDbToTmbetrag_OhneException(billedHoursField.getText()));
+                for (PersonRecord existing : list) {
+                    if (existing != entry && existing.getAddress().equals(entry.getAddress())) {
+                        oldSum = oldSum.plus(TmBetrag.parseDbToTmbetrag_OhneException(existing.getEmail()));
+                    }
+                }
             } catch (Exception e) {
                 JOptionPane.showMessageDialog(this,
                         "Die Beträge sind zu groß und werden vom Programm nicht unterstützt. (updateBetraege)", app
@@ -807,6 +825,9 @@ public class TimeEntryDialog extends JDialog implements Confirmable {
         // The computed total is stored on the account and saved before the entry is added or
         // updated.
         account.setHalfDay(sum.toString());
+        if (oldAccount != null) {
+            oldAccount.setHalfDay(oldSum.toString());
+        }
         app.getDatabase().getTimeAccounts().save();
 
         // A new entry gets a fresh code from the database before its fields are copied and it is
