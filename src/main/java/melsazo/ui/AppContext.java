@@ -203,7 +203,7 @@ public class AppContext {
     }
 
     public void showInfoDialog(String sTitle, String sText) {
-        AdDialog2 dlg = new AdDialog2(this, sText, sTitle);
+        AdDialog2 dlg = new AdDialog2(this, sTitle, sText);
         dlg.setVisible(true);
     }
 
