@@ -65,8 +65,14 @@ public class ColumnDragTracker extends MouseAdapter
         if (resizing && e.getSource() instanceof JTableHeader) {
             JTableHeader header = (JTableHeader) e.getSource();
             TableColumnModel columnModel = header.getColumnModel();
-            // resizeIndex is a model index but is used here as a view index, so they must match.
-            TableColumn column = columnModel.getColumn(resizeIndex);
+            // resizeIndex is a model index, so the column is looked up by its model index.
+            TableColumn column = null;
+            for (int i = 0; i < columnModel.getColumnCount(); i++) {
+                if (columnModel.getColumn(i).getModelIndex() == resizeIndex) {
+                    column = columnModel.getColumn(i);
+                    break;
+                }
+            }
 
             if (column != null) {
                 int currentWidth = column.getPreferredWidth();
