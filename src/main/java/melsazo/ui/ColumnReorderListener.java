@@ -1,6 +1,5 @@
 package melsazo.ui;
 
-import java.util.Collections;
 import java.util.List;
 
 import melsazo.column.Column;
@@ -28,7 +27,10 @@ final class ColumnReorderListener implements ColumnChangeListener {
     @SuppressWarnings("unchecked")
     public void onColumnMoved(int first, int second) {
         List col = model.getColumns();
-        Collections.swap(col, first, second);
+        col.add(second, col.remove(first));
+        // The table's columns are rebuilt from the moved list, so each header keeps its data.
+        model.fireTableStructureChanged();
+        model.applyColumnWidths();
 
         try {
             ColumnOrderStore.saveOrder(app, prefix, dbIndex, col);
