@@ -17,6 +17,12 @@ final class ContextMenuMouseAdapter extends MouseAdapter {
     }
 
     @Override
+    public void mousePressed(MouseEvent event) {
+        // Other platforms report the popup gesture on press, so the same handling applies.
+        mouseReleased(event);
+    }
+
+    @Override
     public void mouseReleased(MouseEvent event) {
         // isPopupTrigger is checked on release, which is when some platforms report the popup
         // gesture.
