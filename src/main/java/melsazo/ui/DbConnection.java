@@ -75,8 +75,7 @@ public class DbConnection {
      * a generic message.
      */
     public static void runUpdate(AppContext app, String query) throws AppException {
-        try {
-            PreparedStatement pstmt = DbConnection.getInstance().getConnection().prepareStatement(query);
+        try (PreparedStatement pstmt = DbConnection.getInstance().getConnection().prepareStatement(query)) {
             pstmt.executeUpdate();
 
         } catch (SQLException sqlex) {
