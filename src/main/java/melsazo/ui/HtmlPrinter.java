@@ -73,14 +73,14 @@ public class HtmlPrinter {
     }
 
     /**
-     * Cells are read from the model, in model order, but headers come from the column model by the
-     * same index. A reordered or hidden view column can therefore pair a header with the wrong
-     * data. Every cell value must be a non-null String, or the cast or escapeHtml fails.
+     * Columns are printed in view order as held by the column model, and each cell is read from the
+     * model through the model index of its view column. Every cell value must be a non-null String,
+     * or the cast or escapeHtml fails.
      */
     public static java.lang.String tableToHtml(JTable table) {
         StringBuilder sb = new StringBuilder();
         sb.append("<table class=\"clTab\"><tr>");
-        for (int columnIndex = 0; columnIndex < table.getModel().getColumnCount(); columnIndex++) {
+        for (int columnIndex = 0; columnIndex < table.getColumnCount(); columnIndex++) {
             java.lang.String columnName = (java.lang.String) table.getColumnModel().getColumn(columnIndex).getHeaderValue();
             sb.append("<th>");
             sb.append(escapeHtml(columnName));
@@ -89,7 +89,7 @@ public class HtmlPrinter {
         sb.append("</tr>");
         for (int rowIndex = 0; rowIndex < table.getModel().getRowCount(); rowIndex++) {
             sb.append("<tr>");
-            for (int columnIndex2 = 0; columnIndex2 < table.getModel().getColumnCount(); columnIndex2++) {
+            for (int columnIndex2 = 0; columnIndex2 < table.getColumnCount(); columnIndex2++) {
                 java.lang.String attr = "";
                 TableCellRenderer rend = table.getColumnModel().getColumn(columnIndex2).getCellRenderer();
                 if (rend instanceof DefaultTableCellRenderer) {
@@ -102,7 +102,7 @@ public class HtmlPrinter {
                         attr = " align=\"center\"";
                     }
                 }
-                java.lang.String txt = (java.lang.String) table.getModel().getValueAt(rowIndex, columnIndex2);
+                java.lang.String txt = (java.lang.String) table.getModel().getValueAt(rowIndex, table.convertColumnIndexToModel(columnIndex2));
                 sb.append("<td");
                 sb.append(attr);
                 sb.append(">");
