@@ -71,11 +71,10 @@ public class TabUtils {
     @SuppressWarnings({"unchecked", "unchecked"})
     public static void closeTab(DataRow customer, List tabs,
             JTabbedPane tabs1, int tabOffset) {
-        // Removes only the first matching tab. Every tab here must have a section, or a
-        // NullPointerException is thrown.
+        // Removes only the first matching tab. Tabs with no section never match.
         for (int i = 0; i < tabs.size(); i++) {
             TabSource h = (TabSource) tabs.get(i);
-            if (h.getSection().getValue() == customer.getValue()) {
+            if (h.getSection() != null && h.getSection().getValue() == customer.getValue()) {
                 removeTabAt(tabs, i);
                 tabs1.remove(i + tabOffset);
                 break;
