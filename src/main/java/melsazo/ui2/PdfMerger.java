@@ -21,6 +21,7 @@ public class PdfMerger {
             progress.increment();
         } catch (Exception e) {
             Logger2.log("PDF merge error: " + e);
+            throw new RuntimeException("PDF merge failed", e);
         }
     }
 }

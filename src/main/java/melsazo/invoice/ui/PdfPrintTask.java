@@ -81,8 +81,12 @@ class PdfPrintTask implements Runnable {
         // The merge takes only the files generated successfully, in the order of the document
         // list.
         if(mergeResults) {
-            PdfMerger.merge(
-                    inFiles, mergeOutput, progressDialog);
+            try {
+                PdfMerger.merge(
+                        inFiles, mergeOutput, progressDialog);
+            } catch(Exception e){
+                AppContext.getInstance().showException(e);
+            }
         }
         Logger2.log("PDF-Print done.");
         // Reached even when every invoice failed, so the progress dialog is always closed.
