@@ -115,6 +115,7 @@ public class TransactionManager
         if (generated.next()) {
             result = generated.getInt(1);
         }        
+        prepStmt.close();
         
         return result;
     }
