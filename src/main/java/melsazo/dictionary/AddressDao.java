@@ -205,6 +205,7 @@ public class AddressDao {
 			if (rs.next()) {
 				objid = rs.getInt(1);
 			}
+			stmn.close();
 			if (objid != 0) {
 				return objid;
 			} else {
