@@ -177,6 +177,7 @@ public class BankAccountDao {
             } else {
                 lastKey = 0;
             }
+            stmt.close();
             if (lastKey == 0) {
                 throw new Exception("insert into dict_bankdaten: objid ist 0.");
             }
@@ -309,7 +310,7 @@ public class BankAccountDao {
         if (TableDefinitions.isUpgradeable("dict_bankdaten", varianteNummer)) {
             wheresql = " order by " + orderBy + " ASC";
         } else {
-            wheresql = " order by " + orderBy + " DESC";
+            wheresql = " order by " + orderBy.replace(",", " DESC,") + " DESC";
         }
         return wheresql;
     }
