@@ -192,7 +192,7 @@ public class CacheSettingDao {
         if (TableDefinitions.isUpgradeable("cache_einstellungen", variant))
           order = " order by "+order+" ASC";
         else
-          order = " order by "+order+" DESC";
+          order = " order by "+order.replace(",", " DESC,")+" DESC";
         return order;
     }
 
