@@ -299,7 +299,7 @@ public class CancelReasonDao {
             if (TableDefinitions.isUpgradeable("dict_vertragskuendgr", variante)) {
                 orderBy = " order by " + returnval + " ASC";
             } else {
-                orderBy = " order by " + returnval + " DESC";
+                orderBy = " order by " + returnval.replace(",", " DESC,") + " DESC";
             }
             return orderBy;
         }
