@@ -185,6 +185,7 @@ public class CashAccountRepository {
                 result = generatedKeys.getInt(1);
             }
 
+            statement.close();
             if (result == 0) {
                 throw new Exception("insert into dict_geldkonto: objid ist 0.");
             }
@@ -313,7 +314,7 @@ public class CashAccountRepository {
         if (TableDefinitions.isUpgradeable("dict_geldkonto", variant)) {
             orderStatement = " order by " + orderColumns + " ASC";
         } else {
-            orderStatement = " order by " + orderColumns + " DESC";
+            orderStatement = " order by " + orderColumns.replace(",", " DESC,") + " DESC";
         }
 
         return orderStatement;
