@@ -303,7 +303,7 @@ public class ContractTypeDao {
         } else if (TableDefinitions.isUpgradeable("dict_vertragsart", variante)) {
             return " order by " + order + " ASC";
         }
-        return " order by " + order + " DESC";
+        return " order by " + order.replace(",", " DESC,") + " DESC";
     }
     
     public static void fillComboBox(JComboBox combo) throws AppException {
