@@ -179,6 +179,7 @@ public class CountryRepository
     int objid= 0;
     if (generatedKeys.next())
       objid= generatedKeys.getInt(1);
+    insertstmt.close();
     if (objid==0) throw new Exception("insert into dict_land: objid ist 0.");
     return objid;
   }
@@ -316,7 +317,7 @@ public class CountryRepository
     if (TableDefinitions.isUpgradeable("dict_land",variant))
       order= " order by "+order+" ASC";
     else
-      order= " order by "+order+" DESC";
+      order= " order by "+order.replace(",", " DESC,")+" DESC";
     return order;
   }
 
