@@ -185,6 +185,7 @@ public class CustomerCountryRepository {
                 result = generatedKeys.getInt(1);
             }
 
+            statement.close();
             if (result == 0) {
                 throw new Exception("insert into dict_kundenland: objid ist 0.");
             }
@@ -313,7 +314,7 @@ public class CustomerCountryRepository {
         if (TableDefinitions.isUpgradeable("dict_kundenland", variant)) {
             orderStatement = " order by " + orderColumns + " ASC";
         } else {
-            orderStatement = " order by " + orderColumns + " DESC";
+            orderStatement = " order by " + orderColumns.replace(",", " DESC,") + " DESC";
         }
 
         return orderStatement;
