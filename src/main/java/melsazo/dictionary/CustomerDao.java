@@ -211,6 +211,7 @@ public class CustomerDao
         stmt.executeUpdate();
 		ResultSet autoKeys = stmt.getGeneratedKeys();
 		if (autoKeys.next()) ret=autoKeys.getInt(1);
+		stmt.close();
 		if (ret==0) throw new Exception("insert into kunde: objid ist 0.");
 		return ret;
 	}
@@ -367,7 +368,7 @@ public class CustomerDao
 		}
 		if (ret==null) return "";
 		if (TableDefinitions.isUpgradeable("kunde",variant)) return " order by "+ret+" ASC";
-        return " order by "+ret+" DESC";
+        return " order by "+ret.replace(",", " DESC,")+" DESC";
 	}
 
 }
