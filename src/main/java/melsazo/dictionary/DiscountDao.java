@@ -191,6 +191,7 @@ public class DiscountDao {
             if (set.next()) {
                 key = set.getInt(1);
             }
+            ps.close();
             if (key == 0)
                 throw new Exception("insert into dict_rabatt: objid ist 0.");
             return key;
@@ -336,7 +337,7 @@ public class DiscountDao {
             dir = " ASC";
         else
             dir = " DESC";
-        order = " order by " + order + dir ;
+        order = " order by " + order.replace(",", dir + ",") + dir ;
         return order;
     }
 
