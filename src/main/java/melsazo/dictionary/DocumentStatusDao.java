@@ -178,6 +178,7 @@ public class DocumentStatusDao {
             if (rs.next ()) {
                 objid = rs.getInt (1);
             }
+            stmt.close ();
             if (objid == 0) {
                 throw new Exception ("insert into dict_dokumentstatus: objid ist 0.");
             }
@@ -301,7 +302,7 @@ public class DocumentStatusDao {
         if (TableDefinitions.isUpgradeable ("dict_dokumentstatus", variante)) {
             result = " order by " + oc + " ASC";
         } else {
-            result = " order by " + oc + " DESC";
+            result = " order by " + oc.replace (",", " DESC,") + " DESC";
         }
         return (result);
     }
