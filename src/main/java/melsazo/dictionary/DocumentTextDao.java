@@ -163,6 +163,7 @@ public class DocumentTextDao {
             if (keys.next()) {
                 objid = keys.getInt(1);
             }
+            pst.close();
             if (objid == 0) {
                 throw new Exception("insert into dict_dokumententext: objid ist 0.");
             }
@@ -284,7 +285,7 @@ public class DocumentTextDao {
         if (TableDefinitions.isUpgradeable("dict_dokumententext",variante)) {
             order = " order by " + order + " ASC";
         } else {
-            order = " order by " + order + " DESC";
+            order = " order by " + order.replace(",", " DESC,") + " DESC";
         }
         return order;
     }
