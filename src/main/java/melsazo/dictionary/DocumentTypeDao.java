@@ -167,6 +167,7 @@ public class DocumentTypeDao {
             if (keys.next()) {
                 objid = keys.getInt(1);
             }
+            pst.close();
             if (objid == 0) {
                 throw new Exception("insert into dict_dokumentenart: objid ist 0.");
             }
@@ -296,7 +297,7 @@ public class DocumentTypeDao {
         if (TableDefinitions.isUpgradeable("dict_dokumentenart",variante)) {
             order = " order by " + order + " ASC";
         } else {
-            order = " order by " + order + " DESC";
+            order = " order by " + order.replace(",", " DESC,") + " DESC";
         }
         return order;
     }
