@@ -165,6 +165,7 @@ public class DokumentenpositionDao {
             ResultSet rs = stmt.getGeneratedKeys();
             int id = 0;
             if (rs.next()) { id = rs.getInt(1); }
+            stmt.close();
             if(id==0) {
                 throw new Exception("insert into dokumentenposition: objid ist 0.");
             }
