@@ -155,6 +155,7 @@ public class DummyDao {
             ResultSet rs = stmt.getGeneratedKeys();
             int id = 0;
             if (rs.next()) { id = rs.getInt(1); }
+            stmt.close();
             if(id==0) {
                 throw new Exception("insert into dummy: objid ist 0.");
             }
@@ -270,7 +271,7 @@ public class DummyDao {
          if(TableDefinitions.isUpgradeable("dummy", variante)) {
             buf = " order by "+buf+" ASC";
          } else {
-            buf = " order by "+buf+" DESC";
+            buf = " order by "+buf.replace(",", " DESC,")+" DESC";
          }
          return buf;
     }
