@@ -234,6 +234,7 @@ public class ExpenseAccountDao
 				objid=rs.getInt(1);
 		  	}
 
+			stmt.close();
 			if(objid==0) throw new Exception("insert into "+maintable+": objid ist 0.");;		
 
 			return objid;
@@ -411,7 +412,7 @@ public class ExpenseAccountDao
 		if( TableDefinitions.isUpgradeable("dict_ausgabenkonto", variant) )
 			ret = " order by " + ret + " ASC";
 		else
-			ret = " order by " + ret + " DESC";
+			ret = " order by " + ret.replace(",", " DESC,") + " DESC";
 
 		return ret;
 	}
