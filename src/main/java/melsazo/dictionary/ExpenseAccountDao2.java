@@ -311,7 +311,7 @@ public class ExpenseAccountDao2 {
 		if(TableDefinitions.isUpgradeable("dict_euerausgabenkonto",variante)) {
 			orderStr = " order by "+orderStr+" ASC";
 		} else {
-			orderStr = " order by "+orderStr+" DESC";
+			orderStr = " order by "+orderStr.replace(",", " DESC,")+" DESC";
 		}
 		return orderStr;
 	}
