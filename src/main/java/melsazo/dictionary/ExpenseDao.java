@@ -464,7 +464,7 @@ public class ExpenseDao{
 		if(TableDefinitions.isUpgradeable("ausgabe", variant)){
 			isc="ASC";
 		}
-		return " order by " + sort + " " + isc;
+		return " order by " + sort.replace(",", " " + isc + ",") + " " + isc;
 	}
 
 	/** Rethrows any throwable, checked or not, without declaring it. */
