@@ -321,7 +321,7 @@ public class FooterDao {
 		if(TableDefinitions.isUpgradeable("dict_footer",variante)) {
 			orderStr = " order by "+orderStr+" ASC";
 		} else {
-			orderStr = " order by "+orderStr+" DESC";
+			orderStr = " order by "+orderStr.replace(",", " DESC,")+" DESC";
 		}
 		return orderStr;
 	}
