@@ -181,6 +181,7 @@ public class HistoryDao {
 			if (rs.next()) {
 				insertId = rs.getInt(1);
 			}
+			stmt.close();
 			if (insertId == 0) {
 				throw new Exception("insert into hist: objid ist 0.");
 			}
@@ -322,7 +323,7 @@ public class HistoryDao {
 				variant)) {
 			clause = " order by " + order + " ASC";
 		} else {
-			clause = " order by " + order + " DESC";
+			clause = " order by " + order.replace(",", " DESC,") + " DESC";
 		}
 		return clause;
 	}
