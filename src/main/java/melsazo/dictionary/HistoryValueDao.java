@@ -314,7 +314,7 @@ public class HistoryValueDao {
 				variant)) {
 			clause = " order by " + order + " ASC";
 		} else {
-			clause = " order by " + order + " DESC";
+			clause = " order by " + order.replace(",", " DESC,") + " DESC";
 		}
 		return clause;
 	}
