@@ -134,7 +134,7 @@ public class InvoiceDao {
       if (TableDefinitions.isUpgradeable("rechnung", variant)) {
          return " order by " + conj + " ASC";
       }
-      return " order by " + conj + " DESC";
+      return " order by " + conj.replace(",", " DESC,") + " DESC";
    }
 
    /**
