@@ -209,6 +209,7 @@ public class InvoicePositionDao {
 			if(rs.next()) {
 				objid = rs.getInt(1);
 			}
+			stmt.close();
 			if(objid==0) {
 				throw new Exception("insert into rechnungsposition: objid ist 0.");
 			}
@@ -378,7 +379,7 @@ public class InvoicePositionDao {
 		if(TableDefinitions.isUpgradeable("rechnungsposition",variant)) {
 			order = " order by "+order+" ASC";
 		} else {
-			order = " order by "+order+" DESC";
+			order = " order by "+order.replace(",", " DESC,")+" DESC";
 		}
 		return order;
 	}
