@@ -160,6 +160,7 @@ public class InvoiceTemplateDao {
             if (rs.next()) {
                 objid = rs.getInt(1);
             }
+            stmt.close();
             if (objid == 0) {
                 throw new Exception("insert into "
                         + "dict_rechnungsvorlage" +
@@ -284,7 +285,7 @@ public class InvoiceTemplateDao {
         if (TableDefinitions.isUpgradeable("dict_rechnungsvorlage", variante)) {
             return " order by " + orderBy + " ASC";
         } else {
-            return " order by " + orderBy + " DESC";
+            return " order by " + orderBy.replace(",", " DESC,") + " DESC";
         }
     }
 
