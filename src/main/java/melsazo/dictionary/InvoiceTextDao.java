@@ -160,6 +160,7 @@ public class InvoiceTextDao {
             if (rs.next()) {
                 objid = rs.getInt(1);
             }
+            stmt.close();
             if (objid == 0) {
                 throw new Exception("insert into "
                         + "dict_rechnungstext" +
@@ -282,7 +283,7 @@ public class InvoiceTextDao {
         if (TableDefinitions.isUpgradeable("dict_rechnungstext", variante)) {
             return " order by " + orderBy + " ASC";
         } else {
-            return " order by " + orderBy + " DESC";
+            return " order by " + orderBy.replace(",", " DESC,") + " DESC";
         }
     }
 
