@@ -215,6 +215,7 @@ public class InvoiceTypeDao
 		int objid = 0;
 		if (keys.next())
 			objid = keys.getInt(1);
+		statement.close();
 		if (objid == 0)
 			throw new Exception("insert into dict_rechnungsart: objid ist 0.");
 		return objid;	
@@ -408,7 +409,7 @@ public class InvoiceTypeDao
 		if (TableDefinitions.isUpgradeable("dict_rechnungsart" , variant))
 			orderBy = " order by " + orderBy + " ASC";
 		else
-			orderBy = " order by " + orderBy + " DESC";
+			orderBy = " order by " + orderBy.replace(",", " DESC,") + " DESC";
 		return orderBy;
 	}
 	
