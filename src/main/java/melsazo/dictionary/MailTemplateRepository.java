@@ -173,6 +173,7 @@ public class MailTemplateRepository
     int objid= 0;
     if (generatedKeys.next())
       objid= generatedKeys.getInt(1);
+    insertstmt.close();
     if (objid==0) throw new Exception("insert into dict_mailvorlage: objid ist 0.");
     return objid;
   }
@@ -301,7 +302,7 @@ public class MailTemplateRepository
     if (TableDefinitions.isUpgradeable("dict_mailvorlage",variant))
       order= " order by "+order+" ASC";
     else
-      order= " order by "+order+" DESC";
+      order= " order by "+order.replace(",", " DESC,")+" DESC";
     return order;
   }
 
