@@ -162,6 +162,7 @@ public class PaymentMethodDao {
             if (keys.next()) {
                 objid = keys.getInt(1);
             }
+            stmt.close();
             if (objid == 0) {
                 throw new Exception("insert into dict_zahlungsmethode: objid ist 0.");
             }
@@ -293,7 +294,7 @@ public class PaymentMethodDao {
             if (TableDefinitions.isUpgradeable("dict_zahlungsmethode", variante)) {
                 orderBy = " order by " + returnval + " ASC";
             } else {
-                orderBy = " order by " + returnval + " DESC";
+                orderBy = " order by " + returnval.replace(",", " DESC,") + " DESC";
             }
             return orderBy;
         }
