@@ -197,6 +197,7 @@ public class PositionDao {
             if (set.next()) {
                 key = set.getInt(1);
             }
+            ps.close();
             if (key == 0)
                 throw new Exception("insert into dict_position: objid ist 0.");
             return key;
@@ -353,7 +354,7 @@ public class PositionDao {
             dir = " ASC";
         else
             dir = " DESC";
-        order = " order by " + order + dir ;
+        order = " order by " + order.replace(",", dir + ",") + dir ;
         return order;
     }
 
