@@ -162,6 +162,7 @@ public class RpGroupDao {
     if (generatedKeys.next()) {
       id = generatedKeys.getInt(1);
     }
+    stmt.close();
     if (id == 0) {
       throw new Exception("insert into dict_rpgruppe: objid ist 0.");
     }
@@ -281,7 +282,7 @@ public class RpGroupDao {
         variante)) {
       restriction = " order by " + restriction + " ASC";
     } else {
-      restriction = " order by " + restriction + " DESC";
+      restriction = " order by " + restriction.replace(",", " DESC,") + " DESC";
     }
     return restriction;
   }
