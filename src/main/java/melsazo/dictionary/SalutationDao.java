@@ -406,7 +406,7 @@ public class SalutationDao
 		if( TableDefinitions.isUpgradeable("dict_anrede", variant) )
 			ret = " order by " + ret + " ASC";
 		else
-			ret = " order by " + ret + " DESC";
+			ret = " order by " + ret.replace(",", " DESC,") + " DESC";
 
 		return ret;
 	}
