@@ -331,7 +331,7 @@ public class TransactionDao {
 		if(TableDefinitions.isUpgradeable("transaktion",variant)) {
 			order = " order by "+order+" ASC";
 		} else {
-			order = " order by "+order+" DESC";
+			order = " order by "+order.replace(",", " DESC,")+" DESC";
 		}
 		return order;
 	}
