@@ -178,6 +178,7 @@ public class UnitDao {
             if (rs.next ()) {
                 objid = rs.getInt (1);
             }
+            stmt.close ();
             if (objid == 0) {
                 throw new Exception ("insert into dict_einheit: objid ist 0.");
             }
@@ -299,7 +300,7 @@ public class UnitDao {
         if (TableDefinitions.isUpgradeable ("dict_einheit", variante)) {
             result = " order by " + oc + " ASC";
         } else {
-            result = " order by " + oc + " DESC";
+            result = " order by " + oc.replace (",", " DESC,") + " DESC";
         }
         return (result);
     }
