@@ -224,6 +224,7 @@ public class UserDao {
         if (rs.next()) {
             objid = rs.getInt(1);
         }
+        ps.close();
         if (objid == 0) {
             throw new Exception("insert into benutzer: objid ist 0.");
         }
@@ -414,7 +415,7 @@ public class UserDao {
         if (TableDefinitions.isUpgradeable("benutzer", constraintsId)) {
             order = " order by " + order + " ASC";
         } else {
-            order = " order by " + order + " DESC";
+            order = " order by " + order.replace(",", " DESC,") + " DESC";
         }
         return order;
     }
