@@ -171,6 +171,7 @@ public class UserGroupDao {
             } else {
                 lastKey = 0;
             }
+            stmt.close();
             if (lastKey == 0) {
                 throw new Exception("insert into dict_benutzer_gruppe: objid ist 0.");
             }
@@ -292,7 +293,7 @@ public class UserGroupDao {
         if (TableDefinitions.isUpgradeable("dict_benutzer_gruppe", varianteNummer)) {
             wheresql = " order by " + orderBy + " ASC";
         } else {
-            wheresql = " order by " + orderBy + " DESC";
+            wheresql = " order by " + orderBy.replace(",", " DESC,") + " DESC";
         }
         return wheresql;
     }
