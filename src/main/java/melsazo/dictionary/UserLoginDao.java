@@ -189,7 +189,7 @@ public class UserLoginDao {
         if (TableDefinitions.isUpgradeable("benutzer_login", variant))
           order = " order by "+order+" ASC";
         else
-          order = " order by "+order+" DESC";
+          order = " order by "+order.replace(",", " DESC,")+" DESC";
         return order;
     }
 
@@ -253,6 +253,7 @@ public class UserLoginDao {
             ResultSet rsi = dbP.getGeneratedKeys();
             if (rsi.next())
                 objectId = rsi.getInt(1);
+            dbP.close();
             if (objectId ==0) throw new Exception("insert into benutzer_login: objid ist 0.");
             return objectId;
      }
