@@ -174,6 +174,7 @@ public class VatRateDao {
             if (rset.next()) {
                 objid = rset.getInt(1);
             }
+            stmt.close();
             if (objid == 0) {
                 throw new Exception("insert into dict_ustsatz: objid ist 0.");
             }
@@ -307,7 +308,7 @@ public class VatRateDao {
         } else if (TableDefinitions.isUpgradeable("dict_ustsatz", variante)) {
             return " order by " + order + " ASC";
         }
-        return " order by " + order + " DESC";
+        return " order by " + order.replace(",", " DESC,") + " DESC";
     }
     
     public static void fillComboBox(JComboBox combo) throws AppException {
