@@ -88,6 +88,7 @@ public class AusgempDao
 				myRecord.setNote(rs.getString(7));
 				recordList.add(myRecord);
 			}
+			stmt.close();
 			
 		}
 		catch(SQLException e)
