@@ -82,6 +82,7 @@ public class DateienDao
 				myRecord.setKey(rs.getString(5));
 				recordList.add(myRecord);
 			}
+			stmt.close();
 			
 		}
 		catch(SQLException e)
