@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.util.Date;
 import java.util.List;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -125,5 +126,23 @@ class DocumentJobsTest {
         } finally {
             doc.close();
         }
+    }
+
+    /** The journal lists documents by number, newest first: "S-10" before "S-9". */
+    @Test
+    void journalSortsHigherNumbersFirst() throws Exception {
+        String subject = "Sortierung " + System.nanoTime();
+        for (String number : new String[] { "S-9", "S-10" }) {
+            DocumentRecord doc = new DocumentRecord();
+            doc.setCreatedAt(new Date());
+            doc.setUpdatedAt(new Date());
+            doc.setObjectNumber(number);
+            doc.setSubject(subject);
+            doc.setDate(new Date());
+            TableDispatcher.insert("dokument", doc);
+        }
+        List rows = TableDispatcher.load("dokument", 0, List.of("betreff='" + subject + "'"), 0);
+        assertEquals("S-10", ((DocumentRecord) rows.get(0)).getObjectNumber());
+        assertEquals("S-9", ((DocumentRecord) rows.get(1)).getObjectNumber());
     }
 }
