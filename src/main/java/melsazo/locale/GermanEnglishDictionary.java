@@ -316,7 +316,7 @@ public class GermanEnglishDictionary extends Dictionary {
         entries.put("vertragsnummer", "Contract number");
         entries.put("mitgliedsnummer", "Member ID");
         entries.put("tarif", "Table of rate");
-        entries.put("kontonummer", "Invoice number");
+        entries.put("kontonummer", "Account number");
         entries.put("kontobezeichnung", "Account name");
         entries.put("leistung_ab", "Due date from");
         entries.put("leistung_bis", "Due date till");
