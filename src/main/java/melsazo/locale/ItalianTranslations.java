@@ -330,7 +330,7 @@ public class ItalianTranslations extends Dictionary {
 		entries.put("neuer_wert", "Nuovo valore");
 		entries.put("typ", "Tipo");
 		entries.put("erstellt", "Creato");
-		entries.put("geloescht", "Cambiato");
+		entries.put("geloescht", "Eliminato");
 		entries.put("eintrag_uebernehmen", "Aggiunta di una voce");
 		entries.put("anlegen", "Creare");
 		entries.put("preis", "Prezzo");
