@@ -117,9 +117,12 @@ public class AddressConfig {
         allColumns = null;
     }
     /**
-     * Throws NullPointerException before getAllColumns has set visible.
+     * Loads the columns if visible has not been assigned, and falls back to enabled if it is still unset.
      */
     public static boolean isVisible() {
-    	return visible;
+    	if (visible == null) {
+    		getAllColumns();
+    	}
+    	return visible != null ? visible : enabled;
     }
 }
