@@ -112,9 +112,12 @@ public class AddressCompactConfig {
         allColumns = null;
     }
     /**
-     * Throws NullPointerException until visible has been assigned.
+     * Loads the columns if visible has not been assigned, and falls back to enabled if it is still unset.
      */
     public static boolean isVisible() {
-    	return visible;
+    	if (visible == null) {
+    		getAllColumns();
+    	}
+    	return visible != null ? visible : enabled;
     }
 }
