@@ -47,7 +47,7 @@ public class CsvExporter {
                 e.printStackTrace();
             }
             ctx.showDefaultCursor();
-            ctx.showInfoDialog(Translator.translate("die_daten_sind_erfolgreich_exportiert."), Translator.translate("bestaetigung"));
+            ctx.showInfoDialog(Translator.translate("bestaetigung"), Translator.translate("die_daten_sind_erfolgreich_exportiert."));
         }
         ctx.showDefaultCursor();
     }
