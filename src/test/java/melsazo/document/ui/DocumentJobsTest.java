@@ -1,6 +1,7 @@
 package melsazo.document.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -13,6 +14,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import melsazo.TestSupport;
+import melsazo.customer.ui.SwingDriver;
 import melsazo.dict.Customer;
 import melsazo.dict.DocumentPosition;
 import melsazo.dict.DocumentRecord;
@@ -22,7 +24,9 @@ import melsazo.dictionary.DocumentTypeDao;
 import melsazo.dictionary.TableDispatcher;
 import melsazo.locale.Translator;
 import melsazo.mail.journal.DialogCloser;
+import melsazo.ui.AdDialog;
 import melsazo.ui.DocumentPricing;
+import melsazo.ui.MessageDialog;
 import melsazo.ui.Money;
 
 class DocumentJobsTest {
@@ -144,5 +148,21 @@ class DocumentJobsTest {
         List rows = TableDispatcher.load("dokument", 0, List.of("betreff='" + subject + "'"), 0);
         assertEquals("S-10", ((DocumentRecord) rows.get(0)).getObjectNumber());
         assertEquals("S-9", ((DocumentRecord) rows.get(1)).getObjectNumber());
+    }
+
+    @Test
+    void closingWithASaveThatFailsKeepsTheTab() throws Exception {
+        DocumentPanel tab;
+        try (DialogCloser dialogs = new DialogCloser()) {
+            journal.newEntry();
+            tab = lastTab();
+        }
+        SwingDriver.type(DialogCloser.find(tab, InvoiceEditPanel.class), "numberField", "");
+        SwingDriver.click(SwingDriver.field(tab, "closeButton"));
+        SwingDriver.press(AdDialog.class, Translator.translate("bestaetigen"));
+        MessageDialog box = SwingDriver.press(MessageDialog.class, Translator.translate("schliessen"));
+        SwingDriver.waitUntilHidden(box);
+        SwingDriver.onEdt(() -> { });
+        assertSame(tab, lastTab(), "the tab with the unsaved document is closed");
     }
 }
