@@ -123,11 +123,12 @@ public class PaymentMethodDialog extends javax.swing.JDialog {
                 }
                 
                 // Neue Zahlung einfuegen
-                method=new PaymentMethod();
-                // The new object is kept in method, so a later save in the same dialog updates
-                // instead of inserting again.
-                copyFieldsTo(method);
-                PaymentMethodDao.insert(method);
+                PaymentMethod newMethod=new PaymentMethod();
+                copyFieldsTo(newMethod);
+                PaymentMethodDao.insert(newMethod);
+                // The new object is kept in method only once it is stored, so a later save in the
+                // same dialog updates instead of inserting again.
+                method=newMethod;
             }
             else{
                 // Bestehende Zahlung aktualisieren
