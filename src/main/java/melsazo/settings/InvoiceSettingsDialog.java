@@ -334,9 +334,9 @@ public class InvoiceSettingsDialog extends javax.swing.JDialog implements Confir
     private boolean validateInput() throws AppException {
         ValidationErrors errors = new ValidationErrors();
 
-        // The current settings object is handed over along with the typed name; for a new entry it
-        // is null.
-        if (DuplicateChecker.isDuplicate(settings, nameField.getText()))
+        // The current settings object is handed over along with the typed name; for a new entry,
+        // including a copy, null is passed so every existing name counts.
+        if (DuplicateChecker.isDuplicate(newEntry ? null : settings, nameField.getText()))
             errors.addError(strings.getText(639));
 
         if (nameField.getText().isEmpty())
