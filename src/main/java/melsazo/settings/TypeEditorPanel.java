@@ -49,6 +49,8 @@ public class TypeEditorPanel extends JPanel implements ValueSource {
     private static String title = "Arten";
     private melsazo.AppContext strings;
     private DocumentType selectedType;
+    /** The type that addType stored empty; cancelling its first edit deletes it again. */
+    private DocumentType addedType;
     private EntryDialog listener;
     private ItemList statusList = null;
     private ItemList templateList = null;
@@ -719,6 +721,7 @@ public class TypeEditorPanel extends JPanel implements ValueSource {
             // reloadTable resets selectedType, so the new instance is set again afterwards; it is
             // the saved object, not the one read back through the cache.
             selectedType = type;
+            addedType = type;
             showSelectedDetails();
             setEditMode(true);
             typeTable.getSelectionModel().setSelectionInterval(typeTable.getRowCount() - 1, typeTable.getRowCount() - 1);
@@ -933,10 +936,21 @@ public class TypeEditorPanel extends JPanel implements ValueSource {
 
     /**
      * selectedType is cleared first so the reselected row never compares equal to it, which forces
-     * the details to be reloaded and drops the unsaved edits from the form.
+     * the details to be reloaded and drops the unsaved edits from the form. A type that addType
+     * stored empty is deleted again instead.
      */
     final void onCancelClicked(ActionEvent evt) {
         setEditMode(false);
+        if (addedType != null && selectedType == addedType) {
+            try {
+                DocumentTypeDao.delete(addedType);
+                DocumentTypeDao.clearCache();
+                reloadTable();
+            } catch (AppException ex) {
+                AppContext.getInstance().showError(ex);
+            }
+            return;
+        }
         selectedType = null;
         onTableClicked(null);
     }
