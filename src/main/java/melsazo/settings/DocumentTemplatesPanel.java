@@ -41,6 +41,8 @@ public class DocumentTemplatesPanel extends JPanel implements ValueSource {
     private static String title = "Dokumentenvorlagen";
     private melsazo.AppContext messages;
     private DocumentText selected;
+    /** The template that onNew stored empty; cancelling its first edit deletes it again. */
+    private DocumentText added;
     private EntryDialog listener;
     private JButton addButton;
     private JButton editButton;
@@ -402,6 +404,7 @@ public class DocumentTemplatesPanel extends JPanel implements ValueSource {
             DocumentTextDao.clearCache();
             refreshTable();
             selected = newDoc;
+            added = newDoc;
             updateDetails();
             setEditMode(true);
             table.getSelectionModel().setSelectionInterval(table.getRowCount() - 1, table.getRowCount() - 1);
@@ -545,10 +548,21 @@ public class DocumentTemplatesPanel extends JPanel implements ValueSource {
     }
 
     /**
-     * Discards the edits by re-reading the current table row into the detail fields.
+     * Discards the edits by re-reading the current table row into the detail fields. A template
+     * that onNew stored empty is deleted again instead.
      */
     final void onCancel(ActionEvent evt) {
         setEditMode(false);
+        if (added != null && selected == added) {
+            try {
+                DocumentTextDao.delete(added);
+                DocumentTextDao.clearCache();
+                refreshTable();
+            } catch (AppException ex) {
+                AppContext.getInstance().showError(ex);
+            }
+            return;
+        }
         selected = null;
         onRowSelected((MouseEvent) null);
     }
