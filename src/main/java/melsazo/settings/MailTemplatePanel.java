@@ -48,6 +48,8 @@ public class MailTemplatePanel extends JPanel implements ValueSource {
 	private static String title="E-Mail Vorlagen";
 	private melsazo.AppContext translator;
 	private MailTemplate sel;
+	/** The template that addTemplate stored empty; cancelling its first edit deletes it again. */
+	private MailTemplate added;
 	/**
 	 * Dialog handed in through execute; Enter or a double click calls its acceptEntry. It stays
 	 * null until execute is called, and those calls are skipped until then.
@@ -453,7 +455,7 @@ public class MailTemplatePanel extends JPanel implements ValueSource {
 
 	/**
 	 * Saves an empty template straight away so that it has an id, then opens it for editing. If
-	 * the user cancels, the empty record stays stored.
+	 * the user cancels, cancelEdit deletes the empty record again.
 	 */
 	void addTemplate(ActionEvent evt) {
 		try {
@@ -464,6 +466,7 @@ public class MailTemplatePanel extends JPanel implements ValueSource {
 			MailTemplateRepository.clearCache();
 			reloadTemplates();
 			sel=t;
+			added=t;
 			updateDetails();
 			setEditing(true);
 			// Row selection runs after setEditing(true). The selection listener's onTableClick
@@ -631,6 +634,17 @@ public class MailTemplatePanel extends JPanel implements ValueSource {
 	 */
 	final void cancelEdit(ActionEvent evt) {
 		setEditing(false);
+		if (added!=null && sel==added) {
+			try {
+				MailTemplateRepository.delete(added);
+				MailTemplateRepository.clearCache();
+				reloadTemplates();
+			}
+			catch (AppException ex) {
+				AppContext.getInstance().showError(ex);
+			}
+			return;
+		}
 		sel=null;
 		onTableClick(null);
 	}
