@@ -48,6 +48,8 @@ public class FooterPanel extends JPanel implements ValueSource {
    * reload must set it again.
    */
   private Footer selectedFooter; // ausgewählte Fußzeile
+  /** The footer that addFooter stored empty; cancelling its first edit deletes it again. */
+  private Footer addedFooter;
   private EntryDialog callback;
 
   /**
@@ -597,6 +599,7 @@ public class FooterPanel extends JPanel implements ValueSource {
       reloadTable();
       // Set after reloadTable, because the reload clears the selection.
       selectedFooter = f;
+      addedFooter = f;
       updateDetails();
 
       // Neue Fußzeile bearbeiten
@@ -765,6 +768,17 @@ public class FooterPanel extends JPanel implements ValueSource {
   final void cancelEdit(ActionEvent evt) {
     // Edit mode must be off first, or onRowSelected would return early.
     setEditMode(false);
+    // A footer that addFooter stored empty is deleted again.
+    if (addedFooter != null && selectedFooter == addedFooter) {
+      try {
+        FooterDao.delete(addedFooter);
+        FooterDao.clearCache();
+        reloadTable();
+      } catch (AppException appException) {
+        AppContext.getInstance().showError(appException);
+      }
+      return;
+    }
     // Clearing the selection makes onRowSelected treat the current row as a change, so the form is
     // refilled from the stored footer and the edits are discarded.
     selectedFooter = null;
