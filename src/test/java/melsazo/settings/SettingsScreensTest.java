@@ -8,18 +8,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JCheckBox;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import melsazo.AppContext;
+import melsazo.dict.AddressLines;
 import melsazo.dict.ContractType;
 import melsazo.dict.CustomerCountry;
 import melsazo.dict.PaymentMethod;
 import melsazo.dict.ExpenseAccount;
 import melsazo.dict.ExpenseAccount2;
 import melsazo.dict.Footer;
+import melsazo.dictionary.AddressDao;
 import melsazo.dictionary.ContractTypeDao;
 import melsazo.dictionary.CustomerCountryRepository;
 import melsazo.dictionary.PaymentMethodDao;
@@ -184,5 +187,36 @@ class SettingsScreensTest {
         box.doClick();
 
         assertEquals(box.isSelected(), new SettingsHolder().getSettings().isShowRechnungEingabeOnOpen());
+    }
+
+    @Test
+    void anAddressAddedAndCancelledIsNotKept() throws Exception {
+        AddressLines office = new AddressLines();
+        office.setDescription("Büro " + n);
+        AddressDao.insert(office);
+        AddressDao.invalidateCache();
+        int stored = AddressDao.getAll().size();
+        AddressPanel panel = new AddressPanel(app, null);
+
+        panel.onAddClicked(null);
+        panel.onCancelClicked(null);
+        AddressDao.invalidateCache();
+        assertEquals(stored, AddressDao.getAll().size());
+
+        // The screen is shown again while a new address is open; cancelling a later edit of
+        // another address keeps that address.
+        panel.onAddClicked(null);
+        panel.refreshTable();
+        JTable table = Ui.get(panel, "addressTable");
+        for (int row = 0; row < table.getRowCount(); row++) {
+            if (("Büro " + n).equals(table.getValueAt(row, 1))) {
+                table.getSelectionModel().setSelectionInterval(row, row);
+            }
+        }
+        panel.onTableClicked(null);
+        panel.startEditing(null);
+        panel.onCancelClicked(null);
+        AddressDao.invalidateCache();
+        assertEquals("Büro " + n, AddressDao.findByName("Büro " + n).getDescription());
     }
 }
