@@ -18,6 +18,8 @@ import melsazo.AppContext;
 import melsazo.dict.AddressLines;
 import melsazo.dict.ContractType;
 import melsazo.dict.CustomerCountry;
+import melsazo.dict.DocumentStatus;
+import melsazo.dict.DocumentType;
 import melsazo.dict.PaymentMethod;
 import melsazo.dict.ExpenseAccount;
 import melsazo.dict.ExpenseAccount2;
@@ -25,6 +27,8 @@ import melsazo.dict.Footer;
 import melsazo.dictionary.AddressDao;
 import melsazo.dictionary.ContractTypeDao;
 import melsazo.dictionary.CustomerCountryRepository;
+import melsazo.dictionary.DocumentStatusDao;
+import melsazo.dictionary.DocumentTypeDao;
 import melsazo.dictionary.PaymentMethodDao;
 import melsazo.dictionary.ExpenseAccountDao;
 import melsazo.dictionary.ExpenseAccountDao2;
@@ -218,5 +222,27 @@ class SettingsScreensTest {
         panel.onCancelClicked(null);
         AddressDao.invalidateCache();
         assertEquals("Büro " + n, AddressDao.findByName("Büro " + n).getDescription());
+    }
+
+    @Test
+    void aStatusWhoseNameIsPartOfAnAllowedOneStaysUnallowedOnSave() throws Exception {
+        for (String name : new String[] { "Offen" + n, "TeilOffen" + n }) {
+            DocumentStatus status = new DocumentStatus();
+            status.setDescription(name);
+            DocumentStatusDao.insert(status);
+        }
+        DocumentStatusDao.clearCache();
+        DocumentType type = new DocumentType();
+        type.setDescription("Art " + n);
+        type.setStatusList("TeilOffen" + n);
+        DocumentTypeDao.save(type);
+        DocumentTypeDao.clearCache();
+
+        TypeEditorPanel panel = new TypeEditorPanel(app, "Art " + n);
+        panel.onEditClicked(null);
+        panel.onSaveClicked(null);
+
+        DocumentTypeDao.clearCache();
+        assertEquals("TeilOffen" + n, DocumentTypeDao.findByName("Art " + n).getStatusList());
     }
 }
