@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -164,5 +165,18 @@ class InvoiceSettingsTest {
         }
         assertEquals("7,00", melsazo.ui.AppContext.getInstance().getCachedSetting("umsatzsteuersatz"));
         assertEquals("7,00", app.getExtra());
+    }
+
+    @Test
+    void aPositionWithoutPriceIsImportedFromCsv() throws Exception {
+        File csv = File.createTempFile("positionen", ".csv");
+        Files.writeString(csv.toPath(), "code;name;unity;price;\nQ" + n + ";Anfahrt;Std;;\n");
+
+        CsvImportDialog dialog = new CsvImportDialog(null, app, o -> { });
+        try (AutoCloseable chooser = Ui.chooseFile(csv); DialogCloser closer = new DialogCloser()) {
+            dialog.loadCsvFile(null);
+            dialog.importItems(null);
+        }
+        assertEquals(List.of("Q" + n + "|Anfahrt|Std|"), positions("Q" + n));
     }
 }
