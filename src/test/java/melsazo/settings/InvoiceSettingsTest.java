@@ -179,4 +179,18 @@ class InvoiceSettingsTest {
         }
         assertEquals(List.of("Q" + n + "|Anfahrt|Std|"), positions("Q" + n));
     }
+
+    @Test
+    void aCopyOfAGroupUnderTheSameNameIsRefused() throws Exception {
+        InvoiceItemGroup source = groupWithPositions("Satz " + n, "Montage");
+
+        try (DialogCloser closer = new DialogCloser()) {
+            new NameDialog(app, source, true, o -> { }).onSave(null);
+        }
+
+        RpGroupDao.clearCache();
+        long named = ((List<InvoiceItemGroup>) RpGroupDao.getAll()).stream()
+                .filter(g -> g.getName().equals("Satz " + n)).count();
+        assertEquals(1, named);
+    }
 }
