@@ -1,6 +1,7 @@
 package melsazo.settings;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -16,7 +17,9 @@ import org.junit.jupiter.api.Test;
 import melsazo.AppContext;
 import melsazo.dict.InvoiceItemGroup;
 import melsazo.dict.InvoicePosition2;
+import melsazo.dict.InvoiceSettings;
 import melsazo.dict.RpGruppePos;
+import melsazo.dictionary.InvoiceTypeDao;
 import melsazo.dictionary.PositionDao;
 import melsazo.dictionary.RpGroupDao;
 import melsazo.dictionary.RpGruppePosDao;
@@ -192,5 +195,20 @@ class InvoiceSettingsTest {
         long named = ((List<InvoiceItemGroup>) RpGroupDao.getAll()).stream()
                 .filter(g -> g.getName().equals("Satz " + n)).count();
         assertEquals(1, named);
+    }
+
+    @Test
+    void savingAnInvoiceTypeKeepsItsHiddenAmountColumn() throws Exception {
+        InvoiceSettings type = new InvoiceSettings();
+        type.setName("Rechnungsart " + n);
+        type.setQuantityPrice(true);
+        type.setQuantityAmount(false);
+        InvoiceTypeDao.create(type);
+        InvoiceTypeDao.clearCache();
+
+        new InvoiceSettingsDialog(app, InvoiceTypeDao.findByName("Rechnungsart " + n), false, o -> { }).onSave(null);
+
+        InvoiceTypeDao.clearCache();
+        assertFalse(InvoiceTypeDao.findByName("Rechnungsart " + n).isQuantityAmount());
     }
 }
