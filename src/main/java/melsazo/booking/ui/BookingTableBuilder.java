@@ -50,8 +50,8 @@ public class BookingTableBuilder {
     public BookingTotals fillTable(JTable table) {
         BookingTotals totals=new BookingTotals();
 
-        // The running balance starts at zero, not at the filter amount shown on the opening line.
-        runningTotal=new Money();
+        // The running balance starts at the filter amount shown on the opening line.
+        runningTotal=Money.fromCents(filter.getBetrag().toCent());
 
         DefaultTableModel dtm=(DefaultTableModel) table.getModel();
 
@@ -156,7 +156,7 @@ public class BookingTableBuilder {
         lastLine[4]="";
         lastLine[5]="";
         lastLine[6]="";
-        // The closing balance is the running total only; the opening amount is not added.
+        // The closing balance is the running total, including the opening amount.
         lastLine[7]=runningTotal.toDisplayString()+" "+currency; // SALDO
 
         dtm.addRow(lastLine);
