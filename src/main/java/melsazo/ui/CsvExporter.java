@@ -38,13 +38,15 @@ public class CsvExporter {
             File file2 = new File(path2);
             try {
                 String tableContent = tableToCsv(table);
-                // If writing fails, the error is only printed, and the success dialog below is
-                // still shown.
+                // If writing fails, the error goes to the caller instead of the success dialog
+                // below.
                 Writer out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file2), "UTF-8"));
                 out.write(tableContent);
                 out.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                ctx.showDefaultCursor();
+                throw new AppException(e.getMessage());
             }
             ctx.showDefaultCursor();
             ctx.showInfoDialog(Translator.translate("bestaetigung"), Translator.translate("die_daten_sind_erfolgreich_exportiert."));
