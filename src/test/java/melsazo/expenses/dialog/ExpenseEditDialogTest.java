@@ -10,7 +10,9 @@ import java.util.Collections;
 import java.util.List;
 
 import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
@@ -19,6 +21,7 @@ import melsazo.TestSupport;
 import melsazo.booking.ui.ReportsUi;
 import melsazo.dict.Expense;
 import melsazo.dictionary.ExpenseDao;
+import melsazo.ui.MessageDialog;
 import melsazo.ui.Money;
 import melsazo.ui2.AppUtils;
 
@@ -88,5 +91,37 @@ class ExpenseEditDialogTest {
             assertEquals(new Money(100L).toDisplayString(), stored(description).getNetAmount().toDisplayString());
             assertTrue(ui.messages.isEmpty(), ui.messages.toString());
         }
+    }
+
+    /**
+     * A capital asset of 200,00 net, above the first limit of 150,01, is refused without a
+     * description.
+     */
+    @Test
+    void assetAboveTheLimitNeedsADescription() throws Exception {
+        ReportsUi.frame();
+        onEdt(() -> TestSupport.local().getMainFrame().showExpenses());
+        ExpenseListPanel list = ReportsUi.find(TestSupport.local().getMainFrame(), ExpenseListPanel.class);
+        click(field(list, "addButton"));
+        ExpenseEditDialog dialog = ReportsUi.waitFor(ExpenseEditDialog.class);
+        JComboBox<String> rate = field(dialog, "taxRateCombo");
+        onEdt(() -> {
+            try {
+                ReportsUi.<JTextField>field(dialog, "titleField").setText("");
+                ReportsUi.<JCheckBox>field(dialog, "commercialGoodCheckBox").setSelected(true);
+                AppUtils.selectOrAddItem(new Money(19L).toDisplayString(), rate);
+                ReportsUi.<JTextField>field(dialog, "grossAmountField").setText("238,00");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        click(field(dialog, "saveButton"));
+        MessageDialog message = ReportsUi.waitFor(MessageDialog.class);
+        String text = ReportsUi.<JTextArea>field(message, "messageArea").getText();
+        onEdt(() -> message.setVisible(false));
+        boolean open = dialog.isShowing();
+        onEdt(dialog::dispose);
+        assertTrue(text.contains(TestSupport.local().getText(361)), text);
+        assertTrue(open);
     }
 }
