@@ -120,12 +120,12 @@ public class FileDialogs
             // create the AWT native File Dialog with single selection
             FileDialog fd = createFileDialog(app.getMainFrame(), sChooseMsg, iAwtMode, aInitialDir);
             
-            // macOS: let the native dialog select files rather than directories
-            System.setProperty("apple.awt.fileDialogForDirectories", "false");
+            // macOS: let the native dialog select files or directories as the selection mode asks
+            System.setProperty("apple.awt.fileDialogForDirectories", iSelectionMode == JFileChooser.FILES_ONLY ? "false" : "true");
             
             // The native dialog has no extension filter, so the extension is only suggested
             // through the prefilled name; documentsOnly overwrites the PDF name. Unlike the
-            // Windows branch, the selection mode and imagesOnly are ignored here.
+            // Windows branch, imagesOnly is ignored here and the selection mode acts on macOS only.
             if (pdfOnly)
             {
                 fd.setFile(sFileName + ".PDF");
