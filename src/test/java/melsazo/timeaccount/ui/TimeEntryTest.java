@@ -166,4 +166,20 @@ class TimeEntryTest {
         assertEquals(1, messages.size());
         assertTrue(messages.get(0).contains("nicht pauschal"), messages.toString());
     }
+
+    @Test
+    void aMovedColumnIsPrintedWithItsOwnValues() throws Exception {
+        assertTrue(record("10.10.2023", "3,00", false).isEmpty());
+        assertEquals(java.util.Arrays.asList("10.10.2023"), shown("10"));
+        JTable entryTable = field(entries(), "entryTable");
+        onEdt(() -> entryTable.moveColumn(1, 0));
+        try {
+            String html = melsazo.fromTemplate.HtmlPrinter.tableToHtml(entryTable);
+            assertTrue(html.startsWith("<table class=\"clTab\"><tr><th >Datum</th>"), html);
+            String firstCell = html.replaceFirst("(?s).*?<td[^>]*>(.*?)</td>.*", "$1");
+            assertEquals("10.10.2023", firstCell.trim(), html);
+        } finally {
+            onEdt(() -> entryTable.moveColumn(0, 1));
+        }
+    }
 }
