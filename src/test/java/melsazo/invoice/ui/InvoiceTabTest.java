@@ -16,6 +16,7 @@ import melsazo.dict.InvoicePosition2;
 import melsazo.dictionary.InvoiceDao;
 import melsazo.ui.InvoiceHelper;
 import melsazo.ui.Money;
+import melsazo.ui.SettingsStore;
 
 class InvoiceTabTest {
 
@@ -57,5 +58,23 @@ class InvoiceTabTest {
         assertEquals("Beratung", positions.get(0).getDescription());
         assertEquals("25,00", positions.get(0).getTotal().toString());
         assertEquals("75,00", positions.get(1).getTotal().toString());
+    }
+
+    @Test
+    void newInvoiceStartsPaidWhenThatIsTheDefaultStatus() throws Exception {
+        MainFrame frame = SampleInvoices.frame();
+        AppContext app = SampleInvoices.start();
+        SettingsStore.setSetting("neueRechnungZahlStatus", "bezahlt");
+        try {
+            frame.getInvoicePanel().addNewEntry();
+        } finally {
+            SettingsStore.setSetting("neueRechnungZahlStatus", "offen");
+        }
+        InvoiceEditPanel editor = app.getPrinter();
+        assertTrue(editor.invoicePanel.saveInvoice(true));
+        Invoice reloaded = new Invoice();
+        reloaded.setValue(editor.invoice.getValue());
+        InvoiceDao.load(reloaded);
+        assertEquals("bezahlt", reloaded.getPaymentStatus());
     }
 }
