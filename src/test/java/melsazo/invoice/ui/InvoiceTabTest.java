@@ -14,6 +14,7 @@ import melsazo.dict.Invoice;
 import melsazo.dict.InvoicePosition;
 import melsazo.dict.InvoicePosition2;
 import melsazo.dictionary.InvoiceDao;
+import melsazo.dictionary.PositionDao;
 import melsazo.ui.InvoiceHelper;
 import melsazo.ui.Money;
 import melsazo.ui.SettingsStore;
@@ -76,5 +77,21 @@ class InvoiceTabTest {
         reloaded.setValue(editor.invoice.getValue());
         InvoiceDao.load(reloaded);
         assertEquals("bezahlt", reloaded.getPaymentStatus());
+    }
+
+    @Test
+    void articlePickerListsAnArticleWithoutPrice() throws Exception {
+        AppContext app = SampleInvoices.start();
+        InvoicePosition2 noPrice = article("Ohne Preis", 1, 100);
+        noPrice.setPrice(null);
+        PositionDao.save(noPrice);
+        PositionDao.clearCache();
+        try {
+            InvoiceItemDialog dialog = new InvoiceItemDialog(null, app, null);
+            assertTrue(dialog.table.getRowCount() > 0);
+        } finally {
+            PositionDao.delete(noPrice);
+            PositionDao.clearCache();
+        }
     }
 }
