@@ -2628,9 +2628,9 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
             invoiceposition.setCode(fromposition.getIdentifier());
             invoiceposition.setDescription(fromposition.getDescription());
             invoiceposition.setUnit(fromposition.getUnit());
-            invoiceposition.setPrice(fromposition.getPrice().copy());
+            invoiceposition.setPrice(fromposition.getPrice() == null ? new Money() : fromposition.getPrice().copy());
             invoiceposition.setFactor(fromposition.getFactor().copy());
-            invoiceposition.setTotal(fromposition.getTotal().copy());
+            invoiceposition.setTotal(fromposition.getTotal() == null ? new Money() : fromposition.getTotal().copy());
             invoiceposition.setPosition(nextPositionNumber() + 1);
             invoiceposition.setInvoiceId(invoice.getValue());
             InvoicePositionDao.save(invoiceposition);
