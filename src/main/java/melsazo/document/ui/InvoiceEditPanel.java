@@ -2403,9 +2403,9 @@ public void deliver(InvoicePosition2 item) {
              posten.setCode(item.getIdentifier());
              posten.setDescription(item.getDescription());
              posten.setUnit(item.getUnit());
-             posten.setPrice(item.getPrice().copy());
+             posten.setPrice(item.getPrice() == null ? new Money() : item.getPrice().copy());
              posten.setFactor(item.getFactor().copy());
-             posten.setTotal(item.getTotal().copy());
+             posten.setTotal(item.getTotal() == null ? new Money() : item.getTotal().copy());
              posten.setPosition(nextPosition() + 1);
              posten.setDocumentId(document.getId());
              DokumentenpositionDao.save(posten);
