@@ -26,7 +26,7 @@ class ScanCodeCallback implements EventSink {
         InvoicePosition2 pos = ItemLookup.findByKey((String) msg.get(0));
         if (pos != null) {
             pos.setFactor(new Money(1L));
-            pos.setTotal(pos.getPrice().copy());
+            pos.setTotal(pos.getPrice() == null ? new Money() : pos.getPrice().copy());
             owner.deliver(pos);
             reply.accept(new StatusEvent("1", owner.app.getText(1316), "0", "0"));
         } else {
