@@ -24,10 +24,10 @@ class OpenEntryTask implements EventSink {
 		EventSink e = (EventSink) msg.get(1);
 		InvoicePosition2 pos = ItemLookup.findByKey(keyfigure);
 		if (pos != null) {
-			// The found position is added with factor 1 and a total equal to a copy of its price,
-			// so the total does not share the price object.
+			// The found position is added with factor 1 and a total equal to a copy of its price
+			// (zero without one), so the total does not share the price object.
 			pos.setFactor(new Money(1L));
-			pos.setTotal(pos.getPrice().copy());
+			pos.setTotal(pos.getPrice() == null ? new Money() : pos.getPrice().copy());
 			owner.deliver(pos);
 			e.accept(new StatusEvent("1", owner.app.getText(1316), "0", "0"));
 		} else {
