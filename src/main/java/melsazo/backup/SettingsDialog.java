@@ -67,7 +67,7 @@ public class SettingsDialog extends JDialog
 			{
 				GraphicsConfiguration config = devices[0].getDefaultConfiguration();
 				Rectangle r = config.getBounds();
-				xCord = (int) (r.width - this.getWidth()) / 2;
+				xCord = (r.width - this.getWidth()) / 2;
 				this.setLocation(xCord, yCord);
 			}
         }

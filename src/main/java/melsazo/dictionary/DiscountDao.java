@@ -203,7 +203,7 @@ public class DiscountDao {
         DbConnection dbConn = DbConnection.getInstance();
         try {
             Connection connection = dbConn.getConnection();
-            update((Connection) connection, (Discount)obj);
+            update(connection, (Discount)obj);
         }
         catch(Exception e) {
             e.printStackTrace();
@@ -242,7 +242,7 @@ public class DiscountDao {
         DbConnection dbConn = DbConnection.getInstance();
         try {
             Connection connection = dbConn.getConnection();
-            delete((Connection) connection, (Discount)obj);
+            delete(connection, (Discount)obj);
         }
         catch(Exception e) {
             e.printStackTrace();
@@ -270,7 +270,7 @@ public class DiscountDao {
         DbConnection dbConn = DbConnection.getInstance();
         try {
             Connection connection = dbConn.getConnection();
-            refresh((Connection) connection, (Discount)obj);
+            refresh(connection, (Discount)obj);
         }
         catch(Exception e) {
             e.printStackTrace();

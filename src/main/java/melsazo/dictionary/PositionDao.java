@@ -209,7 +209,7 @@ public class PositionDao {
         DbConnection dbConn = DbConnection.getInstance();
         try {
             Connection connection = dbConn.getConnection();
-            update((Connection) connection, (InvoicePosition2)obj);
+            update(connection, (InvoicePosition2)obj);
         }
         catch(Exception e) {
             e.printStackTrace();
@@ -254,7 +254,7 @@ public class PositionDao {
         DbConnection dbConn = DbConnection.getInstance();
         try {
             Connection connection = dbConn.getConnection();
-            delete((Connection) connection, (InvoicePosition2)obj);
+            delete(connection, (InvoicePosition2)obj);
         }
         catch(Exception e) {
             e.printStackTrace();
@@ -282,7 +282,7 @@ public class PositionDao {
         DbConnection dbConn = DbConnection.getInstance();
         try {
             Connection connection = dbConn.getConnection();
-            refresh((Connection) connection, (InvoicePosition2)obj);
+            refresh(connection, (InvoicePosition2)obj);
         }
         catch(Exception e) {
             e.printStackTrace();

@@ -1,7 +1,6 @@
 package melsazo.editor;
 
 import java.awt.event.ActionEvent;
-import java.util.List;
 
 import javax.swing.GroupLayout;
 import javax.swing.ImageIcon;
@@ -95,7 +94,7 @@ public class ItemDialog extends javax.swing.JDialog implements Validator, Action
 		errors.requireNonBlank(nameField, context.translate("bezeichnung"));
 		try {
 			UserGroupDao.clearCache();
-			for (UserGroup group : (List<UserGroup>) UserGroupDao.getAll()) {
+			for (UserGroup group : UserGroupDao.getAll()) {
 				if (group.getValue() != item.getValue() && group.getDescription().equals(nameField.getText())) {
 					errors.addOtherError(Translator.translate("die_bezeichnung_ist_bereits_vorhanden."));
 					break;

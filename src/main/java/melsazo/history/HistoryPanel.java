@@ -480,7 +480,7 @@ public class HistoryPanel extends JPanel implements FormPanel, ContentView, Conf
     TableSupport.removeHeaderMouseListeners(table);
     // The fifth context-menu item is disabled. Reordering createContextMenu's items would disable
     // a different entry.
-    JMenuItem loschenItem = (JMenuItem)items.get(4);
+    JMenuItem loschenItem = items.get(4);
     loschenItem.setEnabled(false);
     // A second, separate context menu is created for the table itself.
     TableSupport.bindButtons(table, TableSupport.createContextMenu(context, mainModel, null), null, null, null, null, null, null, button, title);

@@ -32,9 +32,8 @@ import melsazo.dictionary.PaymentMethodDao;
  */
 public class ConfigLookup {
 	
-	@SuppressWarnings("unchecked")
 	public static BankAccount findActiveEntry() throws AppException {
-		for(BankAccount bi : (List<BankAccount>) BankAccountDao.getAll()){
+		for(BankAccount bi : BankAccountDao.getAll()){
 			if(bi.isDefault()) return bi;
 		}
 		return null;

@@ -19,7 +19,7 @@ public class DialogHelper {
      * @param width Breite des Dialog
      */
     public static void setFullHeight(JDialog stunden, int width) {
-        int h = (int)(Toolkit.getDefaultToolkit().getScreenSize().height);
+        int h = Toolkit.getDefaultToolkit().getScreenSize().height;
         
         // The bottom screen inset is taken as the task bar height.
         Insets scnMax = Toolkit.getDefaultToolkit().getScreenInsets(stunden.getGraphicsConfiguration());
@@ -36,8 +36,8 @@ public class DialogHelper {
      */
     public static void center(JDialog dlg) {
         // Den Dialog zentrieren
-        int w = (int)(Toolkit.getDefaultToolkit().getScreenSize().width);
-        int h= (int)(Toolkit.getDefaultToolkit().getScreenSize().height);
+        int w = Toolkit.getDefaultToolkit().getScreenSize().width;
+        int h= Toolkit.getDefaultToolkit().getScreenSize().height;
         Insets scnMax = Toolkit.getDefaultToolkit().getScreenInsets(dlg.getGraphicsConfiguration());
         int taskBarSize = scnMax.bottom;
 

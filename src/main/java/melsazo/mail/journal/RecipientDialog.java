@@ -38,8 +38,8 @@ public class RecipientDialog extends javax.swing.JDialog {
 
         // Offsets that center the dialog, e.g. a 1920x1080 screen and a 500x600 dialog give 710
         // and 240.
-        int w1 = (int) (dim.width - this.getWidth()) / 2;
-        int h1 = (int) (dim.height - this.getHeight()) / 2;
+        int w1 = (dim.width - this.getWidth()) / 2;
+        int h1 = (dim.height - this.getHeight()) / 2;
 
         // On Linux the screen size can span several monitors, so the horizontal position is taken
         // from the first monitor's width instead.
