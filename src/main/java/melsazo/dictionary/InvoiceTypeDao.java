@@ -173,7 +173,7 @@ public class InvoiceTypeDao
 				+ ",?,?,?,?,?,?,?,?,?"
 				+ ",?,?,?,?,?,?,?,?,?"
 				+ ",?,?,?,?,?,?,?)";
-		PreparedStatement statement = con.prepareStatement(s , 1);
+		PreparedStatement statement = con.prepareStatement(s , Statement.RETURN_GENERATED_KEYS);
 		statement.setString(1, req.getName());
 		statement.setBoolean(2, req.isDefaultFlag());
 		statement.setString(3, req.getInvoiceTemplate());

@@ -20,6 +20,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
+import javax.swing.ListSelectionModel;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.table.DefaultTableModel;
@@ -190,11 +191,11 @@ public class HistoryPanel extends JPanel implements FormPanel, ContentView, Conf
     // Placeholder model, replaced in setupMainTable.
     mainTable.setModel(new DefaultTableModel(new Object[][] { { null }, { null }, { null }, { null } }, new String[] {
         "Title 1" }));
-    // 0 turns column auto-resize off, so the stored column widths stay as they are.
-    mainTable.setAutoResizeMode(0);
+    // Column auto-resize is off, so the stored column widths stay as they are.
+    mainTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
     mainTable.setRowHeight(20);
-    // 0 is single selection. reloadDetail shows details only when exactly one row is selected.
-    mainTable.setSelectionMode(0);
+    // reloadDetail shows details only when exactly one row is selected.
+    mainTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     mainScrollPane.setViewportView(mainTable);
     countLabel.setText("[0]");
     settingsButton.setIcon(new ImageIcon(getClass().getResource("/menu24.png")));
@@ -262,7 +263,7 @@ public class HistoryPanel extends JPanel implements FormPanel, ContentView, Conf
     rootPanel.add(filterPanel);
     detailTable.setModel(new DefaultTableModel(new Object[][] { { null }, { null }, { null }, { null } }, new String[] {
         "Title 1" }));
-    detailTable.setAutoResizeMode(0);
+    detailTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
     detailTable.setRowHeight(20);
     detailScrollPane.setViewportView(detailTable);
     detailsLabel.setText("Details:");

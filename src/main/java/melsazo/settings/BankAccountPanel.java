@@ -612,8 +612,8 @@ public class  BankAccountPanel  extends javax.swing.JPanel  implements ValueSour
 	private void onKeyPressed (KeyEvent  ev)
 	{
 		int  key  =  ev.getKeyCode();
-		// Key code 10 is Enter; it accepts the selection only when the panel runs inside a dialog.
-		if ((key == 10) && (dialog != null))
+		// Enter accepts the selection only when the panel runs inside a dialog.
+		if ((key == KeyEvent.VK_ENTER) && (dialog != null))
 		{
 			dialog.acceptEntry();
 		}

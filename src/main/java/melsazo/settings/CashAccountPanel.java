@@ -340,8 +340,8 @@ public class CashAccountPanel extends javax.swing.JPanel implements ValueSource
 
    private void onEnterPressed (java.awt.event.KeyEvent evt)
    {
-      // Key code 10 is Enter; it only confirms when the panel runs inside an entry dialog.
-      if (evt.getKeyCode () == 10 && listener != null)
+      // Enter only confirms when the panel runs inside an entry dialog.
+      if (evt.getKeyCode () == KeyEvent.VK_ENTER && listener != null)
       {
          listener.acceptEntry ();
       }

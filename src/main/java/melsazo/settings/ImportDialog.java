@@ -6,6 +6,7 @@ import java.awt.GraphicsEnvironment;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -19,6 +20,7 @@ import java.util.zip.ZipFile;
 import javax.swing.GroupLayout;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
@@ -101,8 +103,7 @@ public class ImportDialog extends JDialog implements Confirmable {
 		this.fileField = new JTextField();
 		this.typeField = new JTextField();
 		this.chooseButton = new JButton();
-		// 2 is DISPOSE_ON_CLOSE.
-		setDefaultCloseOperation(2);
+		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		this.importButton.setIcon(new ImageIcon(getClass().getResource("/import24.png")));
 		this.importButton.setText("Importieren");
 		this.importButton.addActionListener(new ImportButtonListener(this));
@@ -322,9 +323,8 @@ public class ImportDialog extends JDialog implements Confirmable {
 
 	private void registerEscapeKey() {
 		ActionListener actionListener = new EscapeKeyListener2(this);
-		// 27 is the Escape key code, and 2 is WHEN_IN_FOCUSED_WINDOW.
-		KeyStroke stroke = KeyStroke.getKeyStroke(27, 0);
-		getRootPane().registerKeyboardAction(actionListener, stroke, 2);
+		KeyStroke stroke = KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0);
+		getRootPane().registerKeyboardAction(actionListener, stroke, JComponent.WHEN_IN_FOCUSED_WINDOW);
 	}
 
 	// Writes the archive's xhtml, screen css and other css entries into dir under the given names.

@@ -114,8 +114,7 @@ public class VatRatePanel extends JPanel implements Confirmable {
 		try {
 			rate = Money.parse(melsazo.ui.AppContext.getInstance(), rateText);
 		} catch (Exception ex) {
-			// 0 is ERROR_MESSAGE, shown with text 677 under title 29.
-			JOptionPane.showMessageDialog(this, this.app.getText(677), this.app.getText(29), 0);
+			JOptionPane.showMessageDialog(this, this.app.getText(677), this.app.getText(29), JOptionPane.ERROR_MESSAGE);
 			return;
 		}
 		// The in-memory value is updated before the backend store, so if the store fails, memory
@@ -128,8 +127,7 @@ public class VatRatePanel extends JPanel implements Confirmable {
 			this.app.showException(ex);
 			return;
 		}
-		// 1 is INFORMATION_MESSAGE.
-		JOptionPane.showMessageDialog(this, this.app.getText(678), this.app.getText(60), 1);
+		JOptionPane.showMessageDialog(this, this.app.getText(678), this.app.getText(60), JOptionPane.INFORMATION_MESSAGE);
 		this.saveButton.setEnabled(false);
 	}
 

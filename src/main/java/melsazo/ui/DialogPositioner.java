@@ -2,7 +2,9 @@ package melsazo.ui;
 
 import java.awt.Dimension;
 import java.awt.Toolkit;
+import java.awt.event.KeyEvent;
 
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.KeyStroke;
 
@@ -26,9 +28,8 @@ public class DialogPositioner {
 
     public static void registerEscapeClose(JDialog dialog) {
         DialogCloseListener listener = new DialogCloseListener(dialog);
-        // Key code 27 is Escape. Condition 2 (WHEN_IN_FOCUSED_WINDOW) fires it wherever focus is
-        // inside the dialog.
-        KeyStroke stroke = KeyStroke.getKeyStroke(27, 0);
-        dialog.getRootPane().registerKeyboardAction(listener, stroke, 2);
+        // WHEN_IN_FOCUSED_WINDOW fires it wherever focus is inside the dialog.
+        KeyStroke stroke = KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0);
+        dialog.getRootPane().registerKeyboardAction(listener, stroke, JComponent.WHEN_IN_FOCUSED_WINDOW);
     }
 }

@@ -38,9 +38,8 @@ public class ProgressDialog extends JDialog {
 
     private void initComponents() {
         this.progressBar = new JProgressBar();
-        // Close operation 0 means the window-close button does nothing; the dialog closes only
-        // when code hides it.
-        setDefaultCloseOperation(0);
+        // The window-close button does nothing; the dialog closes only when code hides it.
+        setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
         this.progressBar.setValue(10);
         this.progressBar.setStringPainted(true);
         GroupLayout layout = new GroupLayout(getContentPane());

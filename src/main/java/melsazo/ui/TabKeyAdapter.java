@@ -7,9 +7,8 @@ import java.awt.event.KeyEvent;
 final class TabKeyAdapter extends KeyAdapter {
     @Override
     public void keyPressed(KeyEvent event) {
-        // 401 is KEY_PRESSED and 9 is VK_TAB; the event is consumed so no tab character is
-        // inserted.
-        if (event.getID() == 401 && event.getKeyCode() == 9) {
+        // The event is consumed so no tab character is inserted.
+        if (event.getID() == KeyEvent.KEY_PRESSED && event.getKeyCode() == KeyEvent.VK_TAB) {
             event.consume();
             KeyboardFocusManager focus = KeyboardFocusManager.getCurrentKeyboardFocusManager();
             // Shift+Tab moves focus backwards, plain Tab forwards.

@@ -1,5 +1,8 @@
 package melsazo.ui;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
+
 import javax.swing.ImageIcon;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
@@ -35,19 +38,17 @@ public class TextFieldHelper {
         textComponent.addMouseListener(new ContextMenuMouseAdapter(textComponent, contextMenu));
         JMenuItem pasteItem = new JMenuItem(context.translate("einfuegen"));
         pasteItem.setIcon(new ImageIcon(AppContext.class.getResource("/16_16/add16.png")));
-        // Key code 86 is V, 67 is C and 88 is X; modifier 2 is CTRL_MASK, giving Ctrl+V, Ctrl+C
-        // and Ctrl+X.
-        pasteItem.setAccelerator(KeyStroke.getKeyStroke(86, 2));
+        pasteItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_V, ActionEvent.CTRL_MASK));
         contextMenu.add(pasteItem);
         pasteItem.addActionListener(new PasteAction(textComponent));
         JMenuItem copyItem = new JMenuItem(context.translate("kopieren"));
         copyItem.setIcon(new ImageIcon(AppContext.class.getResource("/16_16/copy16.png")));
-        copyItem.setAccelerator(KeyStroke.getKeyStroke(67, 2));
+        copyItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_C, ActionEvent.CTRL_MASK));
         contextMenu.add(copyItem);
         copyItem.addActionListener(new CopyAction(textComponent));
         JMenuItem cutItem = new JMenuItem(context.translate("ausschneiden"));
         cutItem.setIcon(new ImageIcon(AppContext.class.getResource("/16_16/cut16.png")));
-        cutItem.setAccelerator(KeyStroke.getKeyStroke(88, 2));
+        cutItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_X, ActionEvent.CTRL_MASK));
         contextMenu.add(cutItem);
         cutItem.addActionListener(new CutAction(textComponent));
         // The separator counts as a menu component, which puts select all at index 4.
