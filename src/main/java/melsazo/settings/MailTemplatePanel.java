@@ -54,7 +54,7 @@ public class MailTemplatePanel extends JPanel implements ValueSource {
 	 * Dialog handed in through execute; Enter or a double click calls its acceptEntry. It stays
 	 * null until execute is called, and those calls are skipped until then.
 	 */
-	private EntryDialog ok=null;
+	private EntryDialog dialog=null;
 
 	/**
 	 * initialSelection is matched against template names exactly. If no name matches, the
@@ -543,8 +543,8 @@ public class MailTemplatePanel extends JPanel implements ValueSource {
 
 	void onKeyPressed(KeyEvent evt) {
 		if (evt.getKeyCode()==KeyEvent.VK_ENTER) {
-			if (ok!=null) {
-				ok.acceptEntry();
+			if (dialog!=null) {
+				dialog.acceptEntry();
 			}
 		}
 	}
@@ -570,8 +570,8 @@ public class MailTemplatePanel extends JPanel implements ValueSource {
 					// reloading the details.
 					if (evt!=null) {
 						if (evt.getClickCount()==2) {
-							if (ok!=null) {
-								ok.acceptEntry();
+							if (dialog!=null) {
+								dialog.acceptEntry();
 							}
 						}
 					}
@@ -590,8 +590,8 @@ public class MailTemplatePanel extends JPanel implements ValueSource {
 		}
 		if (evt!=null) {
 			if (evt.getClickCount()==2) {
-				if (ok!=null) {
-					ok.acceptEntry();
+				if (dialog!=null) {
+					dialog.acceptEntry();
 				}
 			}
 		}
@@ -721,8 +721,8 @@ public class MailTemplatePanel extends JPanel implements ValueSource {
 	}
 
 	@Override
-	public void execute(EntryDialog ok) {
-		this.ok=ok;
+	public void execute(EntryDialog dialog) {
+		this.dialog=dialog;
 	}
 
 	/**

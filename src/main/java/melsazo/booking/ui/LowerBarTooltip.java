@@ -4,10 +4,10 @@ import org.jfree.chart.labels.CategoryToolTipGenerator;
 import org.jfree.data.category.CategoryDataset;
 
 class LowerBarTooltip implements CategoryToolTipGenerator{
-    final DashboardPanel d;
+    final DashboardPanel owner;
     
-    LowerBarTooltip(DashboardPanel d){
-        this.d = d;
+    LowerBarTooltip(DashboardPanel owner){
+        this.owner = owner;
     }
     /**
      * Shows only the column key, the possibly shortened name, for both year series.

@@ -15,9 +15,9 @@ class TopBarTooltip implements CategoryToolTipGenerator {
 	}
 	
         @Override
-        public String generateToolTip(CategoryDataset cd, int i, int i1) {
+        public String generateToolTip(CategoryDataset dataset, int series, int item) {
             // return the category name
-            String s = cd.getColumnKey(i1).toString();
+            String s = dataset.getColumnKey(item).toString();
             return s;
         }
     

@@ -4,10 +4,10 @@ import org.jfree.chart.labels.CategoryToolTipGenerator;
 import org.jfree.data.category.CategoryDataset;
 
 class UpperBarTooltip implements CategoryToolTipGenerator{
-    final DashboardPanel d;
+    final DashboardPanel owner;
     
-    UpperBarTooltip(DashboardPanel d){
-        this.d = d;
+    UpperBarTooltip(DashboardPanel owner){
+        this.owner = owner;
     }
     /**
      * Shows only the column key, which is the possibly shortened name, for either series.

@@ -12,14 +12,14 @@ import melsazo.ui2.Logger2;
 public class FieldStore {
 
 	private List items;
-	private AppContext x;
+	private AppContext context;
 	
 	/**
 	 * With no stored file the list starts empty, with no seeded records. Any other load failure
 	 * propagates.
 	 */
-	public FieldStore(AppContext res) {
-		x = res;
+	public FieldStore(AppContext context) {
+		this.context = context;
 		Logger2.log("DATA027 loading..."); 
 		try {
 
@@ -34,15 +34,15 @@ public class FieldStore {
 	
 	/**
 	 * Looks records up by trimmed getCode(). The first match wins, records with a null code are
-	 * skipped, and a null k throws.
+	 * skipped, and a null key throws.
 	 */
-	public PersonRecord findByKey(String k) {
+	public PersonRecord findByKey(String key) {
 		
 		for (Iterator it = items.iterator(); it.hasNext();) {
 			
 			PersonRecord pr = (PersonRecord)it.next();
 			
-			if (pr.getCode()!=null && pr.getCode().trim().equals(k.trim())) {
+			if (pr.getCode()!=null && pr.getCode().trim().equals(key.trim())) {
 				return pr;
 			}
 		}

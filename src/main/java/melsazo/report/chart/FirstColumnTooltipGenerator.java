@@ -8,11 +8,11 @@ import org.jfree.data.category.CategoryDataset;
  * value are not shown.
  */
 class FirstColumnTooltipGenerator implements CategoryToolTipGenerator {
-    final SalesChartsPanel f;
+    final SalesChartsPanel owner;
     FirstColumnTooltipGenerator(SalesChartsPanel form){
-        f = form;
+        owner = form;
     }
-    public String generateToolTip(CategoryDataset dataset, int i, int j) {
-        return dataset.getColumnKey(j).toString();
+    public String generateToolTip(CategoryDataset dataset, int series, int item) {
+        return dataset.getColumnKey(item).toString();
     }
 }

@@ -7,11 +7,11 @@ import org.jfree.data.category.CategoryDataset;
  * Same as FirstColumnTooltipGenerator, showing the group name for the income bar chart.
  */
 class SecondColumnTooltipGenerator implements CategoryToolTipGenerator {
-    final SalesChartsPanel f;
+    final SalesChartsPanel owner;
     SecondColumnTooltipGenerator(SalesChartsPanel form){
-        f = form;
+        owner = form;
     }
-    public String generateToolTip(CategoryDataset dataset, int i, int j) {
-        return dataset.getColumnKey(j).toString();
+    public String generateToolTip(CategoryDataset dataset, int series, int item) {
+        return dataset.getColumnKey(item).toString();
     }
 }
