@@ -19,8 +19,7 @@ public class CalendarUtil {
         Calendar cc = Calendar.getInstance();  // depends on context
         cc.setTime( dateIn );
         cc.add( type, amount );
-        Date dateOut = cc.getTime();
-        return dateOut;
+        return cc.getTime();
     }
 
 

@@ -115,8 +115,7 @@ public class DateParser {
         // Monate fangen bei Null zu zaehlen an, deshalb das hier!
         cal.set( year, month -1, day, 0, 0, 0 );
         cal.set( Calendar.MILLISECOND, 0 );
-        Date converted = cal.getTime();
-        return converted;
+        return cal.getTime();
     }
 
 
@@ -127,8 +126,7 @@ public class DateParser {
 
     public static String formatDate( Date date, String pattern ) {
         SimpleDateFormat sdf = new SimpleDateFormat( pattern );
-        String s = sdf.format( date );
-        return s;
+        return sdf.format( date );
     }
 
     /**

@@ -16,8 +16,7 @@ public class CalendarHelper {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(d);
         calendar.add(type, distance);
-        Date d2 = calendar.getTime();
-        return d2;
+        return calendar.getTime();
     }
     
     

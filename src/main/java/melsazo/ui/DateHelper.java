@@ -96,8 +96,7 @@ public class DateHelper {
 
         // Datum als String erzeugen
         SimpleDateFormat formatter = new SimpleDateFormat(buffer);
-        String datum = formatter.format(date);
-        return datum;
+        return formatter.format(date);
     }
     
     

@@ -49,8 +49,7 @@ public class Money {
         checkLength(""+euros, 16);
 
         // The sign applies to both parts, so 3 euros 5 cents with sign -1 gives -305.
-        long ergebnis = sign*(100*euros)+(sign*cents);
-        return ergebnis;
+        return sign*(100*euros)+(sign*cents);
     }
 
     
@@ -659,8 +658,7 @@ public class Money {
     /** Wandelt den Betrag in einen String mit Tausender-Punkten und Komma als Dezimaltrenner.
      */
     public String toText() {
-        String s = toString();
-        return s;
+        return toString();
     }
 
     
@@ -830,8 +828,7 @@ public class Money {
         if (m == null) {
             return "";
         } else {
-            String s = m.formatWith(context);
-            return s;
+            return m.formatWith(context);
         }
     }
 

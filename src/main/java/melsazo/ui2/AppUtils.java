@@ -58,8 +58,7 @@ public class AppUtils {
         // Resource names are resolved from the classpath root.
         fileName = "/"+fileName;
         final URL iconURL = AppUtils.class.getResource(fileName);
-        final ImageIcon icon = new ImageIcon(iconURL);
-        return icon;
+        return new ImageIcon(iconURL);
     }
 
 

@@ -16,8 +16,7 @@ class BottomBarTooltip implements CategoryToolTipGenerator {
 	
         public String generateToolTip(CategoryDataset dataset, int series, int item) {
             // return the category name
-            String s = dataset.getColumnKey(item).toString();
-            return s;
+            return dataset.getColumnKey(item).toString();
         }
     
 }

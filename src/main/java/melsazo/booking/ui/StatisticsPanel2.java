@@ -440,20 +440,16 @@ public class StatisticsPanel2 extends javax.swing.JPanel {
      * Always returns an empty Money, so this series is drawn as a flat line.
      */
     private static Money countContracts(AppContext appContext, Date from, Date till) {
-        Money retVal = new Money();
-        return retVal;
+        return new Money();
     }
     private static Money countNewContracts(AppContext appContext, Date from, Date till) {
-        Money retVal = new Money();
-        return retVal;
+        return new Money();
     }
     private static Money sumContracts(AppContext appContext, Date from, Date till) {
-        Money retVal = new Money();
-        return retVal;
+        return new Money();
     }
     private static Money sumNewContracts(AppContext appContext, Date from, Date till) {
-        Money retVal = new Money();
-        return retVal;
+        return new Money();
     }
 
 

@@ -17,8 +17,7 @@ class TopBarTooltip implements CategoryToolTipGenerator {
         @Override
         public String generateToolTip(CategoryDataset dataset, int series, int item) {
             // return the category name
-            String s = dataset.getColumnKey(item).toString();
-            return s;
+            return dataset.getColumnKey(item).toString();
         }
     
 }

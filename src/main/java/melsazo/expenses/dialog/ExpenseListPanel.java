@@ -105,8 +105,7 @@ public class ExpenseListPanel extends javax.swing.JPanel implements
 
 	final DataRow createEntry() {
 
-		DataRow obj = (DataRow) new Expense();
-		return obj;
+		return new Expense();
 	}
 
 	@Override
