@@ -11,13 +11,13 @@ class AddGroupMenuAction extends AbstractAction {
 
 	final InvoiceEditPanel owner;
 
-	AddGroupMenuAction(InvoiceEditPanel arg0, String arg1) {
-		super(arg1);
-		owner = arg0;
+	AddGroupMenuAction(InvoiceEditPanel panel, String name) {
+		super(name);
+		owner = panel;
 	}
 
 	@Override
-	public void actionPerformed(ActionEvent arg0) {
+	public void actionPerformed(ActionEvent evt) {
 		owner.openGroupPanel();
 	}
 }

@@ -10,13 +10,13 @@ import javax.swing.AbstractAction;
 class AddTextAction extends AbstractAction {
 	final InvoiceEditPanel owner;
 
-	AddTextAction(InvoiceEditPanel arg0, String arg1) {
-		super(arg1);
-		owner = arg0;
+	AddTextAction(InvoiceEditPanel panel, String name) {
+		super(name);
+		owner = panel;
 	}
 
 	@Override
-	public void actionPerformed(ActionEvent arg0) {
+	public void actionPerformed(ActionEvent evt) {
 		owner.openAddTextDialog();
 	}
 }

@@ -10,13 +10,13 @@ import javax.swing.AbstractAction;
 class DuplicateItemAction extends AbstractAction {
 	final InvoiceEditPanel owner;
 
-	DuplicateItemAction(InvoiceEditPanel arg0, String arg1) {
-		super(arg1);
-		this.owner = arg0;
+	DuplicateItemAction(InvoiceEditPanel panel, String name) {
+		super(name);
+		this.owner = panel;
 	}
 
 	@Override
-	public void actionPerformed(ActionEvent arg0) {
+	public void actionPerformed(ActionEvent evt) {
 		owner.openItemEditDialog();
 	}
 }

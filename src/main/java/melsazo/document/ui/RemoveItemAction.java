@@ -10,13 +10,13 @@ import javax.swing.AbstractAction;
 class RemoveItemAction extends AbstractAction {
 	final InvoiceEditPanel owner;
 
-	RemoveItemAction(InvoiceEditPanel arg0, String arg1) {
-		super(arg1);
-		this.owner = arg0;
+	RemoveItemAction(InvoiceEditPanel panel, String name) {
+		super(name);
+		this.owner = panel;
 	}
 
 	@Override
-	public void actionPerformed(ActionEvent arg0) {
-		owner.onDeleteItems(arg0);
+	public void actionPerformed(ActionEvent evt) {
+		owner.onDeleteItems(evt);
 	}
 }
