@@ -32,7 +32,7 @@ import melsazo.TmRechnungstoolCloud;
  */
 public class AboutDialog extends JDialog {
 
-    private AppContext mainFrame;
+    private AppContext context;
     private JTabbedPane tabbedPane;
     private JButton closeButton;
     private JLabel titleLabel;
@@ -57,24 +57,24 @@ public class AboutDialog extends JDialog {
      * Fields are filled after applyLocalizedTexts, so the data path set there is overwritten by
      * the data directory.
      */
-    public AboutDialog(Frame parent, AppContext mainFrame, JTabbedPane tabbedPane) {
+    public AboutDialog(Frame parent, AppContext context, JTabbedPane tabbedPane) {
         super(parent, true);
         initComponents();
         registerEscapeKey();
-        this.mainFrame = mainFrame;
+        this.context = context;
         this.tabbedPane = tabbedPane;
         registerHelpKey();
         applyLocalizedTexts();
 
         // Prefixing with an empty string turns null values into the text "null" instead of
         // throwing.
-        startedTimeLabel.setText("" + this.mainFrame.getDatabase().getInstallationStore().getInstallation().getErstellt_tm());
-        installedVersionValue.setText("" + this.mainFrame.getDatabase().getInstallationStore().getInstallation().getInstalledVersion());
+        startedTimeLabel.setText("" + this.context.getDatabase().getInstallationStore().getInstallation().getErstellt_tm());
+        installedVersionValue.setText("" + this.context.getDatabase().getInstallationStore().getInstallation().getInstalledVersion());
         // The version shown here is fixed in code, not read from the installation record.
         versionValue.setText("V2.10.59");
-        installKeyField.setText("" + this.mainFrame.getDatabase().getInstallationStore().getInstallation().getInstallkey());
+        installKeyField.setText("" + this.context.getDatabase().getInstallationStore().getInstallation().getInstallkey());
         dataPathField.setText("" + TmRechnungstoolCloud.dataDir);
-        websiteField.setText(this.mainFrame.getText(886));
+        websiteField.setText(this.context.getText(886));
 
         loadAboutImage();
 
@@ -102,23 +102,23 @@ public class AboutDialog extends JDialog {
     }
 
     private void applyLocalizedTexts() {
-        setTitle(mainFrame.getText(267));
-        titleLabel.setText(mainFrame.getText(267));
+        setTitle(context.getText(267));
+        titleLabel.setText(context.getText(267));
         // Appends " Cloud" to the program name from text key 9.
-        programNameValue.setText(mainFrame.getText(9) + " Cloud");
-        programNameLabel.setText(mainFrame.getText(268) + ":");
-        firstStartedLabel.setText(mainFrame.getText(269) + ":");
-        firstVersionLabel.setText(mainFrame.getText(270) + ":");
-        versionLabel.setText(mainFrame.getText(28) + ":");
-        installKeyLabel.setText(mainFrame.getText(271) + ":");
-        dataPathLabel.setText(mainFrame.getText(272) + ":");
-        websiteLabel.setText(mainFrame.getText(273) + ":");
+        programNameValue.setText(context.getText(9) + " Cloud");
+        programNameLabel.setText(context.getText(268) + ":");
+        firstStartedLabel.setText(context.getText(269) + ":");
+        firstVersionLabel.setText(context.getText(270) + ":");
+        versionLabel.setText(context.getText(28) + ":");
+        installKeyLabel.setText(context.getText(271) + ":");
+        dataPathLabel.setText(context.getText(272) + ":");
+        websiteLabel.setText(context.getText(273) + ":");
         // This value is replaced by the data directory in the constructor right after this method
         // runs.
-        dataPathField.setText("http://" + mainFrame.getText(10));
-        closeButton.setText(mainFrame.getText(26));
-        if (mainFrame.isChinese()) {
-            titleLabel.setFont(mainFrame.getLargeFont());
+        dataPathField.setText("http://" + context.getText(10));
+        closeButton.setText(context.getText(26));
+        if (context.isChinese()) {
+            titleLabel.setFont(context.getLargeFont());
         }
     }
 

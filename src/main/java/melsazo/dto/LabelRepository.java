@@ -8,11 +8,11 @@ import melsazo.dto.database.DbParamsDao;
 public class LabelRepository {
 
     private List labels;
-    private AppContext localizer;
+    private AppContext context;
 
-    public LabelRepository(AppContext localizer) {
+    public LabelRepository(AppContext context) {
 
-        this.localizer=localizer;
+        this.context=context;
         
         labels=DbParamsDao.findAll();
          
@@ -27,11 +27,11 @@ public class LabelRepository {
         DbParamsDao.update(labelDto);
     }
 
-    public LabelDto findByName(String originalValue) {
+    public LabelDto findByName(String key) {
 
         for (LabelDto t : (List<LabelDto>)labels) {
             if (t.getKey() != null) {
-                if (t.getKey().equalsIgnoreCase(originalValue)) {
+                if (t.getKey().equalsIgnoreCase(key)) {
                     return t;
                 }
             }

@@ -34,9 +34,9 @@ public class NotesPanel extends javax.swing.JPanel {
      * The steps run in order: components must exist before setup, and initialized only turns true
      * after the first load, so binding handlers see the load as not user-made.
      */
-    public NotesPanel(AppContext content, TabSource parent, DataRow record) {
+    public NotesPanel(AppContext context, TabSource parent, DataRow record) {
         initComponents();
-        this.context = content;
+        this.context = context;
         this.binder = parent;
         this.record = record;
         setupText();

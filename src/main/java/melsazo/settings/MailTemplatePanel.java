@@ -60,11 +60,11 @@ public class MailTemplatePanel extends JPanel implements ValueSource {
 	 * initialSelection is matched against template names exactly. If no name matches, the
 	 * selection that reloadTemplates made is kept.
 	 */
-	public MailTemplatePanel(melsazo.AppContext t,String initialSelection) {
+	public MailTemplatePanel(melsazo.AppContext translator,String initialSelection) {
 		initComponents();
-		translator=t;
+		this.translator=translator;
 		try {
-			TableStyler.styleTable(t,table);
+			TableStyler.styleTable(translator,table);
 			TextAreaUtils.makeTabNavigable(textArea);
 			// Listeners are added after reloadTemplates, so the first fill of the table does not
 			// trigger onTableClick through the selection listener.

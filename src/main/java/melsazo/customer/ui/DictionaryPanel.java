@@ -95,15 +95,15 @@ public class DictionaryPanel extends javax.swing.JPanel implements FormPanel, Va
 	 * Erzeugt ein Formular zur Verwaltung einer einfachen Tabelle.
 	 * @post Die Tabellendaten wurden geladen.
 	 */
-	public DictionaryPanel(AppContext conn) {
+	public DictionaryPanel(AppContext appContext) {
 		super();
 		initComponents();
-		appContext = conn;
+		this.appContext = appContext;
 		loadLabels();
 		initButtonTexts();
 		setupTableAndButtons();
 		bindListeners();
-		DocumentDialog.hideButtons(conn, this.printButton, this.exportButton, pdfButton, table, pluralTitle, this);
+		DocumentDialog.hideButtons(appContext, this.printButton, this.exportButton, pdfButton, table, pluralTitle, this);
 		initialized = true;
 	}
 

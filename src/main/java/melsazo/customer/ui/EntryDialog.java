@@ -42,15 +42,15 @@ public class EntryDialog extends javax.swing.JDialog implements Validator, Actio
 
 	/**
 	 * Constructs a modal dialog for editing a single entry.
-	 * @param conn Der Anwendungskontext.
+	 * @param appContext Der Anwendungskontext.
 	 * @param tblName Tabellenname.
 	 * @param dro The record to be edited. Hat er die Kennung 0, wird ein neuer Datensatz angelegt.
 	 * @param callback Erhält nach dem Speichern den Eintrag.
 	 */
-	public EntryDialog(AppContext conn, String tblName, DataRow dro, EventSink callback) {
-		super(conn.getMainFrame(), true);
+	public EntryDialog(AppContext appContext, String tblName, DataRow dro, EventSink callback) {
+		super(appContext.getMainFrame(), true);
 		initComponents();
-		appContext = conn;
+		this.appContext = appContext;
 		dictKey = tblName;
 		entry = dro;
 		this.callback = callback;

@@ -71,11 +71,11 @@ public class ReportChartPanel extends JPanel {
     private JPanel pieChartPanelB;
     private JPanel barChartPanelB;
 
-    public ReportChartPanel(PeriodReportPanel period1, AppContext context1, BudgetTablesPanel tableHolder1) {
+    public ReportChartPanel(PeriodReportPanel period, AppContext context, BudgetTablesPanel tableHolder) {
         initComponents();
-        this.period = period1;
-        this.context = context1;
-        this.tableHolder = tableHolder1;
+        this.period = period;
+        this.context = context;
+        this.tableHolder = tableHolder;
         // Needs context, so it must run after the field assignments above.
         loadTitle();
     }

@@ -67,14 +67,14 @@ public class SalesChartsPanel extends JPanel {
      * buildLayout runs before the fields are assigned, which is fine because it only creates Swing
      * panels; loadTitle needs messages and so must come after.
      */
-    public SalesChartsPanel(PeriodReportPanel f, AppContext m, ReportPanel t) {        
+    public SalesChartsPanel(PeriodReportPanel filter, AppContext messages, ReportPanel tableView) {        
         // -1 is never a selectable month or year, so the first refresh always rebuilds.
         lastMonth = -1;
         lastYear = -1;
         buildLayout();
-        filter = f;
-        messages = m;
-        tableView = t;        
+        this.filter = filter;
+        this.messages = messages;
+        this.tableView = tableView;        
         loadTitle();
     }
 
