@@ -72,7 +72,7 @@ public class BookingTableBuilder {
         Collections.sort(entries, new InvoiceExpenseDateComparator());
 
         // Counts only invoices and expenses; the opening and closing lines are excluded.
-        totals.setLedgerCount(entries.size());
+        totals.setPaymentCount(entries.size());
         String currency=localizer.getCurrency();
 
         // put single dummy line and object to start sums
@@ -110,10 +110,10 @@ public class BookingTableBuilder {
                 values[7]=runningTotal.toDisplayString()+" "+currency; // SALDO
 
                 // sums for invoices
-                totals.setCountLedger(totals.getCountLedger()+1);
-                totals.setLedgerSumX(totals.getLedgerSumX().add(rl.getNetTotal())); // anm: not yet taxed
-                totals.setLedgerSumZ(totals.getLedgerSumZ().add(rl.getTaxAmount()));
-                totals.setLedgerSumAa(totals.getLedgerSumAa().add(rl.getGrossTotal()));
+                totals.setIncomingCount(totals.getIncomingCount()+1);
+                totals.setIncomingNet(totals.getIncomingNet().add(rl.getNetTotal())); // anm: not yet taxed
+                totals.setIncomingTax(totals.getIncomingTax().add(rl.getTaxAmount()));
+                totals.setIncomingGross(totals.getIncomingGross().add(rl.getGrossTotal()));
             } else if (o instanceof Expense) {
                 Expense ex=(Expense) o;
                 values[0]= DateHelper.formatDate(ex.getInvoiceDate());
@@ -128,10 +128,10 @@ public class BookingTableBuilder {
                 runningTotal=runningTotal.subtract(ex.getGrossAmount());
                 values[7]= runningTotal.toDisplayString()+" "+currency; // SALDO...
                 // sums for expenses
-                totals.setCountOther(totals.getCountOther()+1);
-                totals.setOtherSumM(totals.getOtherSumM().add(ex.getNetAmount()));
-                totals.setOtherSumO(totals.getOtherSumO().add(ex.getVatAmount()));
-                totals.setOtherSumP(totals.getOtherSumP().add(ex.getGrossAmount()));
+                totals.setOutgoingCount(totals.getOutgoingCount()+1);
+                totals.setOutgoingNet(totals.getOutgoingNet().add(ex.getNetAmount()));
+                totals.setOutgoingTax(totals.getOutgoingTax().add(ex.getVatAmount()));
+                totals.setOutgoingGross(totals.getOutgoingGross().add(ex.getGrossAmount()));
             } else {
                 values[0]="???";
                 values[1]="???";
@@ -163,9 +163,9 @@ public class BookingTableBuilder {
 
         // Each net figure is the invoice sum minus the matching expense sum. For example, gross
         // 500 minus 200 gives 300.
-        totals.setNetLedgerX(totals.getLedgerSumX().subtract(totals.getOtherSumM())); // anm: not yet taxed
-        totals.setNetLedgerZ(totals.getLedgerSumZ().subtract(totals.getOtherSumO()));
-        totals.setNetLedgerAa(totals.getLedgerSumAa().subtract(totals.getOtherSumP()));
+        totals.setBalanceNet(totals.getIncomingNet().subtract(totals.getOutgoingNet())); // anm: not yet taxed
+        totals.setBalanceTax(totals.getIncomingTax().subtract(totals.getOutgoingTax()));
+        totals.setBalanceGross(totals.getIncomingGross().subtract(totals.getOutgoingGross()));
 
         return totals;
     }

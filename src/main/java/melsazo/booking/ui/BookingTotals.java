@@ -3,130 +3,130 @@ package melsazo.booking.ui;
 import melsazo.ui.Money;
 
 /**
- * Holds the sums from one fillTable run. Ledger fields cover invoices, the Other fields cover
- * expenses, and the NetLedger fields are ledger minus other. All start at zero.
+ * Holds the sums from one fillTable run. Incoming fields cover invoices, the outgoing fields cover
+ * expenses, and the balance fields are incoming minus outgoing. All start at zero.
  */
 public class BookingTotals {
-    private int countLedger=0;
-    private Money ledgerSumX=new Money();
-    private Money ledgerSumZ=new Money();
-    private Money ledgerSumAa=new Money();
+    private int incomingCount=0;
+    private Money incomingNet=new Money();
+    private Money incomingTax=new Money();
+    private Money incomingGross=new Money();
 
     /** Creates a new instance of BookingTotals */
     public BookingTotals() {
         super();
     }
 
-    public int getCountOther() {
-        return countOther;
+    public int getOutgoingCount() {
+        return outgoingCount;
     }
 
-    public void setCountOther(int countOther) {
-        this.countOther=countOther;
+    public void setOutgoingCount(int outgoingCount) {
+        this.outgoingCount=outgoingCount;
     }
 
-    public Money getOtherSumP() {
-        return otherSumP;
+    public Money getOutgoingGross() {
+        return outgoingGross;
     }
 
-    public void setOtherSumP(Money otherSumP) {
-        this.otherSumP=otherSumP;
+    public void setOutgoingGross(Money outgoingGross) {
+        this.outgoingGross=outgoingGross;
     }
 
-    public Money getOtherSumO() {
-        return otherSumO;
+    public Money getOutgoingTax() {
+        return outgoingTax;
     }
 
-    public void setOtherSumO(Money otherSumO) {
-        this.otherSumO=otherSumO;
+    public void setOutgoingTax(Money outgoingTax) {
+        this.outgoingTax=outgoingTax;
     }
 
-    public Money getOtherSumM() {
-        return otherSumM;
+    public Money getOutgoingNet() {
+        return outgoingNet;
     }
 
-    public void setOtherSumM(Money otherSumM) {
-        this.otherSumM=otherSumM;
+    public void setOutgoingNet(Money outgoingNet) {
+        this.outgoingNet=outgoingNet;
     }
 
     /**
-     * Total number of entries loaded, including any of an unknown type; countLedger counts
+     * Total number of entries loaded, including any of an unknown type; incomingCount counts
      * invoices only.
      */
-    public int getLedgerCount() {
-        return this.ledgerCount;
+    public int getPaymentCount() {
+        return this.paymentCount;
     }
 
-    public void setLedgerCount(int ledgerCount) {
-        this.ledgerCount=ledgerCount;
+    public void setPaymentCount(int paymentCount) {
+        this.paymentCount=paymentCount;
     }
 
-    public Money getNetLedgerAa() {
-        return this.netLedgerAa;
+    public Money getBalanceGross() {
+        return this.balanceGross;
     }
 
-    public void setNetLedgerAa(Money netLedgerAa) {
-        this.netLedgerAa=netLedgerAa;
+    public void setBalanceGross(Money balanceGross) {
+        this.balanceGross=balanceGross;
     }
 
-    public Money getNetLedgerZ() {
-        return this.netLedgerZ;
+    public Money getBalanceTax() {
+        return this.balanceTax;
     }
 
-    public void setNetLedgerZ(Money netLedgerZ) {
-        this.netLedgerZ=netLedgerZ;
+    public void setBalanceTax(Money balanceTax) {
+        this.balanceTax=balanceTax;
     }
 
-    public Money getNetLedgerX() {
-        return this.netLedgerX;
+    public Money getBalanceNet() {
+        return this.balanceNet;
     }
 
-    public void setNetLedgerX(Money netLedgerX) {
-        this.netLedgerX=netLedgerX;
+    public void setBalanceNet(Money balanceNet) {
+        this.balanceNet=balanceNet;
     }
 
-    public int getCountLedger() {
-        return this.countLedger;
+    public int getIncomingCount() {
+        return this.incomingCount;
     }
 
-    public void setCountLedger(int countLedger) {
-        this.countLedger=countLedger;
+    public void setIncomingCount(int incomingCount) {
+        this.incomingCount=incomingCount;
     }
 
-    public Money getLedgerSumAa() {
-        return this.ledgerSumAa;
+    public Money getIncomingGross() {
+        return this.incomingGross;
     }
 
-    public void setLedgerSumAa(Money ledgerSumAa) {
-        this.ledgerSumAa=ledgerSumAa;
+    public void setIncomingGross(Money incomingGross) {
+        this.incomingGross=incomingGross;
     }
 
-    public Money getLedgerSumZ() {
-        return this.ledgerSumZ;
+    public Money getIncomingTax() {
+        return this.incomingTax;
     }
 
-    public void setLedgerSumZ(Money ledgerSumZ) {
-        this.ledgerSumZ=ledgerSumZ;
+    public void setIncomingTax(Money incomingTax) {
+        this.incomingTax=incomingTax;
     }
 
-    public Money getLedgerSumX() {
-        return this.ledgerSumX;
+    public Money getIncomingNet() {
+        return this.incomingNet;
     }
 
-    public void setLedgerSumX(Money ledgerSumX) {
-        this.ledgerSumX=ledgerSumX;
+    public void setIncomingNet(Money incomingNet) {
+        this.incomingNet=incomingNet;
     }
     /**
      * These fields are declared after the accessors, but field initialisers still run before the
      * constructor body.
      */
-    private int countOther=0;
-    private Money otherSumM=new Money();
-    private Money otherSumO=new Money();
-    private Money otherSumP=new Money();
-    private int ledgerCount=0;
-    private Money netLedgerX=new Money();
-    private Money netLedgerZ=new Money();
-    private Money netLedgerAa=new Money();
+    private int outgoingCount=0;
+    private Money outgoingNet=new Money();
+    private Money outgoingTax=new Money();
+    private Money outgoingGross=new Money();
+    private int paymentCount=0;
+    private Money balanceNet=new Money();
+    private Money balanceTax=new Money();
+    private Money balanceGross=new Money();
 
 }

@@ -250,18 +250,18 @@ public class SaldoPanel extends JPanel implements Validator {
      * print, PDF and CSV.
      */
     private void showSummary(BookingTotals totals) {
-        invoiceCount.setText("" + totals.getCountLedger());
-        invoiceNet.setText("" + totals.getLedgerSumX().toDisplayString());
-        invoiceTax.setText("" + totals.getLedgerSumZ().toDisplayString());
-        invoiceGross.setText("" + totals.getLedgerSumAa().toDisplayString());
-        expenseCount.setText("" + totals.getCountOther());
-        expenseNet.setText("-" + totals.getOtherSumM().toDisplayString());
-        expenseTax.setText("-" + totals.getOtherSumO().toDisplayString());
-        expenseGross.setText("-" + totals.getOtherSumP().toDisplayString());
-        totalCount.setText("" + totals.getLedgerCount());
-        totalNet.setText("" + totals.getNetLedgerX().toDisplayString());
-        totalTax.setText("" + totals.getNetLedgerZ().toDisplayString());
-        totalGross.setText("" + totals.getNetLedgerAa().toDisplayString());
+        invoiceCount.setText("" + totals.getIncomingCount());
+        invoiceNet.setText("" + totals.getIncomingNet().toDisplayString());
+        invoiceTax.setText("" + totals.getIncomingTax().toDisplayString());
+        invoiceGross.setText("" + totals.getIncomingGross().toDisplayString());
+        expenseCount.setText("" + totals.getOutgoingCount());
+        expenseNet.setText("-" + totals.getOutgoingNet().toDisplayString());
+        expenseTax.setText("-" + totals.getOutgoingTax().toDisplayString());
+        expenseGross.setText("-" + totals.getOutgoingGross().toDisplayString());
+        totalCount.setText("" + totals.getPaymentCount());
+        totalNet.setText("" + totals.getBalanceNet().toDisplayString());
+        totalTax.setText("" + totals.getBalanceTax().toDisplayString());
+        totalGross.setText("" + totals.getBalanceGross().toDisplayString());
     }
 
     /**
@@ -1097,8 +1097,8 @@ public class SaldoPanel extends JPanel implements Validator {
      * localized text used as the dataset key, so the two must stay identical.
      */
     private void drawPieChart(BookingTotals totals) {
-        Money expenses = totals.getOtherSumP();
-        Money receipts = totals.getLedgerSumAa();
+        Money expenses = totals.getOutgoingGross();
+        Money receipts = totals.getIncomingGross();
         DefaultPieDataset dataset = new DefaultPieDataset();
         double expensesDouble = expenses.toDouble();
         dataset.setValue(context.getText(157), expensesDouble);
