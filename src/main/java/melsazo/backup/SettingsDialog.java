@@ -626,7 +626,7 @@ public class SettingsDialog extends JDialog
 
 		
 		// get active worktext
-		InvoiceTextBlock tb = ConfigLookup.findActiveWorkItem();
+		InvoiceTextBlock tb = ConfigLookup.findActiveInvoiceText();
 
 		this.textBlock1Area.setText(tb.getTextBlock1());
 		this.textBlock2Area.setText(tb.getTextBlock2());

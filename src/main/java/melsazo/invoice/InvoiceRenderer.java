@@ -171,7 +171,7 @@ public class InvoiceRenderer {
 		// A settings row found for the header's invoice type overrides the globally active
 		// settings. The chosen settings decide which of the seven columns appear, in both the
 		// header and the rows.
-		InvoiceSettings einst = ConfigLookup.findActiveSetting();
+		InvoiceSettings einst = ConfigLookup.findActiveInvoiceSettings();
 		InvoiceSettings typeSettings = InvoiceTypeDao.findByNameOrNull(getInvoiceType(kopf));
 		if (typeSettings != null) {
 			einst = typeSettings;

@@ -89,7 +89,7 @@ public class InvoiceRenderer2 {
         try {
             // The second lookup overwrites the first, so the invoice type's settings are used. A
             // failed lookup is ignored and leaves settings at its last value.
-            settings = ConfigLookup.findActiveSetting();
+            settings = ConfigLookup.findActiveInvoiceSettings();
             settings = InvoiceTypeDao.findByName(invoice.getInvoiceType());
         }
         catch (AppException ex) {

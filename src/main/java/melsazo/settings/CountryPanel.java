@@ -259,7 +259,7 @@ public class CountryPanel extends javax.swing.JPanel implements ValueSource, Con
                 names += "\n" + country.getName();
                 // The check runs inside the loop, so nothing is deleted when it fails partway
                 // through.
-                if (country.getIso2().equals(ConfigLookup.findCurrentUserEntry().getIso2())) {
+                if (country.getIso2().equals(ConfigLookup.findConfiguredCountry().getIso2())) {
                     this.appContext.showErrorMessage(this.appContext.getText(569));
                     return;
                 }

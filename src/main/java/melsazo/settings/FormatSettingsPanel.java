@@ -120,7 +120,7 @@ public class FormatSettingsPanel extends JPanel implements Confirmable {
             }
 
             // select the current land:
-            AppUtils.selectOrAddItem(describeLand(ConfigLookup.findCurrentUserEntry()), landBox);
+            AppUtils.selectOrAddItem(describeLand(ConfigLookup.findConfiguredCountry()), landBox);
 
             // With no stored gap, 50 is shown.
             Integer abstand = melsazo.ui.AppContext.getInstance().getCachedSettingInt("dialogAbstand");

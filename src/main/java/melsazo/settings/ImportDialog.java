@@ -241,28 +241,28 @@ public class ImportDialog extends JDialog implements Confirmable {
 		settings.setInvoiceTemplate(invoiceTemplatName);
 		String invoiceText;
 		try {
-			invoiceText = ConfigLookup.getActiveWorkItemName();
+			invoiceText = ConfigLookup.getActiveInvoiceTextName();
 		} catch (AppException ex) {
 			invoiceText = "";
 		}
 		settings.setInvoiceText(invoiceText);
 		String mailTemplate;
 		try {
-			mailTemplate = ConfigLookup.getActiveRecordName();
+			mailTemplate = ConfigLookup.getActiveMailTemplateName();
 		} catch (AppException ex) {
 			mailTemplate = "";
 		}
 		settings.setMailTemplate(mailTemplate);
 		String myAddress;
 		try {
-			myAddress = ConfigLookup.getActiveSessionName();
+			myAddress = ConfigLookup.getActiveAddressName();
 		} catch (AppException ex) {
 			myAddress = "";
 		}
 		settings.setMyAddress(myAddress);
 		String footer;
 		try {
-			footer = ConfigLookup.getActiveNodeName();
+			footer = ConfigLookup.getActiveFooterName();
 		} catch (AppException ex) {
 			footer = "";
 		}

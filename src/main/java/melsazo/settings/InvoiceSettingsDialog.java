@@ -142,7 +142,7 @@ public class InvoiceSettingsDialog extends javax.swing.JDialog implements Confir
         AppUtils.selectOrAddItem(activeInvoiceTemplate, invoiceTemplateCombo);
 
         textTemplateCombo.removeAllItems();
-        String activeTextBlock = ConfigLookup.getActiveWorkItemName();
+        String activeTextBlock = ConfigLookup.getActiveInvoiceTextName();
         for (InvoiceTextBlock block : (List<InvoiceTextBlock>) InvoiceTextDao.getAll())
             textTemplateCombo.addItem(block.getName());
         AppUtils.selectOrAddItem(activeTextBlock, textTemplateCombo);

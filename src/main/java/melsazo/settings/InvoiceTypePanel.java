@@ -943,16 +943,16 @@ public class InvoiceTypePanel extends JPanel implements ValueSource {
             defaultValue = ConfigLookup.getActiveTemplateName();
             templateField.setText(defaultValue);
 
-            defaultValue = ConfigLookup.getActiveWorkItemName();
+            defaultValue = ConfigLookup.getActiveInvoiceTextName();
             workItemField.setText(defaultValue);
 
-            defaultValue = ConfigLookup.getActiveRecordName();
+            defaultValue = ConfigLookup.getActiveMailTemplateName();
             emailTemplateField.setText(defaultValue);
 
-            defaultValue = ConfigLookup.getActiveSessionName();
+            defaultValue = ConfigLookup.getActiveAddressName();
             addressField.setText(defaultValue);
 
-            defaultValue = ConfigLookup.getActiveNodeName();
+            defaultValue = ConfigLookup.getActiveFooterName();
             footerField.setText(defaultValue);
 
             // The name, purpose and seven column captions are always taken from the item, even

@@ -32,7 +32,7 @@ import melsazo.dictionary.PaymentMethodDao;
  */
 public class ConfigLookup {
 	
-	public static BankAccount findActiveEntry() throws AppException {
+	public static BankAccount findActiveBankAccount() throws AppException {
 		for(BankAccount bi : BankAccountDao.getAll()){
 			if(bi.isDefault()) return bi;
 		}
@@ -40,57 +40,57 @@ public class ConfigLookup {
 	}
 
 	@SuppressWarnings("unchecked")
-	public static CustomerCountry findActiveProfile() throws AppException {
+	public static CustomerCountry findActiveCustomerCountry() throws AppException {
 		for(CustomerCountry ct : (List<CustomerCountry>) CustomerCountryRepository.getAll()){
 			if(ct.isStandard()) return ct;
 		}
 		return null;
 	}
 	/**
-	 * Empty string when no standard profile exists, so callers can show it without a null check.
+	 * Empty string when no standard customer country exists, so callers can show it without a null check.
 	 */
-	public static String getActiveProfileName() throws AppException {
-		CustomerCountry u = findActiveProfile();
+	public static String getActiveCustomerCountryName() throws AppException {
+		CustomerCountry u = findActiveCustomerCountry();
 		if(u==null) return "";
 		else return u.getName();
 	}
 
 	@SuppressWarnings("unchecked")
-	public static Footer findActiveNode() throws AppException {
+	public static Footer findActiveFooter() throws AppException {
 		for(Footer f : (List<Footer>) FooterDao.getAll()) {
 			if(f.isStandard()) return f;
 		}
 		return null;
 	}
 
-    public static String getActiveNodeName() throws AppException {
-		Footer f = findActiveNode();
+    public static String getActiveFooterName() throws AppException {
+		Footer f = findActiveFooter();
 		return f == null ? "" : f.getName();
 	}
 
 	@SuppressWarnings("unchecked")
-	public static MailTemplate findActiveRecord() throws AppException {
+	public static MailTemplate findActiveMailTemplate() throws AppException {
 		for(MailTemplate br : (List<MailTemplate>) MailTemplateRepository.getAll()){
 			if(br.isStandard()) return br;
 		}
 		return null;
 	}
 
-    public static String getActiveRecordName() throws AppException {
-		MailTemplate b = findActiveRecord();
+    public static String getActiveMailTemplateName() throws AppException {
+		MailTemplate b = findActiveMailTemplate();
 		return b == null ? "" : b.getName();
 	}
 
 	@SuppressWarnings("unchecked")
-    public static AddressLines findActiveSession() throws AppException {
+    public static AddressLines findActiveAddress() throws AppException {
         for(AddressLines ab : (List<AddressLines>) AddressDao.getAll()) {
             if( ab.getStandard() ) return ab;
         }
 		return null;
 	}
 
-    public static String getActiveSessionName() throws AppException {
-        AddressLines ab = findActiveSession();
+    public static String getActiveAddressName() throws AppException {
+        AddressLines ab = findActiveAddress();
 		return ab == null ? "" : ab.getDescription();
 	}
 
@@ -98,7 +98,7 @@ public class ConfigLookup {
 	 * Matches ISO2 codes exactly, case-sensitive, against the configured country code; a country
 	 * with a null ISO2 throws.
 	 */
-	public static Country findCurrentUserEntry() throws AppException {
+	public static Country findConfiguredCountry() throws AppException {
 		for(Object e : CountryRepository.getAll()){
 			Country k = (Country) e;
 			if(k.getIso2().equals(melsazo.AppContext.getInstance().getCountryCode()))return k;
@@ -107,20 +107,20 @@ public class ConfigLookup {
 	}
 
 	@SuppressWarnings("unchecked")
-	public static InvoiceTextBlock findActiveWorkItem() throws AppException {
+	public static InvoiceTextBlock findActiveInvoiceText() throws AppException {
 		for(InvoiceTextBlock p : (List<InvoiceTextBlock>) InvoiceTextDao.getAll()){
 			if(p.isDefaultFlag()) return p;
 		}
 		return null;
 	}
 
-    public static String getActiveWorkItemName() throws AppException {
-		InvoiceTextBlock w = findActiveWorkItem();
+    public static String getActiveInvoiceTextName() throws AppException {
+		InvoiceTextBlock w = findActiveInvoiceText();
 		return w == null ? "" : w.getName();
 	}
 
 	@SuppressWarnings("unchecked")
-	public static DocumentText findActiveKey() throws AppException {
+	public static DocumentText findActiveDocumentText() throws AppException {
 		for(DocumentText ls : (List<DocumentText>) DocumentTextDao.getAll()){
 			if(ls.isDefault()) return ls;
 		}
@@ -128,7 +128,7 @@ public class ConfigLookup {
 	}
 
 	@SuppressWarnings("unchecked")
-	public static PaymentMethod findActiveDocument() throws AppException {
+	public static PaymentMethod findActivePaymentMethod() throws AppException {
 		for(PaymentMethod z : (List<PaymentMethod>) PaymentMethodDao.getAll()){
 			if(z.getDefaultFlag()) return z;
 		}
@@ -149,7 +149,7 @@ public class ConfigLookup {
 	}
 
 	@SuppressWarnings("unchecked")
-	public static InvoiceSettings findActiveSetting() throws AppException {
+	public static InvoiceSettings findActiveInvoiceSettings() throws AppException {
         for(InvoiceSettings rek : (List<InvoiceSettings>) InvoiceTypeDao.getAll()) {
             if( rek.isDefaultFlag() ) return rek;
         }
@@ -157,7 +157,7 @@ public class ConfigLookup {
 	}
 
 	@SuppressWarnings("unchecked")
-	public static DocumentType findActiveConnection() throws AppException {
+	public static DocumentType findActiveDocumentType() throws AppException {
         for(DocumentType s : (List<DocumentType>) DocumentTypeDao.getAll()) {
             if( s.isDefault() ) return s;
         }

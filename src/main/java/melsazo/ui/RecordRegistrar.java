@@ -19,7 +19,7 @@ public class RecordRegistrar {
                 country.setName(value);
                 // A newly created country becomes the standard one only when no active profile is
                 // found.
-                if (ConfigLookup.findActiveProfile() == null) {
+                if (ConfigLookup.findActiveCustomerCountry() == null) {
                     country.setStandard(true);
                 }
                 // A failed save is swallowed, so callers get no signal; the cache is cleared

@@ -173,7 +173,7 @@ public class InvoiceMailDialog extends JDialog implements Confirmable, EventSink
 
         templateComboBox.removeAllItems();
         // Falls back to the active record. The per-type template, when one is found, overrides it.
-        template = ConfigLookup.findActiveRecord();
+        template = ConfigLookup.findActiveMailTemplate();
 
         if (invoice instanceof Invoice) {
             Invoice inv = (Invoice) invoice;

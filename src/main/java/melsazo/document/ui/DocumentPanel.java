@@ -809,7 +809,7 @@ public class DocumentPanel extends JPanel implements TabSource, ActionGuard {
                 
     }                                        
     private MailTemplate findTemplate() throws AppException {        
-        MailTemplate temp1 = ConfigLookup.findActiveRecord();
+        MailTemplate temp1 = ConfigLookup.findActiveMailTemplate();
         DocumentType tempType = DocumentTypeDao.tryFindByName(invoice.getDocumentKind());
         if (tempType != null) {
             MailTemplate temp2 = MailTemplateRepository.findByNameOrNull(tempType.getInitialEmail());

@@ -182,12 +182,12 @@ public class InvoiceEditPanel extends JPanel implements Validator, PrintCallback
      for (DocumentType type : (List<DocumentType>) DocumentTypeDao.getAll()) {
          documentTypeBox.addItem(type.getDescription());
      }
-     DocumentType documentType = ConfigLookup.findActiveConnection();
+     DocumentType documentType = ConfigLookup.findActiveDocumentType();
      AppUtils.selectOrAddItem(documentType.getDescription(), documentTypeBox);
 
      // The invoice type named by the active document type overrides the active setting. If that
      // type is not found, the active setting stays.
-     InvoiceSettings settings = ConfigLookup.findActiveSetting();
+     InvoiceSettings settings = ConfigLookup.findActiveInvoiceSettings();
      InvoiceSettings typeSettings = InvoiceTypeDao.findByNameOrNull(documentType.getInvoiceType());
      if (typeSettings != null) {
          settings = typeSettings;
@@ -218,7 +218,7 @@ public class InvoiceEditPanel extends JPanel implements Validator, PrintCallback
      for (AddressLines address : (List<AddressLines>) AddressDao.getAll()) {
          myAddressBox.addItem(address.getDescription());
      }
-     AddressLines address = ConfigLookup.findActiveSession();
+     AddressLines address = ConfigLookup.findActiveAddress();
      // The sender address follows the same rule: the invoice type's address wins if its name is
      // set and found, otherwise the active one is used.
      if (settings != null && !settings.getMyAddress().isEmpty()) {
@@ -251,7 +251,7 @@ public class InvoiceEditPanel extends JPanel implements Validator, PrintCallback
      for (CustomerCountry country : (List<CustomerCountry>) CustomerCountryRepository.getAll()) {
          countryBox.addItem(country.getName());
      }
-     AppUtils.selectOrAddItem(ConfigLookup.getActiveProfileName(), countryBox);
+     AppUtils.selectOrAddItem(ConfigLookup.getActiveCustomerCountryName(), countryBox);
 
      salutationBox.removeAllItems();
      salutationBox.addItem("");
@@ -261,7 +261,7 @@ public class InvoiceEditPanel extends JPanel implements Validator, PrintCallback
      emailField.setText("");
      phoneField.setText("");
 
-     DocumentText text = ConfigLookup.findActiveKey();
+     DocumentText text = ConfigLookup.findActiveDocumentText();
      // The document type's initial text replaces the active text template only when it is named
      // and found.
      if (documentType != null && !documentType.getInitialDocumentText().isEmpty()) {
@@ -298,7 +298,7 @@ public class InvoiceEditPanel extends JPanel implements Validator, PrintCallback
      for (Footer footer : (List<Footer>) FooterDao.getAll()) {
          footerBox.addItem(footer.getName());
      }
-     Footer footer = ConfigLookup.findActiveNode();
+     Footer footer = ConfigLookup.findActiveFooter();
      // The footer follows the same override order as the address.
      if (settings != null && !settings.getFooter().isEmpty()) {
          Footer typeFooter = FooterDao.findByName(settings.getFooter());
@@ -2056,7 +2056,7 @@ final void onInvoiceTypeChanged(ActionEvent evt){
 private InvoiceSettings resolveStatus()throws AppException{
 
      // falls keine Rechnungsart gewählt ist, gilt die aktive Einstellung
-     InvoiceSettings obj = ConfigLookup.findActiveSetting();
+     InvoiceSettings obj = ConfigLookup.findActiveInvoiceSettings();
 
       String s = AppUtils.getComboText(invoiceTypeBox);
       InvoiceSettings So = InvoiceTypeDao.findByNameOrNull(s);
@@ -2081,7 +2081,7 @@ private void applyStatusDefaults() throws AppException{
         return;
     }
 
-    AddressLines Ad = ConfigLookup.findActiveSession();
+    AddressLines Ad = ConfigLookup.findActiveAddress();
 
     // The address and footer named by the invoice type win over the active ones when set and
     // found.
@@ -2096,7 +2096,7 @@ private void applyStatusDefaults() throws AppException{
     applyAddressLines(Ad);
 
         //Fußzeile:
-    Footer Fa = ConfigLookup.findActiveNode();
+    Footer Fa = ConfigLookup.findActiveFooter();
 
     if (! So.getFooter().isEmpty()){
 
@@ -2273,7 +2273,7 @@ private void loadDocumentTypeSelection() {
 		}
 		AppUtils.selectOrAddItem(obj.getInitialStatus(), documentStatusBox);
 		try {
-			DocumentText text = ConfigLookup.findActiveKey();
+			DocumentText text = ConfigLookup.findActiveDocumentText();
 			// The type's initial text replaces the active template only if a text with that name
 			// exists.
 			DocumentText tex2 = DocumentTextDao.tryFindByName(obj.getInitialDocumentText());
@@ -2508,7 +2508,7 @@ public void deliver(InvoicePosition2 item) {
             }
 
              if (z == null) {
-               z = ConfigLookup.findActiveSetting();
+               z = ConfigLookup.findActiveInvoiceSettings();
             }
 
 

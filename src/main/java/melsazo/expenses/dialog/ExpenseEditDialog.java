@@ -267,7 +267,7 @@ public class ExpenseEditDialog extends JDialog implements Validator, ActionGuard
         // remaining countries. The default country is skipped in both loops so it appears only
         // once. Items read "Name (XX)", and selectedCountryCode depends on that format.
         recipientCountryCombo.removeAllItems();
-        Country defaultCountry = ConfigLookup.findCurrentUserEntry();
+        Country defaultCountry = ConfigLookup.findConfiguredCountry();
         recipientCountryCombo.addItem(defaultCountry.getName() + " (" + defaultCountry.getIso2() + ")");
         payeeCountryCombo.removeAllItems();
         payeeCountryCombo.addItem(defaultCountry.getName() + " (" + defaultCountry.getIso2() + ")");

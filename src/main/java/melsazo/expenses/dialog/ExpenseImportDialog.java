@@ -83,7 +83,7 @@ public class ExpenseImportDialog extends JDialog {
             List<Expense> expenses = readExpenses(appContext,
                     Files.readAllLines(file.toPath(), StandardCharsets.UTF_8));
             String user = melsazo.ui.AppContext.getInstance().getUser().getLoginName();
-            String country = ConfigLookup.findCurrentUserEntry().getIso2();
+            String country = ConfigLookup.findConfiguredCountry().getIso2();
             for (Expense expense : expenses) {
                 Timestamp now = new Timestamp(System.currentTimeMillis());
                 expense.setCreatedDate(now);

@@ -675,7 +675,7 @@ public class CompanyPanel extends JPanel implements WizardStep {
 			AddressDao.invalidateCache();
 			
 			// The default invoice type names its own address, which a new invoice takes first
-			InvoiceSettings invoiceType = ConfigLookup.findActiveSetting();
+			InvoiceSettings invoiceType = ConfigLookup.findActiveInvoiceSettings();
 			if(invoiceType != null) {
 				invoiceType.setMyAddress(currentName);
 				InvoiceTypeDao.update(invoiceType);

@@ -292,7 +292,7 @@ public class FooterPanel extends JPanel implements Confirmable, WizardStep {
 			FooterDao.clearCache();
 
 			// The default invoice type names its own footer, which a new invoice takes first
-			InvoiceSettings invoiceType = ConfigLookup.findActiveSetting();
+			InvoiceSettings invoiceType = ConfigLookup.findActiveInvoiceSettings();
 			if (invoiceType != null) {
 				invoiceType.setFooter(finalName);
 				InvoiceTypeDao.update(invoiceType);

@@ -299,7 +299,7 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
             invoiceProfileCombo.addItem(settings.getName());
         }
 
-        InvoiceSettings invoicesettings = ConfigLookup.findActiveSetting();
+        InvoiceSettings invoicesettings = ConfigLookup.findActiveInvoiceSettings();
         AppUtils.selectOrAddItem(invoicesettings.getName(), invoiceProfileCombo);
         invoiceNumberField.setText("");
         invoiceDateField.setText(DateHelper.formatDate(new Date()));
@@ -335,7 +335,7 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
             sellerProfileCombo.addItem(addresslines.getDescription());
         }
 
-        AddressLines addresslines1 = ConfigLookup.findActiveSession();
+        AddressLines addresslines1 = ConfigLookup.findActiveAddress();
         // The invoice type can name its own seller address. If the name is empty or not found, the
         // default address stays.
         if (invoicesettings != null && !invoicesettings.getMyAddress().isEmpty()) {
@@ -369,7 +369,7 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
             countryCombo.addItem(customercountry.getName());
         }
 
-        AppUtils.selectOrAddItem(ConfigLookup.getActiveProfileName(), countryCombo);
+        AppUtils.selectOrAddItem(ConfigLookup.getActiveCustomerCountryName(), countryCombo);
         salutationCombo.removeAllItems();
         salutationCombo.addItem("");
         salutationCombo.addItem(app.getText(12));
@@ -377,7 +377,7 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
         contactNameField.setText("");
         emailField.setText("");
         phoneField.setText("");
-        InvoiceTextBlock invoicetextblock = ConfigLookup.findActiveWorkItem();
+        InvoiceTextBlock invoicetextblock = ConfigLookup.findActiveInvoiceText();
         if (invoicesettings != null && !invoicesettings.getInvoiceText().isEmpty()) {
             InvoiceTextBlock invoicetextblock2 = InvoiceTextDao.findByNameOrNull(invoicesettings.getInvoiceText());
             if (invoicetextblock2 != null) {
@@ -410,7 +410,7 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
             paymentMethodCombo.addItem(paymentmethod.getDescription());
         }
 
-        PaymentMethod paymentmethod2 = ConfigLookup.findActiveDocument();
+        PaymentMethod paymentmethod2 = ConfigLookup.findActivePaymentMethod();
         AppUtils.selectOrAddItem(paymentmethod2.getDescription(), paymentMethodCombo);
         payWithBankDetails = paymentmethod2.getWithBankData();
         bankCombo.removeAllItems();
@@ -418,7 +418,7 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
             bankCombo.addItem(bankaccount.getDescription());
         }
 
-        BankAccount bankaccount2 = ConfigLookup.findActiveEntry();
+        BankAccount bankaccount2 = ConfigLookup.findActiveBankAccount();
         AppUtils.selectOrAddItem(bankaccount2.getDescription(), bankCombo);
         bankLine1 = bankaccount2.getAccountHolder();
         bankLine2 = bankaccount2.getIban();
@@ -436,7 +436,7 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
             footerCombo.addItem(footer.getName());
         }
 
-        Footer footer1 = ConfigLookup.findActiveNode();
+        Footer footer1 = ConfigLookup.findActiveFooter();
         if (invoicesettings != null && !invoicesettings.getFooter().isEmpty()) {
             Footer footer2 = FooterDao.findByNameOrNull(invoicesettings.getFooter());
             if (footer2 != null) {
@@ -2301,7 +2301,7 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
      * Falls back to the default invoice type when the selected name is not found.
      */
     private InvoiceSettings findSelectedProfile() throws AppException {
-        InvoiceSettings invoicesettings = ConfigLookup.findActiveSetting();
+        InvoiceSettings invoicesettings = ConfigLookup.findActiveInvoiceSettings();
         InvoiceSettings invoicesettings1 = InvoiceTypeDao.findByNameOrNull(AppUtils.getComboText(invoiceProfileCombo));
         if (invoicesettings1 != null) {
             invoicesettings = invoicesettings1;
@@ -2324,7 +2324,7 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
             return;
         }
 
-        AddressLines addresslines = ConfigLookup.findActiveSession();
+        AddressLines addresslines = ConfigLookup.findActiveAddress();
         if (!invoicesettings.getMyAddress().isEmpty()) {
             AddressLines addresslines1 = AddressDao.findByNameOrNull(invoicesettings.getMyAddress());
             if (addresslines1 != null) {
@@ -2333,7 +2333,7 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
         }
         applySellerProfile(addresslines);
 
-        InvoiceTextBlock invoicetextblock = ConfigLookup.findActiveWorkItem();
+        InvoiceTextBlock invoicetextblock = ConfigLookup.findActiveInvoiceText();
         if (!invoicesettings.getInvoiceText().isEmpty()) {
             InvoiceTextBlock invoicetextblock1 = InvoiceTextDao.findByNameOrNull(invoicesettings.getInvoiceText());
             if (invoicetextblock1 != null) {
@@ -2342,7 +2342,7 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
         }
         applyTextTemplate(invoicetextblock);
 
-        Footer footer = ConfigLookup.findActiveNode();
+        Footer footer = ConfigLookup.findActiveFooter();
         if (!invoicesettings.getFooter().isEmpty()) {
             Footer footer1 = FooterDao.findByName(invoicesettings.getFooter());
             if (footer1 != null) {
@@ -2720,7 +2720,7 @@ public class InvoiceEditPanel extends javax.swing.JPanel implements Validator, P
                 services.showError(ex);
             }
             if (invoicesettings == null) {
-                invoicesettings = ConfigLookup.findActiveSetting();
+                invoicesettings = ConfigLookup.findActiveInvoiceSettings();
             }
             if (invoicesettings == null) {
                 app.showWarningDialog();

@@ -780,7 +780,7 @@ public class InvoicePanel extends JPanel implements TabSource, ActionGuard {
     }
 
     private MailTemplate resolveMailTemplate() throws AppException {
-        MailTemplate mailTemplate = ConfigLookup.findActiveRecord();
+        MailTemplate mailTemplate = ConfigLookup.findActiveMailTemplate();
         InvoiceSettings invoiceSettings = InvoiceTypeDao.findByNameOrNull(invoice.getInvoiceType());
         if (invoiceSettings != null) {
             // the invoice type's own template wins over the default one

@@ -871,7 +871,7 @@ public class NewDocumentDialog extends javax.swing.JDialog {
             inv.setInvoiceDate(DateHelper.parseDate(otherDateField.getText()));
         }
 
-        InvoiceTextBlock block = ConfigLookup.findActiveWorkItem();
+        InvoiceTextBlock block = ConfigLookup.findActiveInvoiceText();
         InvoiceSettings type
                 = InvoiceTypeDao.findByNameOrNull(inv.getInvoiceType());
         if (type != null) {
@@ -920,7 +920,7 @@ public class NewDocumentDialog extends javax.swing.JDialog {
             doc.setDate(DateHelper.parseDate(otherDateField.getText()));
         }
 
-        DocumentText block = ConfigLookup.findActiveKey();
+        DocumentText block = ConfigLookup.findActiveDocumentText();
         DocumentType type = DocumentTypeDao.tryFindByName(doc.getDocumentKind());
         if (type != null) {
             DocumentText persisted = DocumentTextDao.tryFindByName(type.getInitialDocumentText());
