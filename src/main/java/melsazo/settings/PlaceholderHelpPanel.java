@@ -5,7 +5,7 @@ import javax.swing.JPanel;
 import melsazo.AppContext;
 
 /**
- * Read-only help panel listing the placeholders that can be used in invoice and reminder texts.
+ * Read-only help panel listing the placeholders that can be used in invoice and document texts.
  */
 public class PlaceholderHelpPanel extends JPanel {
 
@@ -28,7 +28,7 @@ public class PlaceholderHelpPanel extends JPanel {
 	}
 
 	/**
-	 * Shows invoice placeholders followed by reminder placeholders, each under its own heading.
+	 * Shows invoice placeholders followed by document placeholders, each under its own heading.
 	 */
 	public void showInvoiceHelp() {
 		StringBuilder b = new StringBuilder();
@@ -38,14 +38,14 @@ public class PlaceholderHelpPanel extends JPanel {
 		b.append(buildInvoicePlaceholders());
 		b.append("\n"+"\n");
 		b.append(this.app.getText(655)+"\n"+"\n");
-		b.append(buildReminderPlaceholders());
+		b.append(buildDocumentPlaceholders());
 		this.setText(b.toString());
 	}
 
 	/**
 	 * Unlike the invoice help, text 652 and 656 are joined with no blank line between them.
 	 */
-	public void showReminderHelp() {
+	public void showInvoiceTextHelp() {
 		StringBuilder b = new StringBuilder();
 		b.append(this.app.getText(652));
 		b.append("" + this.app.getText(656)+"\n"+"\n");
@@ -78,10 +78,10 @@ public class PlaceholderHelpPanel extends JPanel {
 	}
 
 	/**
-	 * Tokens shared with the invoice list, such as !nummer! and !datum!, get reminder-specific
+	 * Tokens shared with the invoice list, such as !nummer! and !datum!, get document-specific
 	 * descriptions here.
 	 */
-	private String buildReminderPlaceholders() {
+	private String buildDocumentPlaceholders() {
 		StringBuilder b = new StringBuilder();
 		b.append("!anrede!" + " - " + this.app.getText(657) + "\n");
 		b.append("!nummer!" + " - " + this.app.getText(323) + "\n");

@@ -533,7 +533,7 @@ public class SettingsPanel extends javax.swing.JPanel implements TreeSelectionLi
             documentPanel.reloadTemplates();
             contentPanel.add(documentPanel);
             // show help:
-            sidebar.showReminderHelp();
+            sidebar.showInvoiceTextHelp();
         } else if (selectedId == 360) {
             // Mehrwertsteuer
             if (percentPanel == null) {
