@@ -95,7 +95,7 @@ public class UserTabPanel extends JPanel implements TabSource, ActionGuard {
 	}
 
 	private void close() {
-		if (!isDirty()) {
+		if (!isSaved()) {
 			int answer = context.showConfirm(null, getDescription(), getKey(), JOptionPane.YES_NO_OPTION);
 			if (answer == JOptionPane.YES_OPTION && !save()) {
 				return;
@@ -161,7 +161,7 @@ public class UserTabPanel extends JPanel implements TabSource, ActionGuard {
 	 * True while nothing is left to save.
 	 */
 	@Override
-	public boolean isDirty() {
+	public boolean isSaved() {
 		return !saveButton.isEnabled();
 	}
 

@@ -49,9 +49,9 @@ class CloseTabButton extends JButton implements ActionListener {
     public void actionPerformed(ActionEvent e) {
         int i = header.tabbedPane.indexOfTabComponent(header);
         if (i != -1) {
-            // Evaluation short-circuits: isDirty closes without asking; otherwise a dialog result
+            // Evaluation short-circuits: isSaved closes without asking; otherwise a dialog result
             // other than 0 closes, and isReadOnly is checked only after that.
-            if ((header.tab.isDirty()) || (context.showConfirm(null, header.tab.getDescription(), header.tab.getKey(), 0) != 0) ||
+            if ((header.tab.isSaved()) || (context.showConfirm(null, header.tab.getDescription(), header.tab.getKey(), 0) != 0) ||
                     (header.tab.isReadOnly())) {
                 // The tab source is told first, before its component is removed from the pane.
                 header.tab.closeAt(i);

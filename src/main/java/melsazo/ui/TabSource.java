@@ -14,7 +14,7 @@ public interface TabSource {
 
     boolean isClosable();
 
-    boolean isDirty();
+    boolean isSaved();
 
     String getKey();
 

@@ -61,7 +61,7 @@ class UserAdministrationTest {
         SwingDriver.onEdt(() -> ((JCheckBox) field(form, "activeCheckBox")).setSelected(true));
         SwingDriver.click(SwingDriver.field(tab, "saveButton"));
         SwingDriver.waitUntil(() -> ((User) tab.getSection()).getValue() != 0, "the user is stored");
-        SwingDriver.waitUntil(tab::isDirty, "nothing is left to save");
+        SwingDriver.waitUntil(tab::isSaved, "nothing is left to save");
 
         LoginService.login(login, "falsch");
         assertEquals("admin", ctx.getUser().getLoginName(), "a wrong password does not log in");
@@ -87,7 +87,7 @@ class UserAdministrationTest {
         SwingDriver.waitUntilHidden(box);
         assertTrue(message.contains("Passworte"), message);
         assertEquals(0, ((User) tab.getSection()).getValue());
-        assertFalse(tab.isDirty(), "the changes are still to be saved");
+        assertFalse(tab.isSaved(), "the changes are still to be saved");
     }
 
     private static Object field(Object owner, String name) {

@@ -579,7 +579,7 @@ public class DocumentPanel extends JPanel implements TabSource, ActionGuard {
     }
 
     @Override
-    public boolean isDirty() {
+    public boolean isSaved() {
         return !saveButton.isEnabled();
     }
 
@@ -864,7 +864,7 @@ public class DocumentPanel extends JPanel implements TabSource, ActionGuard {
     }                                     
 
     final void onClose(java.awt.event.ActionEvent evt) {                                       
-        if (!isDirty()) {
+        if (!isSaved()) {
             if (errorHandler.showConfirm(null, getDescription(), getKey(), JOptionPane.YES_NO_OPTION) == 0 && !isReadOnly()) {
                 return;
             }

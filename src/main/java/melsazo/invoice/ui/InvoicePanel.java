@@ -567,7 +567,7 @@ public class InvoicePanel extends JPanel implements TabSource, ActionGuard {
     }
 
     @Override
-    public boolean isDirty() {
+    public boolean isSaved() {
         return saveButton.isEnabled() == false;
     }
 
@@ -832,7 +832,7 @@ public class InvoicePanel extends JPanel implements TabSource, ActionGuard {
     }
 
     final void onClose(java.awt.event.ActionEvent evt) {
-        if (!isDirty()) {
+        if (!isSaved()) {
             // unsaved changes: on confirmation they are saved, otherwise discarded
             if (session.showConfirm(null, getDescription(), getKey(), 0) == 0 && !isReadOnly()) {
                 return;
