@@ -201,7 +201,8 @@ public class MailSender extends JPanel {
         }
 
         // The first mail account decides the published flag; with no account it is off.
-        MailkontoDto konto = app.getDatabase().getMailAccountStore().getAccounts().isEmpty() ? null : (MailkontoDto) app.getDatabase().getMailAccountStore().getAccounts().get(0);
+        List accounts = app.getDatabase().getMailAccountStore().getAccounts();
+        MailkontoDto konto = accounts.isEmpty() ? null : (MailkontoDto) accounts.get(0);
 
         if (konto != null && !(konto.getName() + konto.getMail_name()).isEmpty()) {
             campaign.setPublished(true);
