@@ -32,8 +32,8 @@ class EditListener implements ActionListener {
         DataRow record = (DataRow) owner.tableModel.getRow(selectedRows[0]);
         if (owner.listener != null) {
             owner.start();
-            // A record the detail view cannot edit is first passed to TableDispatcher.remove, and
-            // a failure there stops the edit.
+            // A record the detail view cannot edit is first reloaded through TableDispatcher.refresh,
+            // and a failure there stops the edit.
             if (!owner.listener.isEditable(record)) {
                 try {
                     TableDispatcher.refresh(entityName, record);

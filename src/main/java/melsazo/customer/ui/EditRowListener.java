@@ -30,7 +30,7 @@ class EditRowListener implements ActionListener {
     final DataRow _record = (DataRow) panel.tableModel.getRow(_rows[0]);
     if (panel.listener == null) {
     	try {
-	      TableDispatcher.remove(tableName, _record);
+	      TableDispatcher.refresh(tableName, _record);
     	} catch (AppException ae) {
         panel.context.showError(ae);
         panel.context.showDefaultCursor();
@@ -44,7 +44,7 @@ class EditRowListener implements ActionListener {
       panel.start();
       if (!panel.listener.isEditable(_record)) {
       	try {
-	        TableDispatcher.remove(tableName, _record);
+	        TableDispatcher.refresh(tableName, _record);
       	} catch (AppException ae) {
           panel.context.showError(ae);
           panel.context.showDefaultCursor();
