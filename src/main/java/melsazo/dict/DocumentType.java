@@ -2,6 +2,7 @@ package melsazo.dict;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import melsazo.ui.AppContext;
 import melsazo.ui.DataRow;
@@ -122,8 +123,8 @@ public class DocumentType extends DataRow {
 	}
 	
 	/**
-	 * Only the description and the default flag appear in the change rows. The status, text, email
-	 * and invoice-type fields are never reported, even when they differ.
+	 * A new row reports only the description and the default flag; the status, text, email and
+	 * invoice-type fields appear when an edit changes them.
 	 */
 	public static void addInsertChanges(List changes, DocumentType o2) {
 		if (!o2.getDescription().isEmpty()) addTextRow(changes, AppContext.getInstance().translate("bezeichnung"), "", o2.getDescription());
@@ -131,8 +132,7 @@ public class DocumentType extends DataRow {
 	}
 
 	/**
-	 * Same limitation here: edits that touch only the list or initial fields produce an empty
-	 * change list.
+	 * Each changed field gives one row, the list and initial fields included.
 	 */
 	public static void addUpdateChanges(List changes, DocumentType o1, DocumentType o2) {
 		if (o1.getDescription() != null || o2.getDescription() != null) {
@@ -147,6 +147,12 @@ public class DocumentType extends DataRow {
 		if (o1.isDefault() != o2.isDefault()) {
 			addBooleanRow(changes, AppContext.getInstance().translate("standard"), o1.isDefault(), o2.isDefault());
 		}
+		if (!Objects.equals(o1.getStatusList(), o2.getStatusList())) addTextRow(changes, AppContext.getInstance().translate("alle_status"), o1.getStatusList(), o2.getStatusList());
+		if (!Objects.equals(o1.getInitialStatus(), o2.getInitialStatus())) addTextRow(changes, AppContext.getInstance().translate("status"), o1.getInitialStatus(), o2.getInitialStatus());
+		if (!Objects.equals(o1.getDocumentTextList(), o2.getDocumentTextList())) addTextRow(changes, AppContext.getInstance().translate("textvorlage"), o1.getDocumentTextList(), o2.getDocumentTextList());
+		if (!Objects.equals(o1.getInitialDocumentText(), o2.getInitialDocumentText())) addTextRow(changes, AppContext.getInstance().translate("initiale_textvorlage"), o1.getInitialDocumentText(), o2.getInitialDocumentText());
+		if (!Objects.equals(o1.getInitialEmail(), o2.getInitialEmail())) addTextRow(changes, AppContext.getInstance().translate("initiale_e-mail_vorlage"), o1.getInitialEmail(), o2.getInitialEmail());
+		if (!Objects.equals(o1.getInvoiceType(), o2.getInvoiceType())) addTextRow(changes, AppContext.getInstance().translate("rechnungsart"), o1.getInvoiceType(), o2.getInvoiceType());
 	}
 
 	/**
