@@ -80,8 +80,9 @@ public class UpdateDialog extends javax.swing.JDialog {
     }
 
     /**
-     * Builds the widgets with German placeholder texts and a GroupLayout. The visible texts are
-     * replaced later by applyLocalizedTexts.
+     * Builds the widgets with German texts and a GroupLayout. applyLocalizedTexts later replaces
+     * all of them except the website button and the message, which have no entry in the language
+     * tables and stay German.
      */
     private void initComponents() {
         versionLabel = new JLabel();

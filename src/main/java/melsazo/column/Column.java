@@ -3,7 +3,8 @@ package melsazo.column;
 import melsazo.locale.Translator;
 
 /**
- * Column metadata; index is mutable so a saved display position can be applied after loading.
+ * Column metadata; index holds the column's width in pixels, which ObjectTableModel applies as the
+ * preferred width and ColumnOrderStore saves with the order.
  */
 public class Column {
 
