@@ -223,22 +223,22 @@ public class ExpenseDao{
 			if (d.getNetAmount()==null){
 				st.setNull(pidx++, Types.FLOAT);			
 			}else{
-				st.setFloat(pidx++,Money.toFloatOrNull(d.getNetAmount()));
+				st.setBigDecimal(pidx++,d.getNetAmount().toBigDecimal());
 			}
 			if (d.getVatRate()==null){
 				st.setNull(pidx++, Types.FLOAT);			
 			}else{
-				st.setFloat(pidx++,Money.toFloatOrNull(d.getVatRate()));
+				st.setBigDecimal(pidx++,d.getVatRate().toBigDecimal());
 			}
 			if (d.getVatAmount()==null){
 				st.setNull(pidx++, Types.FLOAT);			
 			}else{
-				st.setFloat(pidx++,Money.toFloatOrNull(d.getVatAmount()));
+				st.setBigDecimal(pidx++,d.getVatAmount().toBigDecimal());
 			}
 			if (d.getGrossAmount()==null){
 				st.setNull(pidx++, Types.FLOAT);			
 			}else{
-				st.setFloat(pidx++,Money.toFloatOrNull(d.getGrossAmount()));
+				st.setBigDecimal(pidx++,d.getGrossAmount().toBigDecimal());
 			}
 			st.setString(pidx++, d.getExpenseAccountNumber());
 			st.setString(pidx++, d.getExpenseAccountName());
@@ -304,22 +304,22 @@ public class ExpenseDao{
 		if (d.getNetAmount()==null){
 			st.setNull(pidx++, Types.FLOAT);			
 		}else{
-			st.setFloat(pidx++,Money.toFloatOrNull(d.getNetAmount()));
+			st.setBigDecimal(pidx++,d.getNetAmount().toBigDecimal());
 		}
 		if (d.getVatRate()==null){
 			st.setNull(pidx++, Types.FLOAT);			
 		}else{
-			st.setFloat(pidx++,Money.toFloatOrNull(d.getVatRate()));
+			st.setBigDecimal(pidx++,d.getVatRate().toBigDecimal());
 		}
 		if (d.getVatAmount()==null){
 			st.setNull(pidx++, Types.FLOAT);			
 		}else{
-			st.setFloat(pidx++,Money.toFloatOrNull(d.getVatAmount()));
+			st.setBigDecimal(pidx++,d.getVatAmount().toBigDecimal());
 		}
 		if (d.getGrossAmount()==null){
 			st.setNull(pidx++, Types.FLOAT);			
 		}else{
-			st.setFloat(pidx++,Money.toFloatOrNull(d.getGrossAmount()));
+			st.setBigDecimal(pidx++,d.getGrossAmount().toBigDecimal());
 		}
 		st.setString(pidx++, d.getExpenseAccountNumber());
 		st.setString(pidx++, d.getExpenseAccountName());
@@ -398,21 +398,21 @@ public class ExpenseDao{
 				d.setInvoiceDate(rs.getDate("datum"));
 				d.setDescription(rs.getString("bez"));
 				d.setCountryIso2(rs.getString("landiso2"));
-				Float cnetto=rs.getFloat("betragnetto");
+				double cnetto=rs.getDouble("betragnetto");
 				if (!rs.wasNull()){
-					d.setNetAmount(Money.fromFloat(cnetto));
+					d.setNetAmount(Money.fromCents(Math.round(cnetto * 100)));
 				}
-				Float cmwstsatz=rs.getFloat("mwstsatz");
+				double cmwstsatz=rs.getDouble("mwstsatz");
 				if (!rs.wasNull()){
-					d.setVatRate(Money.fromFloat(cmwstsatz));
+					d.setVatRate(Money.fromCents(Math.round(cmwstsatz * 100)));
 				}
-				Float cmwstbetrag=rs.getFloat("betragmwst");
+				double cmwstbetrag=rs.getDouble("betragmwst");
 				if (!rs.wasNull()){
-					d.setVatAmount(Money.fromFloat(cmwstbetrag));
+					d.setVatAmount(Money.fromCents(Math.round(cmwstbetrag * 100)));
 				}
-				Float cbrutto=rs.getFloat("betragbrutto");
+				double cbrutto=rs.getDouble("betragbrutto");
 				if (!rs.wasNull()){
-					d.setGrossAmount(Money.fromFloat(cbrutto));
+					d.setGrossAmount(Money.fromCents(Math.round(cbrutto * 100)));
 				}
 				d.setExpenseAccountNumber(rs.getString("ausgabenkontonummer"));
 				d.setExpenseAccountName(rs.getString("ausgabenkontobez"));

@@ -225,30 +225,30 @@ public class ExpenseMapper implements ValueFormatter {
             return;
         }
         if (name.equals("betragNetto")) {
-            // getFloat returns 0 for SQL NULL, so wasNull is checked afterwards. A NULL then
+            // getDouble returns 0 for SQL NULL, so wasNull is checked afterwards. A NULL then
             // leaves the existing amount untouched instead of setting it to zero, and the same
             // pattern is used for all four money columns.
-            float f = rs.getFloat("betragnetto");
+            double f = rs.getDouble("betragnetto");
             if (!rs.wasNull())
-                source.setNetAmount(Money.fromFloat(Float.valueOf(f)));
+                source.setNetAmount(Money.fromCents(Math.round(f * 100)));
             return;
         }
         if (name.equals("mwstSatz")) {
-            float f = rs.getFloat("mwstsatz");
+            double f = rs.getDouble("mwstsatz");
             if (!rs.wasNull())
-                source.setVatRate(Money.fromFloat(Float.valueOf(f)));
+                source.setVatRate(Money.fromCents(Math.round(f * 100)));
             return;
         }
         if (name.equals("betragMwst")) {
-            float f = rs.getFloat("betragmwst");
+            double f = rs.getDouble("betragmwst");
             if (!rs.wasNull())
-                source.setVatAmount(Money.fromFloat(Float.valueOf(f)));
+                source.setVatAmount(Money.fromCents(Math.round(f * 100)));
             return;
         }
         if (name.equals("betragBrutto")) {
-            float f = rs.getFloat("betragbrutto");
+            double f = rs.getDouble("betragbrutto");
             if (!rs.wasNull())
-                source.setGrossAmount(Money.fromFloat(Float.valueOf(f)));
+                source.setGrossAmount(Money.fromCents(Math.round(f * 100)));
             return;
         }
         if (name.equals("ausgabenkontoNummer")) {

@@ -93,6 +93,31 @@ class ExpenseEditDialogTest {
         }
     }
 
+    /** A gross amount of 300.000,01 entered in a new expense is stored and loaded with its cent. */
+    @Test
+    void sixFigureGrossAmountKeepsItsCents() throws Exception {
+        ReportsUi.frame();
+        String description = "Maschine " + System.nanoTime();
+        onEdt(() -> TestSupport.local().getMainFrame().showExpenses());
+        click(field(ReportsUi.find(TestSupport.local().getMainFrame(), ExpenseListPanel.class), "addButton"));
+        ExpenseEditDialog dialog = ReportsUi.waitFor(ExpenseEditDialog.class);
+        onEdt(() -> {
+            try {
+                ReportsUi.<JTextField>field(dialog, "titleField").setText(description);
+                ReportsUi.<JTextField>field(dialog, "grossAmountField").setText(new Money(300000L, 1).toDisplayString());
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        click(field(dialog, "saveButton"));
+        ReportsUi.waitUntilHidden(dialog);
+        Expense loaded = new Expense();
+        loaded.setId(stored(description).getId());
+        ExpenseDao.load(loaded);
+        assertEquals(new Money(300000L, 1).toDisplayString(), stored(description).getGrossAmount().toDisplayString());
+        assertEquals(new Money(300000L, 1).toDisplayString(), loaded.getGrossAmount().toDisplayString());
+    }
+
     /**
      * A capital asset of 200,00 net, above the first limit of 150,01, is refused without a
      * description.
