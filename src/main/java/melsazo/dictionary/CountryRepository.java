@@ -171,7 +171,7 @@ public class CountryRepository
     if (obj.getVatRate()==null)
       insertstmt.setNull(3,Types.FLOAT);
     else
-      insertstmt.setFloat(3,Money.toFloatOrNull(obj.getVatRate()));
+      insertstmt.setBigDecimal(3,obj.getVatRate().toBigDecimal());
     insertstmt.setBoolean(4,obj.isPreselected());
     insertstmt.executeUpdate();
 
@@ -214,7 +214,7 @@ public class CountryRepository
     if (obj.getVatRate()==null)
       updatestmt.setNull(3,Types.FLOAT);
     else
-      updatestmt.setFloat(3,Money.toFloatOrNull(obj.getVatRate()));
+      updatestmt.setBigDecimal(3,obj.getVatRate().toBigDecimal());
     updatestmt.setBoolean(4,obj.isPreselected());
     updatestmt.setInt(5,obj.getId());
     updatestmt.executeUpdate();
@@ -283,10 +283,10 @@ public class CountryRepository
       {
         obj.setName(rs.getString("bez"));
         obj.setIso2(rs.getString("iso2"));
-        float vat= rs.getFloat("ustsatz");
+        double vat= rs.getDouble("ustsatz");
         if (rs.wasNull()==false)
         {
-          obj.setVatRate(Money.fromFloat(vat));
+          obj.setVatRate(Money.fromCents(Math.round(vat * 100)));
         }
         obj.setPreselected(rs.getBoolean("vorauswahl"));
       }
@@ -377,10 +377,10 @@ public class CountryRepository
       dt.setId(rs.getInt("objid"));
       dt.setName(rs.getString("bez"));
       dt.setIso2(rs.getString("iso2"));
-      float vat= rs.getFloat("ustsatz");
+      double vat= rs.getDouble("ustsatz");
       if (rs.wasNull()==false)
       {
-        dt.setVatRate(Money.fromFloat(vat));
+        dt.setVatRate(Money.fromCents(Math.round(vat * 100)));
       }
       dt.setPreselected(rs.getBoolean("vorauswahl"));
       result.add(dt);

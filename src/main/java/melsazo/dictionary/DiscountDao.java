@@ -179,12 +179,12 @@ public class DiscountDao {
             if(obj.getAmount() == null) {
                 ps.setNull(3, Types.FLOAT);
             } else {
-                ps.setFloat(3, Money.toFloatOrNull(obj.getAmount()));
+                ps.setBigDecimal(3, obj.getAmount().toBigDecimal());
             }
             if(obj.getPercent() == null) {
                 ps.setNull(4, Types.FLOAT);
             } else {
-                ps.setFloat(4, Money.toFloatOrNull(obj.getPercent()));
+                ps.setBigDecimal(4, obj.getPercent().toBigDecimal());
             }
             ps.executeUpdate();
             ResultSet set = ps.getGeneratedKeys();
@@ -226,12 +226,12 @@ public class DiscountDao {
         if(obj.getAmount() == null) {
             ps.setNull(3, Types.FLOAT);
         } else {
-            ps.setFloat(3, Money.toFloatOrNull(obj.getAmount()));
+            ps.setBigDecimal(3, obj.getAmount().toBigDecimal());
         }
         if(obj.getPercent() == null) {
             ps.setNull(4, Types.FLOAT);
         } else {
-            ps.setFloat(4, Money.toFloatOrNull(obj.getPercent()));
+            ps.setBigDecimal(4, obj.getPercent().toBigDecimal());
         }
         ps.setInt(5, obj.getId());
         ps.executeUpdate();
@@ -295,13 +295,13 @@ public class DiscountDao {
             if(set.getInt("objid") == obj.getId()) {
                 obj.setDescription(set.getString("bez"));
                 obj.setType(set.getInt("typ"));
-                float f = set.getFloat("betrag");
+                double f = set.getDouble("betrag");
                 if(!set.wasNull()) {
-                    obj.setAmount(Money.fromFloat(f));
+                    obj.setAmount(Money.fromCents(Math.round(f * 100)));
                 }
-                f = set.getFloat("prozent");
+                f = set.getDouble("prozent");
                 if(!set.wasNull()) {
-                    obj.setPercent(Money.fromFloat(f));
+                    obj.setPercent(Money.fromCents(Math.round(f * 100)));
                 }
             }
             found = true;
@@ -392,13 +392,13 @@ public class DiscountDao {
             obj.setId(set.getInt("objid"));
             obj.setDescription(set.getString("bez"));
             obj.setType(set.getInt("typ"));
-            float f = set.getFloat("betrag");
+            double f = set.getDouble("betrag");
             if(!set.wasNull()) {
-                obj.setAmount(Money.fromFloat(f));
+                obj.setAmount(Money.fromCents(Math.round(f * 100)));
             }
-            f = set.getFloat("prozent");
+            f = set.getDouble("prozent");
             if(!set.wasNull()) {
-                obj.setPercent(Money.fromFloat(f));
+                obj.setPercent(Money.fromCents(Math.round(f * 100)));
             }
             list.add(obj);
         }

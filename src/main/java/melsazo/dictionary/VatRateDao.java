@@ -165,7 +165,7 @@ public class VatRateDao {
             if (rate.getRate() == null) {
                 stmt.setNull(1, java.sql.Types.FLOAT);
             } else {
-                stmt.setFloat(1, Money.toFloatOrNull(rate.getRate()));
+                stmt.setBigDecimal(1, rate.getRate().toBigDecimal());
             }
             stmt.setBoolean(2, rate.getDefaultFlag());
             stmt.executeUpdate();
@@ -209,7 +209,7 @@ public class VatRateDao {
         if (rate.getRate() == null) {
             stmt.setNull(1, java.sql.Types.FLOAT);
         } else {
-            stmt.setFloat(1, Money.toFloatOrNull(rate.getRate()));
+            stmt.setBigDecimal(1, rate.getRate().toBigDecimal());
         }
         stmt.setBoolean(2, rate.getDefaultFlag());
         stmt.setInt(3, rate.getValue());
@@ -271,9 +271,9 @@ public class VatRateDao {
         while (rset.next()) {
             found = true;
             if (rset.getInt("objid") == rate.getValue()) {
-                float wst = rset.getFloat("wert");
+                double wst = rset.getDouble("wert");
                 if (!rset.wasNull()) {
-                    rate.setRate(Money.fromFloat(wst));
+                    rate.setRate(Money.fromCents(Math.round(wst * 100)));
                 }
                 rate.setDefaultFlag(rset.getBoolean("def"));
             }
@@ -354,9 +354,9 @@ public class VatRateDao {
         while (rset.next()) {
             VatRate rate = new VatRate();
             rate.setValue(rset.getInt("objid"));
-            float wst = rset.getFloat("wert");
+            double wst = rset.getDouble("wert");
             if (!rset.wasNull()) {
-                rate.setRate(Money.fromFloat(wst));
+                rate.setRate(Money.fromCents(Math.round(wst * 100)));
             }
             rate.setDefaultFlag(rset.getBoolean("def"));
             rates.add(rate);

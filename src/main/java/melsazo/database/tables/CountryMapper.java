@@ -84,11 +84,11 @@ public class CountryMapper  implements ValueFormatter {
             o.setIso2(resultSet.getString("iso2"));
 
         } else if(spaltenBez.equals("ustsatz")) {
-            // wasNull reports on the last getter, so it must follow getFloat directly. On SQL NULL
+            // wasNull reports on the last getter, so it must follow getDouble directly. On SQL NULL
             // the setter is skipped and the object keeps its previous VAT rate instead of 0.
-            final float vatRate = resultSet.getFloat("ustsatz");
+            final double vatRate = resultSet.getDouble("ustsatz");
             if (resultSet.wasNull() == false) {
-                o.setVatRate(Money.fromFloat(vatRate));
+                o.setVatRate(Money.fromCents(Math.round(vatRate * 100)));
             }
 
         } else if(spaltenBez.equals("vorauswahl")) {

@@ -85,17 +85,17 @@ public class DiscountMapper implements ValueFormatter {
             o.setType(resultSet.getInt("typ"));
 
         } else if(spaltenBez.equals("betrag")) {
-            // getFloat returns 0 on SQL NULL, and only the wasNull check directly after it tells
+            // getDouble returns 0 on SQL NULL, and only the wasNull check directly after it tells
             // that apart from a stored zero. On NULL the amount keeps its previous value.
-            final float amount = resultSet.getFloat("betrag");
+            final double amount = resultSet.getDouble("betrag");
             if (resultSet.wasNull() == false) {
-                o.setAmount(Money.fromFloat(amount));
+                o.setAmount(Money.fromCents(Math.round(amount * 100)));
             }
 
         } else if(spaltenBez.equals("prozent")) {
-            final float percent = resultSet.getFloat("prozent");
+            final double percent = resultSet.getDouble("prozent");
             if (resultSet.wasNull() == false) {
-                o.setPercent(Money.fromFloat(percent));
+                o.setPercent(Money.fromCents(Math.round(percent * 100)));
             }
 
         } else{

@@ -61,9 +61,9 @@ public class ValueRowMapper implements ValueFormatter {
             obj.setId(rs.getInt("objid"));
         } else if (bez.equals("wert")) {
             // Checked with wasNull so a NULL rate keeps its previous value instead of becoming 0.
-            float f = rs.getFloat("wert");
+            double f = rs.getDouble("wert");
             if (!rs.wasNull()) {
-                obj.setRate(Money.fromFloat(f));
+                obj.setRate(Money.fromCents(Math.round(f * 100)));
             }
         } else if (bez.equals("def")) {
             // getBoolean maps SQL NULL to false, so a missing flag reads as not default.
