@@ -202,6 +202,25 @@ class YearlyReportTest {
     }
 
     @Test
+    void positionSumsKeepTheirCentsAtSixFigures() throws Exception {
+        Invoice invoice = invoice("R96-1", date(1996, 3, 1), date(1996, 3, 10), 300000, 57000);
+        for (Money total : new Money[] {new Money(100000L), new Money(100000L), new Money(100000L, 1)}) {
+            InvoicePosition position = new InvoicePosition();
+            position.setInvoiceId(invoice.getId());
+            position.setCode("M96");
+            position.setDescription("Maschine");
+            position.setTotal(total);
+            InvoicePositionDao.save(position);
+        }
+        ReportFilter filter = new ReportFilter();
+        filter.setFrom(date(1996, 1, 1));
+        filter.setTo(date(1996, 12, 31));
+        JTable table = new JTable(new javax.swing.table.DefaultTableModel(0, 6));
+        new ReportQuery(app, filter).fillTable(table);
+        assertEquals(money(300000, 1), table.getValueAt(0, 3));
+    }
+
+    @Test
     void yearRangeCoversInvoicesOlderThanAnyExpense() throws Exception {
         invoice("R85-1", date(1985, 2, 1), date(1985, 2, 3), 10, 1);
         java.lang.reflect.Field loaded = DateBounds.class.getDeclaredField("loaded");
