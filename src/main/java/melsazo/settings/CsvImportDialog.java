@@ -497,9 +497,10 @@ public class CsvImportDialog extends JDialog {
                     invoicePosition.setUnit(cellValue);
                 } else if (header.equalsIgnoreCase("price")) {
                     try {
-                        // If a price cannot be parsed, the whole load stops and the message shows
-                        // the offending cell value.
-                        invoicePosition.setPrice(Money.parseOrNull(cellValue));
+                        // An empty price cell leaves the item without a price. If a price cannot
+                        // be parsed, the whole load stops and the message shows the offending cell
+                        // value.
+                        invoicePosition.setPrice(cellValue.isEmpty() ? null : Money.parse(melsazo.ui.AppContext.getInstance(), cellValue));
                     } catch (Exception ex) {
                         errorLabel.setText(appContext.getText(438) + " [" + appContext.getText(53) + ": " + cellValue + "]");
                         return;

@@ -9,6 +9,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JButton;
+import javax.swing.JLabel;
 import javax.swing.JTable;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -181,6 +183,19 @@ class InvoiceSettingsTest {
             dialog.importItems(null);
         }
         assertEquals(List.of("Q" + n + "|Anfahrt|Std|"), positions("Q" + n));
+    }
+
+    @Test
+    void aCsvWithAnUnreadablePriceIsRefused() throws Exception {
+        File csv = File.createTempFile("positionen", ".csv");
+        Files.writeString(csv.toPath(), "code;name;unity;price\nR" + n + ";Beratung;Std;zehn Euro\n");
+
+        CsvImportDialog dialog = new CsvImportDialog(null, app, o -> { });
+        try (AutoCloseable chooser = Ui.chooseFile(csv)) {
+            dialog.loadCsvFile(null);
+        }
+        assertEquals(app.getText(438) + " [" + app.getText(53) + ": zehn Euro]", ((JLabel) Ui.get(dialog, "errorLabel")).getText());
+        assertFalse(((JButton) Ui.get(dialog, "importButton")).isEnabled());
     }
 
     @Test
