@@ -163,11 +163,8 @@ public class AccountPanel extends JPanel implements ValueSource, Confirmable {
                 }
             }
             usageText.setText(usages);
-            // Delete is only enabled, never disabled here, so it stays enabled after a default
-            // status was preceded by a non-default one.
-            if (!status.isDefault()) {
-                deleteButton.setEnabled(true);
-            }
+            // The default status cannot be deleted.
+            deleteButton.setEnabled(!status.isDefault());
         } catch (AppException ex) {
             melsazo.ui.AppContext.getInstance().showError(ex);
         }

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -244,5 +245,25 @@ class SettingsScreensTest {
 
         DocumentTypeDao.clearCache();
         assertEquals("TeilOffen" + n, DocumentTypeDao.findByName("Art " + n).getStatusList());
+    }
+
+    @Test
+    void theDefaultStatusCannotBeDeletedAfterAnotherWasSelected() throws Exception {
+        AccountPanel panel = new AccountPanel(app, null);
+        JTable table = Ui.get(panel, "table");
+        int standard = -1;
+        int other = -1;
+        for (int row = 0; row < table.getRowCount(); row++) {
+            if (DocumentStatusDao.findByName((String) table.getValueAt(row, 0)).isDefault()) {
+                standard = row;
+            } else {
+                other = row;
+            }
+        }
+
+        table.getSelectionModel().setSelectionInterval(other, other);
+        table.getSelectionModel().setSelectionInterval(standard, standard);
+
+        assertFalse(((JButton) Ui.get(panel, "deleteButton")).isEnabled());
     }
 }
