@@ -70,8 +70,6 @@ public class AccountPanel extends JPanel implements ValueSource, Confirmable {
             try {
                 for (DocumentStatus status : (List<DocumentStatus>) DocumentStatusDao.getAll()) {
                     if (status.getDescription().equals(key)) {
-                        // selectRow compares by identity with the cell value, a description
-                        // string, so passing the status object itself matches no row.
                         selectRow(status);
                         showUsages();
                         break;
@@ -411,13 +409,13 @@ public class AccountPanel extends JPanel implements ValueSource, Confirmable {
     }
 
     /**
-     * Matches by reference with ==, not equals, so only the same object held in the table is
-     * found; no match leaves the selection unchanged.
+     * Selects the row whose description equals that of the given status; no match leaves the
+     * selection unchanged.
      */
     void selectRow(Object toSelect) {
         int index = -1;
         for (int i = 0; i < table.getRowCount(); i++) {
-            if (table.getValueAt(i, 0) == toSelect) {
+            if (((DocumentStatus) toSelect).getDescription().equals(table.getValueAt(i, 0))) {
                 index = i;
                 break;
             }

@@ -266,4 +266,14 @@ class SettingsScreensTest {
 
         assertFalse(((JButton) Ui.get(panel, "deleteButton")).isEnabled());
     }
+
+    @Test
+    void anAddedStatusIsSelected() throws Exception {
+        AccountPanel panel = new AccountPanel(app, null);
+        NewAccountDialog dialog = new NewAccountDialog(app, null, new SelectionCallback(panel));
+        Ui.type(dialog, "nameField", "Storniert " + n);
+        dialog.onSave(null);
+
+        assertEquals("Storniert " + n, ((DocumentStatus) panel.getData()).getDescription());
+    }
 }
