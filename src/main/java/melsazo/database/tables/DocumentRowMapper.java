@@ -600,39 +600,39 @@ public class DocumentRowMapper implements ValueFormatter {
         
         // Betraege nur setzen, wenn die Spalte nicht NULL ist
         if (columnName.equals("betragNetto")) {
-        	// getFloat returns 0 for SQL NULL, so wasNull must be checked right after this read
+        	// getDouble returns 0 for SQL NULL, so wasNull must be checked right after this read
         	// and before any other getter. For a NULL field the bean keeps its previous or default
         	// value instead of getting 0.
-        	float f = resultSet.getFloat("betragnetto");
+        	double f = resultSet.getDouble("betragnetto");
         	if (!resultSet.wasNull()) {
-        		// The amount passes through float. A value such as 19.99 is not exact in binary
-        		// float, so Money.fromFloat decides the rounding.
-        		document.setNetAmount(Money.fromFloat(f));
+        		// A value such as 19.99 is not exact in binary double, so it is rounded to the
+        		// nearest cent.
+        		document.setNetAmount(Money.fromCents(Math.round(f * 100)));
         	}
             return;
         }
         
         if (columnName.equals("betragMwstSatz")) {
-        	float f = resultSet.getFloat("betragmwstsatz");
+        	double f = resultSet.getDouble("betragmwstsatz");
         	if (!resultSet.wasNull()) {
-        		document.setVatRate(Money.fromFloat(f));
+        		document.setVatRate(Money.fromCents(Math.round(f * 100)));
         	}
             return;
         }
         
         if (columnName.equals("betragMwst")) {
-        	float f = resultSet.getFloat("betragmwst");
+        	double f = resultSet.getDouble("betragmwst");
         	if (!resultSet.wasNull()) {
-        		document.setVatAmount(Money.fromFloat(f));
+        		document.setVatAmount(Money.fromCents(Math.round(f * 100)));
         	}
         	
             return;
         }
         
         if (columnName.equals("betragBrutto")) {
-        	float f = resultSet.getFloat("betragbrutto");
+        	double f = resultSet.getDouble("betragbrutto");
         	if (!resultSet.wasNull()) {
-        		document.setGrossAmount(Money.fromFloat(f));
+        		document.setGrossAmount(Money.fromCents(Math.round(f * 100)));
         	}
             return;
         }

@@ -122,25 +122,25 @@ public class InvoiceItemRowMapper implements ValueFormatter {
 		}
 		// NULL amounts leave the current value untouched
 		if (pattern.equals("preis")) {
-			// getFloat returns 0 for SQL NULL; wasNull must be checked right after this call,
+			// getDouble returns 0 for SQL NULL; wasNull must be checked right after this call,
 			// before any other column is read.
-			float number = rs.getFloat("preis");
+			double number = rs.getDouble("preis");
 			if (!rs.wasNull()) {
-				object.setPrice(Money.fromFloat(Float.valueOf(number)));
+				object.setPrice(Money.fromCents(Math.round(number * 100)));
 			}
 			return;
 		}
 		if (pattern.equals("faktor")) {
-			float number = rs.getFloat("faktor");
+			double number = rs.getDouble("faktor");
 			if (!rs.wasNull()) {
-				object.setFactor(Money.fromFloat(Float.valueOf(number)));
+				object.setFactor(Money.fromCents(Math.round(number * 100)));
 			}
 			return;
 		}
 		if (pattern.equals("summe")) {
-			float number = rs.getFloat("summe");
+			double number = rs.getDouble("summe");
 			if (!rs.wasNull()) {
-				object.setTotal(Money.fromFloat(Float.valueOf(number)));
+				object.setTotal(Money.fromCents(Math.round(number * 100)));
 			}
 			return;
 		}

@@ -437,23 +437,23 @@ public class InvoiceRowFormatter implements ValueFormatter {
         } else if(columnOrAliasName.equals("txt2")) {
             invoice.setTextBlock2(result.getString("txt2"));
         } else if (columnOrAliasName.equals("betragNetto")) {
-            // Each amount goes from float to Money through Money.fromFloat. This includes the tax
+            // Each amount goes from double to Money, rounded to the cent. This includes the tax
             // rate, which is stored the same way as the amounts.
-            float val = result.getFloat("betragnetto");
+            double val = result.getDouble("betragnetto");
             if (!result.wasNull())
-                invoice.setNetTotal(Money.fromFloat(val));
+                invoice.setNetTotal(Money.fromCents(Math.round(val * 100)));
         } else if (columnOrAliasName.equals("betragMwstSatz")) {
-            float val = result.getFloat("betragmwstsatz");
+            double val = result.getDouble("betragmwstsatz");
             if (!result.wasNull())
-                invoice.setTaxRate(Money.fromFloat(val));
+                invoice.setTaxRate(Money.fromCents(Math.round(val * 100)));
         } else if (columnOrAliasName.equals("betragMwst")) {
-            float val = result.getFloat("betragmwst");
+            double val = result.getDouble("betragmwst");
             if (!result.wasNull())
-                invoice.setTaxAmount(Money.fromFloat(val));
+                invoice.setTaxAmount(Money.fromCents(Math.round(val * 100)));
         } else if (columnOrAliasName.equals("betragBrutto")) {
-            float val = result.getFloat("betragbrutto");
+            double val = result.getDouble("betragbrutto");
             if (!result.wasNull())
-                invoice.setGrossTotal(Money.fromFloat(val));
+                invoice.setGrossTotal(Money.fromCents(Math.round(val * 100)));
         } else if(columnOrAliasName.equals("zahlm")) {
             invoice.setPaymentMethod(result.getString("zahlm"));
         } else if(columnOrAliasName.equals("zahlmMitBankdaten")) {

@@ -120,21 +120,21 @@ public class ItemRowMapper implements ValueFormatter {
         } else if (bez.equals("einheit")) {
             obj.setEinheit(rs.getString("einheit"));
         } else if (bez.equals("preis")) {
-            // getFloat gives 0 for SQL NULL, so wasNull is checked. On NULL the property is left
+            // getDouble gives 0 for SQL NULL, so wasNull is checked. On NULL the property is left
             // as it was instead of being set to zero.
-            float f = rs.getFloat("preis");
+            double f = rs.getDouble("preis");
             if (!rs.wasNull()) {
-                obj.setPreis(Money.fromFloat(f));
+                obj.setPreis(Money.fromCents(Math.round(f * 100)));
             }
         } else if (bez.equals("faktor")) {
-            float f = rs.getFloat("faktor");
+            double f = rs.getDouble("faktor");
             if (!rs.wasNull()) {
-                obj.setFaktor(Money.fromFloat(f));
+                obj.setFaktor(Money.fromCents(Math.round(f * 100)));
             }
         } else if (bez.equals("summe")) {
-            float f = rs.getFloat("summe");
+            double f = rs.getDouble("summe");
             if (!rs.wasNull()) {
-                obj.setSumme(Money.fromFloat(f));
+                obj.setSumme(Money.fromCents(Math.round(f * 100)));
             }
         } else {
             // An unknown property name ends the application instead of throwing.

@@ -140,25 +140,25 @@ public class ItemRowMapper2 implements ValueFormatter {
        }
        // Betraege nur setzen, wenn die Spalte nicht NULL ist
        if (columnName.equals("preis")) {
-    	   // wasNull must follow getFloat directly. A NULL field leaves the property unset instead
+    	   // wasNull must follow getDouble directly. A NULL field leaves the property unset instead
     	   // of storing 0.
-    	   float f = resultSet.getFloat("preis");
+    	   double f = resultSet.getDouble("preis");
     	   if (!resultSet.wasNull()) {
-    		   item.setPrice(Money.fromFloat(f));
+    		   item.setPrice(Money.fromCents(Math.round(f * 100)));
     	   }
            return;
        }
        if (columnName.equals("faktor")) {
-    	   float f = resultSet.getFloat("faktor");
+    	   double f = resultSet.getDouble("faktor");
     	   if (!resultSet.wasNull()) {
-    		   item.setFactor(Money.fromFloat(f));
+    		   item.setFactor(Money.fromCents(Math.round(f * 100)));
     	   }
            return;
        }
        if (columnName.equals("summe")) {
-    	   float f = resultSet.getFloat("summe");
+    	   double f = resultSet.getDouble("summe");
     	   if (!resultSet.wasNull()) {
-    		   item.setTotal(Money.fromFloat(f));
+    		   item.setTotal(Money.fromCents(Math.round(f * 100)));
     	   }
            return;
        }

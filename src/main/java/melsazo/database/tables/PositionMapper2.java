@@ -99,26 +99,25 @@ public class PositionMapper2 implements ValueFormatter {
             o.setUnit(resultSet.getString("einheit"));
 
         } else if(spaltenBez.equals("preis")) {
-            // The value passes through float, which keeps about seven significant digits. For
-            // example, 123456.78 arrives as 123456.78125 before Money.fromFloat sees it.
-            final float price = resultSet.getFloat("preis");
-            // wasNull must directly follow getFloat, since it reports on the last getter. On SQL
+            // The value is read as double and rounded to the nearest cent.
+            final double price = resultSet.getDouble("preis");
+            // wasNull must directly follow getDouble, since it reports on the last getter. On SQL
             // NULL the price keeps its previous value rather than becoming 0.
             if(resultSet.wasNull() == false) {
-                o.setPrice(Money.fromFloat(price));
+                o.setPrice(Money.fromCents(Math.round(price * 100)));
             }
 
         } else if(spaltenBez.equals("faktor")) {
-            final float factor = resultSet.getFloat("faktor");
+            final double factor = resultSet.getDouble("faktor");
             if(resultSet.wasNull() == false) {
-                o.setFactor(Money.fromFloat(factor));
+                o.setFactor(Money.fromCents(Math.round(factor * 100)));
             }
 
         } else if(spaltenBez.equals("summe")) {
             // summe is taken as stored. It is not recomputed here from preis and faktor.
-            final float total = resultSet.getFloat("summe");
+            final double total = resultSet.getDouble("summe");
             if(resultSet.wasNull() == false) {
-                o.setTotal(Money.fromFloat(total));
+                o.setTotal(Money.fromCents(Math.round(total * 100)));
             }
 
         } else{
