@@ -212,22 +212,22 @@ public class DocumentDao {
          if (obj.getNetAmount() == null) {
             statement.setNull(43, Types.FLOAT);
          } else {
-            statement.setFloat(43, Money.toFloatOrNull(obj.getNetAmount()));
+            statement.setBigDecimal(43, obj.getNetAmount().toBigDecimal());
          }
          if (obj.getVatRate() == null) {
             statement.setNull(44, Types.FLOAT);
          } else {
-            statement.setFloat(44, Money.toFloatOrNull(obj.getVatRate()));
+            statement.setBigDecimal(44, obj.getVatRate().toBigDecimal());
          }
          if (obj.getVatAmount() == null) {
             statement.setNull(45, Types.FLOAT);
          } else {
-            statement.setFloat(45, Money.toFloatOrNull(obj.getVatAmount()));
+            statement.setBigDecimal(45, obj.getVatAmount().toBigDecimal());
          }
          if (obj.getGrossAmount() == null) {
             statement.setNull(46, Types.FLOAT);
          } else {
-            statement.setFloat(46, Money.toFloatOrNull(obj.getGrossAmount()));
+            statement.setBigDecimal(46, obj.getGrossAmount().toBigDecimal());
          }
          statement.setString(47, obj.getFooterLabel());
          statement.setInt(48, obj.getColumnCount());
@@ -314,22 +314,22 @@ public class DocumentDao {
       if (obj.getNetAmount() == null) {
          statement.setNull(43, Types.FLOAT);
       } else {
-         statement.setFloat(43, Money.toFloatOrNull(obj.getNetAmount()));
+         statement.setBigDecimal(43, obj.getNetAmount().toBigDecimal());
       }
       if (obj.getVatRate() == null) {
          statement.setNull(44, Types.FLOAT);
       } else {
-         statement.setFloat(44, Money.toFloatOrNull(obj.getVatRate()));
+         statement.setBigDecimal(44, obj.getVatRate().toBigDecimal());
       }
       if (obj.getVatAmount() == null) {
          statement.setNull(45, Types.FLOAT);
       } else {
-         statement.setFloat(45, Money.toFloatOrNull(obj.getVatAmount()));
+         statement.setBigDecimal(45, obj.getVatAmount().toBigDecimal());
       }
       if (obj.getGrossAmount() == null) {
          statement.setNull(46, Types.FLOAT);
       } else {
-         statement.setFloat(46, Money.toFloatOrNull(obj.getGrossAmount()));
+         statement.setBigDecimal(46, obj.getGrossAmount().toBigDecimal());
       }
       statement.setString(47, obj.getFooterLabel());
       statement.setInt(48, obj.getColumnCount());
@@ -429,21 +429,21 @@ public class DocumentDao {
             obj.setTextName(result.getString("txt_bez"));
             obj.setText1(result.getString("txt1"));
             obj.setText2(result.getString("txt2"));
-            float netAmount = result.getFloat("betragnetto");
+            double netAmount = result.getDouble("betragnetto");
             if (!result.wasNull()) {
-               obj.setNetAmount(Money.fromFloat(netAmount));
+               obj.setNetAmount(Money.fromCents(Math.round(netAmount * 100)));
             }
-            float vatRate = result.getFloat("betragmwstsatz");
+            double vatRate = result.getDouble("betragmwstsatz");
             if (!result.wasNull()) {
-               obj.setVatRate(Money.fromFloat(vatRate));
+               obj.setVatRate(Money.fromCents(Math.round(vatRate * 100)));
             }
-            float vatAmount = result.getFloat("betragmwst");
+            double vatAmount = result.getDouble("betragmwst");
             if (!result.wasNull()) {
-               obj.setVatAmount(Money.fromFloat(vatAmount));
+               obj.setVatAmount(Money.fromCents(Math.round(vatAmount * 100)));
             }
-            float grossAmount = result.getFloat("betragbrutto");
+            double grossAmount = result.getDouble("betragbrutto");
             if (!result.wasNull()) {
-               obj.setGrossAmount(Money.fromFloat(grossAmount));
+               obj.setGrossAmount(Money.fromCents(Math.round(grossAmount * 100)));
             }
             obj.setFooterLabel(result.getString("f_bez"));
             obj.setColumnCount(result.getInt("f_anz"));

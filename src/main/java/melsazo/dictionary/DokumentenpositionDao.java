@@ -156,11 +156,11 @@ public class DokumentenpositionDao {
             stmt.setString(4,obj.getDescription());
             stmt.setString(5,obj.getUnit());
             if(obj.getPrice() == null)       stmt.setNull(6, Types.FLOAT);
-            else                          stmt.setFloat(6,Money.toFloatOrNull(obj.getPrice()));
+            else                          stmt.setBigDecimal(6,obj.getPrice().toBigDecimal());
             if(obj.getFactor() == null)       stmt.setNull(7, Types.FLOAT);
-            else                          stmt.setFloat(7,Money.toFloatOrNull(obj.getFactor()));
+            else                          stmt.setBigDecimal(7,obj.getFactor().toBigDecimal());
             if(obj.getTotal() == null)       stmt.setNull(8, Types.FLOAT);
-            else                          stmt.setFloat(8,Money.toFloatOrNull(obj.getTotal()));
+            else                          stmt.setBigDecimal(8,obj.getTotal().toBigDecimal());
             stmt.executeUpdate();
             ResultSet rs = stmt.getGeneratedKeys();
             int id = 0;
@@ -201,11 +201,11 @@ public class DokumentenpositionDao {
          stmt.setString(4,obj.getDescription());
          stmt.setString(5,obj.getUnit());
          if(obj.getPrice() == null)       stmt.setNull(6, Types.FLOAT);
-         else                          stmt.setFloat(6,Money.toFloatOrNull(obj.getPrice()));
+         else                          stmt.setBigDecimal(6,obj.getPrice().toBigDecimal());
          if(obj.getFactor() == null)       stmt.setNull(7, Types.FLOAT);
-         else                          stmt.setFloat(7,Money.toFloatOrNull(obj.getFactor()));
+         else                          stmt.setBigDecimal(7,obj.getFactor().toBigDecimal());
          if(obj.getTotal() == null)       stmt.setNull(8, Types.FLOAT);
-         else                          stmt.setFloat(8,Money.toFloatOrNull(obj.getTotal()));
+         else                          stmt.setBigDecimal(8,obj.getTotal().toBigDecimal());
          stmt.setInt(9,obj.getValue());
          stmt.executeUpdate();
          stmt.close();
@@ -264,12 +264,12 @@ public class DokumentenpositionDao {
                 obj.setCode(rs.getString("kennung"));
                 obj.setDescription(rs.getString("bez"));
                 obj.setUnit(rs.getString("einheit"));
-                float floatPreis = rs.getFloat("preis");
-                if(!rs.wasNull()) obj.setPrice(Money.fromFloat(floatPreis));
-                float floatFactor = rs.getFloat("faktor");
-                if(!rs.wasNull()) obj.setFactor(Money.fromFloat(floatFactor));
-                float floatSumme = rs.getFloat("summe");
-                if(!rs.wasNull()) obj.setTotal(Money.fromFloat(floatSumme));
+                double floatPreis = rs.getDouble("preis");
+                if(!rs.wasNull()) obj.setPrice(Money.fromCents(Math.round(floatPreis * 100)));
+                double floatFactor = rs.getDouble("faktor");
+                if(!rs.wasNull()) obj.setFactor(Money.fromCents(Math.round(floatFactor * 100)));
+                double floatSumme = rs.getDouble("summe");
+                if(!rs.wasNull()) obj.setTotal(Money.fromCents(Math.round(floatSumme * 100)));
             }
             ex=true;
         }

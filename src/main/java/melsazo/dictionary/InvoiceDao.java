@@ -265,7 +265,7 @@ public class InvoiceDao {
       if (amount == null) {
          statement.setNull(index, Types.FLOAT);
       } else {
-         statement.setFloat(index, Money.toFloatOrNull(amount));
+         statement.setBigDecimal(index, amount.toBigDecimal());
       }
    }
 

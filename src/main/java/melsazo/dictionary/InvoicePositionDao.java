@@ -189,17 +189,17 @@ public class InvoicePositionDao {
 			stmt.setString(++i,obj.getDescription());
 			stmt.setString(++i,obj.getUnit());
 			if(obj.getPrice()!=null) {
-				stmt.setFloat(++i,Money.toFloatOrNull(obj.getPrice()));
+				stmt.setBigDecimal(++i,obj.getPrice().toBigDecimal());
 			} else {
 				stmt.setNull(++i,java.sql.Types.FLOAT);
 			}
 			if(obj.getFactor()!=null) {
-				stmt.setFloat(++i,Money.toFloatOrNull(obj.getFactor()));
+				stmt.setBigDecimal(++i,obj.getFactor().toBigDecimal());
 			} else {
 				stmt.setNull(++i,java.sql.Types.FLOAT);
 			}
 			if(obj.getTotal()!=null) {
-				stmt.setFloat(++i,Money.toFloatOrNull(obj.getTotal()));
+				stmt.setBigDecimal(++i,obj.getTotal().toBigDecimal());
 			} else {
 				stmt.setNull(++i,java.sql.Types.FLOAT);
 			}
@@ -256,17 +256,17 @@ public class InvoicePositionDao {
 		stmt.setString(++i,obj.getDescription());
 		stmt.setString(++i,obj.getUnit());
 		if(obj.getPrice()!=null) {
-			stmt.setFloat(++i,Money.toFloatOrNull(obj.getPrice()));
+			stmt.setBigDecimal(++i,obj.getPrice().toBigDecimal());
 		} else {
 			stmt.setNull(++i,java.sql.Types.FLOAT);
 		}
 		if(obj.getFactor()!=null) {
-			stmt.setFloat(++i,Money.toFloatOrNull(obj.getFactor()));
+			stmt.setBigDecimal(++i,obj.getFactor().toBigDecimal());
 		} else {
 			stmt.setNull(++i,java.sql.Types.FLOAT);
 		}
 		if(obj.getTotal()!=null) {
-			stmt.setFloat(++i,Money.toFloatOrNull(obj.getTotal()));
+			stmt.setBigDecimal(++i,obj.getTotal().toBigDecimal());
 		} else {
 			stmt.setNull(++i,java.sql.Types.FLOAT);
 		}
@@ -332,17 +332,17 @@ public class InvoicePositionDao {
 				obj.setCode(resultset.getString("kennung"));
 				obj.setDescription(resultset.getString("bez"));
 				obj.setUnit(resultset.getString("einheit"));
-				float price = resultset.getFloat("preis");
+				double price = resultset.getDouble("preis");
 				if(!resultset.wasNull()) {
-					obj.setPrice(Money.fromFloat(new Float(price)));
+					obj.setPrice(Money.fromCents(Math.round(price * 100)));
 				}
-				float factor = resultset.getFloat("faktor");
+				double factor = resultset.getDouble("faktor");
 				if(!resultset.wasNull()) {
-					obj.setFactor(Money.fromFloat(new Float(factor)));
+					obj.setFactor(Money.fromCents(Math.round(factor * 100)));
 				}
-				float total = resultset.getFloat("summe");
+				double total = resultset.getDouble("summe");
 				if(!resultset.wasNull()) {
-					obj.setTotal(Money.fromFloat(new Float(total)));
+					obj.setTotal(Money.fromCents(Math.round(total * 100)));
 				}
 			}
 			found = true;

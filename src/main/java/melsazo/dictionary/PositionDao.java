@@ -180,17 +180,17 @@ public class PositionDao {
             if(obj.getPrice() == null) {
                 ps.setNull(4, Types.FLOAT);
             } else {
-                ps.setFloat(4, Money.toFloatOrNull(obj.getPrice()));
+                ps.setBigDecimal(4, obj.getPrice().toBigDecimal());
             }
             if(obj.getFactor() == null) {
                 ps.setNull(5, Types.FLOAT);
             } else {
-                ps.setFloat(5, Money.toFloatOrNull(obj.getFactor()));
+                ps.setBigDecimal(5, obj.getFactor().toBigDecimal());
             }
             if(obj.getTotal() == null) {
                 ps.setNull(6, Types.FLOAT);
             } else {
-                ps.setFloat(6, Money.toFloatOrNull(obj.getTotal()));
+                ps.setBigDecimal(6, obj.getTotal().toBigDecimal());
             }
             ps.executeUpdate();
             ResultSet set = ps.getGeneratedKeys();
@@ -233,17 +233,17 @@ public class PositionDao {
         if(obj.getPrice() == null) {
             ps.setNull(4, Types.FLOAT);
         } else {
-            ps.setFloat(4, Money.toFloatOrNull(obj.getPrice()));
+            ps.setBigDecimal(4, obj.getPrice().toBigDecimal());
         }
         if(obj.getFactor() == null) {
             ps.setNull(5, Types.FLOAT);
         } else {
-            ps.setFloat(5, Money.toFloatOrNull(obj.getFactor()));
+            ps.setBigDecimal(5, obj.getFactor().toBigDecimal());
         }
         if(obj.getTotal() == null) {
             ps.setNull(6, Types.FLOAT);
         } else {
-            ps.setFloat(6, Money.toFloatOrNull(obj.getTotal()));
+            ps.setBigDecimal(6, obj.getTotal().toBigDecimal());
         }
         ps.setInt(7, obj.getId());
         ps.executeUpdate();
@@ -308,17 +308,17 @@ public class PositionDao {
                 obj.setIdentifier(set.getString("kennung"));
                 obj.setDescription(set.getString("bez"));
                 obj.setUnit(set.getString("einheit"));
-                float f = set.getFloat("preis");
+                double f = set.getDouble("preis");
                 if(!set.wasNull()) {
-                    obj.setPrice(Money.fromFloat(f));
+                    obj.setPrice(Money.fromCents(Math.round(f * 100)));
                 }
-                f = set.getFloat("faktor");
+                f = set.getDouble("faktor");
                 if(!set.wasNull()) {
-                    obj.setFactor(Money.fromFloat(f));
+                    obj.setFactor(Money.fromCents(Math.round(f * 100)));
                 }
-                f = set.getFloat("summe");
+                f = set.getDouble("summe");
                 if(!set.wasNull()) {
-                    obj.setTotal(Money.fromFloat(f));
+                    obj.setTotal(Money.fromCents(Math.round(f * 100)));
                 }
             }
             found = true;
@@ -410,17 +410,17 @@ public class PositionDao {
             obj.setIdentifier(set.getString("kennung"));
             obj.setDescription(set.getString("bez"));
             obj.setUnit(set.getString("einheit"));
-            float f = set.getFloat("preis");
+            double f = set.getDouble("preis");
             if(!set.wasNull()) {
-                obj.setPrice(Money.fromFloat(f));
+                obj.setPrice(Money.fromCents(Math.round(f * 100)));
             }
-            f = set.getFloat("faktor");
+            f = set.getDouble("faktor");
             if(!set.wasNull()) {
-                obj.setFactor(Money.fromFloat(f));
+                obj.setFactor(Money.fromCents(Math.round(f * 100)));
             }
-            f = set.getFloat("summe");
+            f = set.getDouble("summe");
             if(!set.wasNull()) {
-                obj.setTotal(Money.fromFloat(f));
+                obj.setTotal(Money.fromCents(Math.round(f * 100)));
             }
             list.add(obj);
         }

@@ -351,19 +351,19 @@ public class RpGruppePosDao
 			if (obj.getPreis() == null)
 				stmt.setNull(6, Types.FLOAT);
 			else
-				stmt.setFloat(6, Money.toFloatOrNull(obj.getPreis()));
+				stmt.setBigDecimal(6, obj.getPreis().toBigDecimal());
 
 			// faktor
 			if (obj.getFaktor() == null)
 				stmt.setNull(7, Types.FLOAT);
 			else
-				stmt.setFloat(7, Money.toFloatOrNull(obj.getFaktor()));
+				stmt.setBigDecimal(7, obj.getFaktor().toBigDecimal());
 
 			// summe
 			if (obj.getSumme() == null)
 				stmt.setNull(8, Types.FLOAT);
 			else
-				stmt.setFloat(8, Money.toFloatOrNull(obj.getSumme()));
+				stmt.setBigDecimal(8, obj.getSumme().toBigDecimal());
 
 
 			// Primary key des angelegten Datensatz ermitteln.
@@ -468,19 +468,19 @@ public class RpGruppePosDao
 		if (obj.getPreis() == null)
 			stmt.setNull(6, Types.FLOAT);
 		else
-			stmt.setFloat(6, Money.toFloatOrNull(obj.getPreis()));
+			stmt.setBigDecimal(6, obj.getPreis().toBigDecimal());
 
 		// faktor
 		if (obj.getFaktor() == null)
 			stmt.setNull(7, Types.FLOAT);
 		else
-			stmt.setFloat(7, Money.toFloatOrNull(obj.getFaktor()));
+			stmt.setBigDecimal(7, obj.getFaktor().toBigDecimal());
 
 		// summe
 		if (obj.getSumme() == null)
 			stmt.setNull(8, Types.FLOAT);
 		else
-			stmt.setFloat(8, Money.toFloatOrNull(obj.getSumme()));
+			stmt.setBigDecimal(8, obj.getSumme().toBigDecimal());
 
 
 
@@ -615,19 +615,19 @@ public class RpGruppePosDao
 				obj.setEinheit(ergebnis.getString("einheit"));
 
 				// preis
-				float preis = ergebnis.getFloat("preis");
+				double preis = ergebnis.getDouble("preis");
 				if (!ergebnis.wasNull())
-					obj.setPreis(Money.fromFloat(preis));
+					obj.setPreis(Money.fromCents(Math.round(preis * 100)));
 
 				// faktor
-				float faktor = ergebnis.getFloat("faktor");
+				double faktor = ergebnis.getDouble("faktor");
 				if (!ergebnis.wasNull())
-					obj.setFaktor(Money.fromFloat(faktor));
+					obj.setFaktor(Money.fromCents(Math.round(faktor * 100)));
 
 				// summe
-				float summe = ergebnis.getFloat("summe");
+				double summe = ergebnis.getDouble("summe");
 				if (!ergebnis.wasNull())
-					obj.setSumme(Money.fromFloat(summe));
+					obj.setSumme(Money.fromCents(Math.round(summe * 100)));
 
 			}
 			objectfound = true;
@@ -753,19 +753,19 @@ public class RpGruppePosDao
 			obj.setEinheit(ergebnis.getString("einheit"));
 
 			// preis
-			float preis = ergebnis.getFloat("preis");
+			double preis = ergebnis.getDouble("preis");
 			if (!ergebnis.wasNull())
-				obj.setPreis(Money.fromFloat(preis));
+				obj.setPreis(Money.fromCents(Math.round(preis * 100)));
 
 			// faktor
-			float faktor = ergebnis.getFloat("faktor");
+			double faktor = ergebnis.getDouble("faktor");
 			if (!ergebnis.wasNull())
-				obj.setFaktor(Money.fromFloat(faktor));
+				obj.setFaktor(Money.fromCents(Math.round(faktor * 100)));
 
 			// summe
-			float summe = ergebnis.getFloat("summe");
+			double summe = ergebnis.getDouble("summe");
 			if (!ergebnis.wasNull())
-				obj.setSumme(Money.fromFloat(summe));
+				obj.setSumme(Money.fromCents(Math.round(summe * 100)));
 
 			aList.add(obj);
 		}

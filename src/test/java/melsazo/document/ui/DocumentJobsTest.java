@@ -14,6 +14,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import melsazo.TestSupport;
+import melsazo.column.ColumnOrderStore;
 import melsazo.customer.ui.SwingDriver;
 import melsazo.dict.Customer;
 import melsazo.dict.DocumentPosition;
@@ -21,7 +22,9 @@ import melsazo.dict.DocumentRecord;
 import melsazo.dict.DocumentType;
 import melsazo.dict.InvoicePosition2;
 import melsazo.dictionary.DocumentTypeDao;
+import melsazo.dictionary.PositionDao;
 import melsazo.dictionary.TableDispatcher;
+import melsazo.dictionary3.TableDefinitions;
 import melsazo.locale.Translator;
 import melsazo.mail.journal.DialogCloser;
 import melsazo.ui.AdDialog;
@@ -129,6 +132,36 @@ class DocumentJobsTest {
             assertTrue(text.contains("Beratung") && text.contains("Anfahrt"), text);
         } finally {
             doc.close();
+        }
+    }
+
+    /** Six-figure amounts with cents keep their cents in the document, its position and the article. */
+    @Test
+    void sixFigureAmountsKeepTheirCents() throws Exception {
+        DocumentRecord saved = saveQuote("" + System.nanoTime());
+        InvoicePosition2 item = position("Anlage", 1, 0);
+        item.setPrice(Money.fromCents(30000001L));
+        item.setTotal(item.getPrice());
+        try (DialogCloser dialogs = new DialogCloser()) {
+            DialogCloser.find(lastTab(), InvoiceEditPanel.class).deliver(item);
+        }
+        PositionDao.save(item);
+
+        List documents = TableDispatcher.load("dokument", 0, List.of("objid=" + saved.getId()), 0);
+        assertEquals("300.130,01", ((DocumentRecord) documents.get(0)).getNetAmount().toString());
+        List positions = DocumentPricing.findByDocument(saved.getId());
+        assertEquals("300.000,01", ((DocumentPosition) positions.get(2)).getPrice().toString());
+        // the article list with all its columns shown
+        melsazo.ui.AppContext ctx = melsazo.ui.AppContext.getInstance();
+        ColumnOrderStore.saveOrder(ctx, "dict_position", 0, TableDefinitions.getIndexes("dict_position", 0));
+        TableDefinitions.createTable("dict_position", 0);
+        try {
+            List articles = TableDispatcher.load("dict_position", 0, List.of("objid=" + item.getId()), 0);
+            assertEquals("300.000,01", ((InvoicePosition2) articles.get(0)).getPrice().toString());
+        } finally {
+            ctx.setSetting("t.dict_position.0", "");
+            TableDefinitions.createTable("dict_position", 0);
+            PositionDao.delete(item);
         }
     }
 
