@@ -53,8 +53,8 @@ public class ItemDialog extends javax.swing.JDialog implements Validator, Action
 		this.item = item;
 		this.callback = callback;
 		DialogHelper.center(this);
-		DialogHelper.bindEscapeToButton(this, cancelButton);
 		DialogHelper.closeOnEscape(this);
+		DialogHelper.bindEscapeToButton(this, cancelButton);
 		initTexts();
 		begin();
 		ComponentBinder.bindTypingDelay(this, nameField, 0);

@@ -60,8 +60,8 @@ public class CustomerDialog extends javax.swing.JDialog implements ActionGuard {
 		this.callback = callback;
 		initComponents();
 		DialogHelper.center(this);
-		DialogHelper.bindEscapeToButton(this, cancelButton);
 		DialogHelper.closeOnEscape(this);
+		DialogHelper.bindEscapeToButton(this, cancelButton);
 		begin();
 		lock = TransactionActions.loadRecord(appContext, this, customer, tableName, editButton);
 	}

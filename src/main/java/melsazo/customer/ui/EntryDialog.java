@@ -54,8 +54,8 @@ public class EntryDialog extends javax.swing.JDialog implements Validator, Actio
 		dictKey = tblName;
 		entry = dro;
 		this.callback = callback;
-		DialogHelper.bindEscapeToButton(this, cancelButton);
 		DialogHelper.closeOnEscape(this);
+		DialogHelper.bindEscapeToButton(this, cancelButton);
 		initTexts();
 		begin();
 		bindKeys();

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.event.KeyEvent;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
@@ -11,11 +12,14 @@ import javax.swing.JButton;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import melsazo.TestSupport;
+import melsazo.dict.Customer;
+import melsazo.dictionary.TableDispatcher;
 import melsazo.locale.Translator;
 import melsazo.ui.AdDialog;
 import melsazo.ui.AppContext;
@@ -100,6 +104,21 @@ class CustomerListTest {
         assertEquals(1, count(number));
     }
 
+    @Test
+    void escapeReleasesTheLockOfTheEditedCustomer() throws Exception {
+        Customer customer = new Customer();
+        customer.setNumber("E" + System.nanoTime() % 100000000L);
+        customer.setValue(TableDispatcher.insert("kunde", customer));
+        SwingUtilities.invokeLater(() -> new CustomerDialog(ctx, "kunde", customer, c -> { }).setVisible(true));
+        CustomerDialog dialog = SwingDriver.waitFor(CustomerDialog.class);
+        assertEquals(1, locks(customer.getValue()), "opening the customer locks it");
+        JTextField field = SwingDriver.field(dialog, "cityField");
+        SwingDriver.onEdt(() -> field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_PRESSED,
+                System.currentTimeMillis(), 0, KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED)));
+        SwingDriver.waitUntilHidden(dialog);
+        assertEquals(0, locks(customer.getValue()), "Escape releases the lock as Cancel does");
+    }
+
     private static Object fieldOf(Object owner, String name) {
         try {
             return SwingDriver.field(owner, name);
@@ -126,6 +145,17 @@ class CustomerListTest {
             return rs.getInt(1);
         } catch (Exception e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    private static int locks(int customerId) throws Exception {
+        try (PreparedStatement st = DbConnection.getInstance().getConnection()
+                .prepareStatement("select count(*) from transaktion where tab=? and objid_lock=?")) {
+            st.setString(1, "kunde");
+            st.setInt(2, customerId);
+            ResultSet rs = st.executeQuery();
+            rs.next();
+            return rs.getInt(1);
         }
     }
 
