@@ -143,12 +143,13 @@ public class TransactionActions {
     }
 
     /**
-     * Releases the lock record only for an existing row whose lock is owned by this login. Always
-     * returns true unless that release fails.
+     * Releases the lock record only for an existing row whose lock is owned by this login; a row
+     * whose lock could not be loaded has none to release. Always returns true unless that release
+     * fails.
      */
     public static boolean finishTransaction(AppContext app, ActionGuard dlg,
             LockRecord transaktion, DataRow customer) {
-        if (customer.getValue() != 0) {
+        if (customer.getValue() != 0 && transaktion != null) {
             if (transaktion.getLoginId() == app.getUser().getLoginId()) {
                 try {
                     TableDispatcher.delete("transaktion", transaktion);
