@@ -286,7 +286,7 @@ public class CountryRepository
         double vat= rs.getDouble("ustsatz");
         if (rs.wasNull()==false)
         {
-          obj.setVatRate(Money.fromCents(Math.round(vat * 100)));
+          obj.setVatRate(Money.fromDouble(vat));
         }
         obj.setPreselected(rs.getBoolean("vorauswahl"));
       }
@@ -380,7 +380,7 @@ public class CountryRepository
       double vat= rs.getDouble("ustsatz");
       if (rs.wasNull()==false)
       {
-        dt.setVatRate(Money.fromCents(Math.round(vat * 100)));
+        dt.setVatRate(Money.fromDouble(vat));
       }
       dt.setPreselected(rs.getBoolean("vorauswahl"));
       result.add(dt);

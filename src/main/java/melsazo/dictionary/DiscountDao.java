@@ -297,11 +297,11 @@ public class DiscountDao {
                 obj.setType(set.getInt("typ"));
                 double f = set.getDouble("betrag");
                 if(!set.wasNull()) {
-                    obj.setAmount(Money.fromCents(Math.round(f * 100)));
+                    obj.setAmount(Money.fromDouble(f));
                 }
                 f = set.getDouble("prozent");
                 if(!set.wasNull()) {
-                    obj.setPercent(Money.fromCents(Math.round(f * 100)));
+                    obj.setPercent(Money.fromDouble(f));
                 }
             }
             found = true;
@@ -394,11 +394,11 @@ public class DiscountDao {
             obj.setType(set.getInt("typ"));
             double f = set.getDouble("betrag");
             if(!set.wasNull()) {
-                obj.setAmount(Money.fromCents(Math.round(f * 100)));
+                obj.setAmount(Money.fromDouble(f));
             }
             f = set.getDouble("prozent");
             if(!set.wasNull()) {
-                obj.setPercent(Money.fromCents(Math.round(f * 100)));
+                obj.setPercent(Money.fromDouble(f));
             }
             list.add(obj);
         }

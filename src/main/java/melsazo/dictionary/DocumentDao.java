@@ -431,19 +431,19 @@ public class DocumentDao {
             obj.setText2(result.getString("txt2"));
             double netAmount = result.getDouble("betragnetto");
             if (!result.wasNull()) {
-               obj.setNetAmount(Money.fromCents(Math.round(netAmount * 100)));
+               obj.setNetAmount(Money.fromDouble(netAmount));
             }
             double vatRate = result.getDouble("betragmwstsatz");
             if (!result.wasNull()) {
-               obj.setVatRate(Money.fromCents(Math.round(vatRate * 100)));
+               obj.setVatRate(Money.fromDouble(vatRate));
             }
             double vatAmount = result.getDouble("betragmwst");
             if (!result.wasNull()) {
-               obj.setVatAmount(Money.fromCents(Math.round(vatAmount * 100)));
+               obj.setVatAmount(Money.fromDouble(vatAmount));
             }
             double grossAmount = result.getDouble("betragbrutto");
             if (!result.wasNull()) {
-               obj.setGrossAmount(Money.fromCents(Math.round(grossAmount * 100)));
+               obj.setGrossAmount(Money.fromDouble(grossAmount));
             }
             obj.setFooterLabel(result.getString("f_bez"));
             obj.setColumnCount(result.getInt("f_anz"));

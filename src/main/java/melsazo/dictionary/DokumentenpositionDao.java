@@ -265,11 +265,11 @@ public class DokumentenpositionDao {
                 obj.setDescription(rs.getString("bez"));
                 obj.setUnit(rs.getString("einheit"));
                 double floatPreis = rs.getDouble("preis");
-                if(!rs.wasNull()) obj.setPrice(Money.fromCents(Math.round(floatPreis * 100)));
+                if(!rs.wasNull()) obj.setPrice(Money.fromDouble(floatPreis));
                 double floatFactor = rs.getDouble("faktor");
-                if(!rs.wasNull()) obj.setFactor(Money.fromCents(Math.round(floatFactor * 100)));
+                if(!rs.wasNull()) obj.setFactor(Money.fromDouble(floatFactor));
                 double floatSumme = rs.getDouble("summe");
-                if(!rs.wasNull()) obj.setTotal(Money.fromCents(Math.round(floatSumme * 100)));
+                if(!rs.wasNull()) obj.setTotal(Money.fromDouble(floatSumme));
             }
             ex=true;
         }

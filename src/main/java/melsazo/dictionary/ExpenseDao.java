@@ -400,19 +400,19 @@ public class ExpenseDao{
 				d.setCountryIso2(rs.getString("landiso2"));
 				double cnetto=rs.getDouble("betragnetto");
 				if (!rs.wasNull()){
-					d.setNetAmount(Money.fromCents(Math.round(cnetto * 100)));
+					d.setNetAmount(Money.fromDouble(cnetto));
 				}
 				double cmwstsatz=rs.getDouble("mwstsatz");
 				if (!rs.wasNull()){
-					d.setVatRate(Money.fromCents(Math.round(cmwstsatz * 100)));
+					d.setVatRate(Money.fromDouble(cmwstsatz));
 				}
 				double cmwstbetrag=rs.getDouble("betragmwst");
 				if (!rs.wasNull()){
-					d.setVatAmount(Money.fromCents(Math.round(cmwstbetrag * 100)));
+					d.setVatAmount(Money.fromDouble(cmwstbetrag));
 				}
 				double cbrutto=rs.getDouble("betragbrutto");
 				if (!rs.wasNull()){
-					d.setGrossAmount(Money.fromCents(Math.round(cbrutto * 100)));
+					d.setGrossAmount(Money.fromDouble(cbrutto));
 				}
 				d.setExpenseAccountNumber(rs.getString("ausgabenkontonummer"));
 				d.setExpenseAccountName(rs.getString("ausgabenkontobez"));

@@ -334,15 +334,15 @@ public class InvoicePositionDao {
 				obj.setUnit(resultset.getString("einheit"));
 				double price = resultset.getDouble("preis");
 				if(!resultset.wasNull()) {
-					obj.setPrice(Money.fromCents(Math.round(price * 100)));
+					obj.setPrice(Money.fromDouble(price));
 				}
 				double factor = resultset.getDouble("faktor");
 				if(!resultset.wasNull()) {
-					obj.setFactor(Money.fromCents(Math.round(factor * 100)));
+					obj.setFactor(Money.fromDouble(factor));
 				}
 				double total = resultset.getDouble("summe");
 				if(!resultset.wasNull()) {
-					obj.setTotal(Money.fromCents(Math.round(total * 100)));
+					obj.setTotal(Money.fromDouble(total));
 				}
 			}
 			found = true;

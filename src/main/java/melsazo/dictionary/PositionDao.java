@@ -310,15 +310,15 @@ public class PositionDao {
                 obj.setUnit(set.getString("einheit"));
                 double f = set.getDouble("preis");
                 if(!set.wasNull()) {
-                    obj.setPrice(Money.fromCents(Math.round(f * 100)));
+                    obj.setPrice(Money.fromDouble(f));
                 }
                 f = set.getDouble("faktor");
                 if(!set.wasNull()) {
-                    obj.setFactor(Money.fromCents(Math.round(f * 100)));
+                    obj.setFactor(Money.fromDouble(f));
                 }
                 f = set.getDouble("summe");
                 if(!set.wasNull()) {
-                    obj.setTotal(Money.fromCents(Math.round(f * 100)));
+                    obj.setTotal(Money.fromDouble(f));
                 }
             }
             found = true;
@@ -412,15 +412,15 @@ public class PositionDao {
             obj.setUnit(set.getString("einheit"));
             double f = set.getDouble("preis");
             if(!set.wasNull()) {
-                obj.setPrice(Money.fromCents(Math.round(f * 100)));
+                obj.setPrice(Money.fromDouble(f));
             }
             f = set.getDouble("faktor");
             if(!set.wasNull()) {
-                obj.setFactor(Money.fromCents(Math.round(f * 100)));
+                obj.setFactor(Money.fromDouble(f));
             }
             f = set.getDouble("summe");
             if(!set.wasNull()) {
-                obj.setTotal(Money.fromCents(Math.round(f * 100)));
+                obj.setTotal(Money.fromDouble(f));
             }
             list.add(obj);
         }

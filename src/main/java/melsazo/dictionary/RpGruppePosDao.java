@@ -617,17 +617,17 @@ public class RpGruppePosDao
 				// preis
 				double preis = ergebnis.getDouble("preis");
 				if (!ergebnis.wasNull())
-					obj.setPreis(Money.fromCents(Math.round(preis * 100)));
+					obj.setPreis(Money.fromDouble(preis));
 
 				// faktor
 				double faktor = ergebnis.getDouble("faktor");
 				if (!ergebnis.wasNull())
-					obj.setFaktor(Money.fromCents(Math.round(faktor * 100)));
+					obj.setFaktor(Money.fromDouble(faktor));
 
 				// summe
 				double summe = ergebnis.getDouble("summe");
 				if (!ergebnis.wasNull())
-					obj.setSumme(Money.fromCents(Math.round(summe * 100)));
+					obj.setSumme(Money.fromDouble(summe));
 
 			}
 			objectfound = true;
@@ -755,17 +755,17 @@ public class RpGruppePosDao
 			// preis
 			double preis = ergebnis.getDouble("preis");
 			if (!ergebnis.wasNull())
-				obj.setPreis(Money.fromCents(Math.round(preis * 100)));
+				obj.setPreis(Money.fromDouble(preis));
 
 			// faktor
 			double faktor = ergebnis.getDouble("faktor");
 			if (!ergebnis.wasNull())
-				obj.setFaktor(Money.fromCents(Math.round(faktor * 100)));
+				obj.setFaktor(Money.fromDouble(faktor));
 
 			// summe
 			double summe = ergebnis.getDouble("summe");
 			if (!ergebnis.wasNull())
-				obj.setSumme(Money.fromCents(Math.round(summe * 100)));
+				obj.setSumme(Money.fromDouble(summe));
 
 			aList.add(obj);
 		}

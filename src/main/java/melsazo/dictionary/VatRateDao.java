@@ -273,7 +273,7 @@ public class VatRateDao {
             if (rset.getInt("objid") == rate.getValue()) {
                 double wst = rset.getDouble("wert");
                 if (!rset.wasNull()) {
-                    rate.setRate(Money.fromCents(Math.round(wst * 100)));
+                    rate.setRate(Money.fromDouble(wst));
                 }
                 rate.setDefaultFlag(rset.getBoolean("def"));
             }
@@ -356,7 +356,7 @@ public class VatRateDao {
             rate.setValue(rset.getInt("objid"));
             double wst = rset.getDouble("wert");
             if (!rset.wasNull()) {
-                rate.setRate(Money.fromCents(Math.round(wst * 100)));
+                rate.setRate(Money.fromDouble(wst));
             }
             rate.setDefaultFlag(rset.getBoolean("def"));
             rates.add(rate);

@@ -353,12 +353,10 @@ public class Money {
         return m;
     }
     
-    public static Money fromFloat(Float ff) {
-        if (ff == null) return null;
-        
-        // Rounded to the nearest cent, so a float just below the stored amount (2336.40 arrives
+    public static Money fromDouble(double d) {
+        // Rounded to the nearest cent, so a value just below the stored amount (2336.40 arrives
         // as 2336.3999) loses no cent. fromCents carries the sign.
-        return fromCents(Math.round(ff*100d));
+        return fromCents(Math.round(d*100d));
     }
 
     /** Liefert die Anzahl der Cents des absoluten Betrages.

@@ -103,8 +103,8 @@ public class ReportLoader
     
         while(rs.next())
         {        
-            Money tax = Money.fromCents(Math.round(rs.getDouble("betragmwstsatz") * 100));
-            Money total = Money.fromCents(Math.round(rs.getDouble("summe") * 100));
+            Money tax = Money.fromDouble(rs.getDouble("betragmwstsatz"));
+            Money total = Money.fromDouble(rs.getDouble("summe"));
             Money net = new Money();
             Money gross = new Money();
             Money grossNet = new Money();
@@ -135,8 +135,8 @@ public class ReportLoader
             cols[4] = DateHelper.formatDate(rs.getDate("rstatus_bez_am"));
             cols[5] = rs.getString("kennung");
             cols[6] = rs.getString("bez");
-            cols[7] = Money.fromCents(Math.round(rs.getDouble("faktor") * 100)).toDisplayString();
-            cols[8] = Money.fromCents(Math.round(rs.getDouble("preis") * 100)).toDisplayString();
+            cols[7] = Money.fromDouble(rs.getDouble("faktor")).toDisplayString();
+            cols[8] = Money.fromDouble(rs.getDouble("preis")).toDisplayString();
             cols[9] = net.toDisplayString();
             cols[10] = tax.toDisplayString() + " %";
             cols[11] = grossNet.toDisplayString();

@@ -84,8 +84,8 @@ public class ReportQuery {
             Money displayNetto = new Money();
             Money displayBrutto = new Money();
             Money mwst = new Money();
-            mwstRate = Money.fromCents(Math.round(r.getDouble("betragmwstsatz") * 100));
-            amount   = Money.fromCents(Math.round(r.getDouble("summe") * 100));
+            mwstRate = Money.fromDouble(r.getDouble("betragmwstsatz"));
+            amount   = Money.fromDouble(r.getDouble("summe"));
             if (SettingsStore.getSetting("preisenart", "NETTO").equals("NETTO")) {
                 displayNetto = amount;
                 displayBrutto = Money.addVat(mwstRate, amount);
@@ -97,7 +97,7 @@ public class ReportQuery {
             String[] oo = new String[]{
                 r.getString("kennung"),
                 r.getString("bez"),
-                Money.fromCents(Math.round(r.getDouble("faktor") * 100)).toDisplayString(),
+                Money.fromDouble(r.getDouble("faktor")).toDisplayString(),
                 displayNetto.toDisplayString(),   
                 mwst.toDisplayString(),
                 displayBrutto.toDisplayString()

@@ -88,7 +88,7 @@ public class CountryMapper  implements ValueFormatter {
             // the setter is skipped and the object keeps its previous VAT rate instead of 0.
             final double vatRate = resultSet.getDouble("ustsatz");
             if (resultSet.wasNull() == false) {
-                o.setVatRate(Money.fromCents(Math.round(vatRate * 100)));
+                o.setVatRate(Money.fromDouble(vatRate));
             }
 
         } else if(spaltenBez.equals("vorauswahl")) {

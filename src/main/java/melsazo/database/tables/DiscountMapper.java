@@ -89,13 +89,13 @@ public class DiscountMapper implements ValueFormatter {
             // that apart from a stored zero. On NULL the amount keeps its previous value.
             final double amount = resultSet.getDouble("betrag");
             if (resultSet.wasNull() == false) {
-                o.setAmount(Money.fromCents(Math.round(amount * 100)));
+                o.setAmount(Money.fromDouble(amount));
             }
 
         } else if(spaltenBez.equals("prozent")) {
             final double percent = resultSet.getDouble("prozent");
             if (resultSet.wasNull() == false) {
-                o.setPercent(Money.fromCents(Math.round(percent * 100)));
+                o.setPercent(Money.fromDouble(percent));
             }
 
         } else{

@@ -607,7 +607,7 @@ public class DocumentRowMapper implements ValueFormatter {
         	if (!resultSet.wasNull()) {
         		// A value such as 19.99 is not exact in binary double, so it is rounded to the
         		// nearest cent.
-        		document.setNetAmount(Money.fromCents(Math.round(f * 100)));
+        		document.setNetAmount(Money.fromDouble(f));
         	}
             return;
         }
@@ -615,7 +615,7 @@ public class DocumentRowMapper implements ValueFormatter {
         if (columnName.equals("betragMwstSatz")) {
         	double f = resultSet.getDouble("betragmwstsatz");
         	if (!resultSet.wasNull()) {
-        		document.setVatRate(Money.fromCents(Math.round(f * 100)));
+        		document.setVatRate(Money.fromDouble(f));
         	}
             return;
         }
@@ -623,7 +623,7 @@ public class DocumentRowMapper implements ValueFormatter {
         if (columnName.equals("betragMwst")) {
         	double f = resultSet.getDouble("betragmwst");
         	if (!resultSet.wasNull()) {
-        		document.setVatAmount(Money.fromCents(Math.round(f * 100)));
+        		document.setVatAmount(Money.fromDouble(f));
         	}
         	
             return;
@@ -632,7 +632,7 @@ public class DocumentRowMapper implements ValueFormatter {
         if (columnName.equals("betragBrutto")) {
         	double f = resultSet.getDouble("betragbrutto");
         	if (!resultSet.wasNull()) {
-        		document.setGrossAmount(Money.fromCents(Math.round(f * 100)));
+        		document.setGrossAmount(Money.fromDouble(f));
         	}
             return;
         }

@@ -230,25 +230,25 @@ public class ExpenseMapper implements ValueFormatter {
             // pattern is used for all four money columns.
             double f = rs.getDouble("betragnetto");
             if (!rs.wasNull())
-                source.setNetAmount(Money.fromCents(Math.round(f * 100)));
+                source.setNetAmount(Money.fromDouble(f));
             return;
         }
         if (name.equals("mwstSatz")) {
             double f = rs.getDouble("mwstsatz");
             if (!rs.wasNull())
-                source.setVatRate(Money.fromCents(Math.round(f * 100)));
+                source.setVatRate(Money.fromDouble(f));
             return;
         }
         if (name.equals("betragMwst")) {
             double f = rs.getDouble("betragmwst");
             if (!rs.wasNull())
-                source.setVatAmount(Money.fromCents(Math.round(f * 100)));
+                source.setVatAmount(Money.fromDouble(f));
             return;
         }
         if (name.equals("betragBrutto")) {
             double f = rs.getDouble("betragbrutto");
             if (!rs.wasNull())
-                source.setGrossAmount(Money.fromCents(Math.round(f * 100)));
+                source.setGrossAmount(Money.fromDouble(f));
             return;
         }
         if (name.equals("ausgabenkontoNummer")) {

@@ -126,21 +126,21 @@ public class InvoiceItemRowMapper implements ValueFormatter {
 			// before any other column is read.
 			double number = rs.getDouble("preis");
 			if (!rs.wasNull()) {
-				object.setPrice(Money.fromCents(Math.round(number * 100)));
+				object.setPrice(Money.fromDouble(number));
 			}
 			return;
 		}
 		if (pattern.equals("faktor")) {
 			double number = rs.getDouble("faktor");
 			if (!rs.wasNull()) {
-				object.setFactor(Money.fromCents(Math.round(number * 100)));
+				object.setFactor(Money.fromDouble(number));
 			}
 			return;
 		}
 		if (pattern.equals("summe")) {
 			double number = rs.getDouble("summe");
 			if (!rs.wasNull()) {
-				object.setTotal(Money.fromCents(Math.round(number * 100)));
+				object.setTotal(Money.fromDouble(number));
 			}
 			return;
 		}

@@ -441,19 +441,19 @@ public class InvoiceRowFormatter implements ValueFormatter {
             // rate, which is stored the same way as the amounts.
             double val = result.getDouble("betragnetto");
             if (!result.wasNull())
-                invoice.setNetTotal(Money.fromCents(Math.round(val * 100)));
+                invoice.setNetTotal(Money.fromDouble(val));
         } else if (columnOrAliasName.equals("betragMwstSatz")) {
             double val = result.getDouble("betragmwstsatz");
             if (!result.wasNull())
-                invoice.setTaxRate(Money.fromCents(Math.round(val * 100)));
+                invoice.setTaxRate(Money.fromDouble(val));
         } else if (columnOrAliasName.equals("betragMwst")) {
             double val = result.getDouble("betragmwst");
             if (!result.wasNull())
-                invoice.setTaxAmount(Money.fromCents(Math.round(val * 100)));
+                invoice.setTaxAmount(Money.fromDouble(val));
         } else if (columnOrAliasName.equals("betragBrutto")) {
             double val = result.getDouble("betragbrutto");
             if (!result.wasNull())
-                invoice.setGrossTotal(Money.fromCents(Math.round(val * 100)));
+                invoice.setGrossTotal(Money.fromDouble(val));
         } else if(columnOrAliasName.equals("zahlm")) {
             invoice.setPaymentMethod(result.getString("zahlm"));
         } else if(columnOrAliasName.equals("zahlmMitBankdaten")) {

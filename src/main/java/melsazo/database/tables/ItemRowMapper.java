@@ -124,17 +124,17 @@ public class ItemRowMapper implements ValueFormatter {
             // as it was instead of being set to zero.
             double f = rs.getDouble("preis");
             if (!rs.wasNull()) {
-                obj.setPreis(Money.fromCents(Math.round(f * 100)));
+                obj.setPreis(Money.fromDouble(f));
             }
         } else if (bez.equals("faktor")) {
             double f = rs.getDouble("faktor");
             if (!rs.wasNull()) {
-                obj.setFaktor(Money.fromCents(Math.round(f * 100)));
+                obj.setFaktor(Money.fromDouble(f));
             }
         } else if (bez.equals("summe")) {
             double f = rs.getDouble("summe");
             if (!rs.wasNull()) {
-                obj.setSumme(Money.fromCents(Math.round(f * 100)));
+                obj.setSumme(Money.fromDouble(f));
             }
         } else {
             // An unknown property name ends the application instead of throwing.

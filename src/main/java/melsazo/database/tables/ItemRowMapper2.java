@@ -144,21 +144,21 @@ public class ItemRowMapper2 implements ValueFormatter {
     	   // of storing 0.
     	   double f = resultSet.getDouble("preis");
     	   if (!resultSet.wasNull()) {
-    		   item.setPrice(Money.fromCents(Math.round(f * 100)));
+    		   item.setPrice(Money.fromDouble(f));
     	   }
            return;
        }
        if (columnName.equals("faktor")) {
     	   double f = resultSet.getDouble("faktor");
     	   if (!resultSet.wasNull()) {
-    		   item.setFactor(Money.fromCents(Math.round(f * 100)));
+    		   item.setFactor(Money.fromDouble(f));
     	   }
            return;
        }
        if (columnName.equals("summe")) {
     	   double f = resultSet.getDouble("summe");
     	   if (!resultSet.wasNull()) {
-    		   item.setTotal(Money.fromCents(Math.round(f * 100)));
+    		   item.setTotal(Money.fromDouble(f));
     	   }
            return;
        }

@@ -104,20 +104,20 @@ public class PositionMapper2 implements ValueFormatter {
             // wasNull must directly follow getDouble, since it reports on the last getter. On SQL
             // NULL the price keeps its previous value rather than becoming 0.
             if(resultSet.wasNull() == false) {
-                o.setPrice(Money.fromCents(Math.round(price * 100)));
+                o.setPrice(Money.fromDouble(price));
             }
 
         } else if(spaltenBez.equals("faktor")) {
             final double factor = resultSet.getDouble("faktor");
             if(resultSet.wasNull() == false) {
-                o.setFactor(Money.fromCents(Math.round(factor * 100)));
+                o.setFactor(Money.fromDouble(factor));
             }
 
         } else if(spaltenBez.equals("summe")) {
             // summe is taken as stored. It is not recomputed here from preis and faktor.
             final double total = resultSet.getDouble("summe");
             if(resultSet.wasNull() == false) {
-                o.setTotal(Money.fromCents(Math.round(total * 100)));
+                o.setTotal(Money.fromDouble(total));
             }
 
         } else{

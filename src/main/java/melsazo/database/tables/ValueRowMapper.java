@@ -63,7 +63,7 @@ public class ValueRowMapper implements ValueFormatter {
             // Checked with wasNull so a NULL rate keeps its previous value instead of becoming 0.
             double f = rs.getDouble("wert");
             if (!rs.wasNull()) {
-                obj.setRate(Money.fromCents(Math.round(f * 100)));
+                obj.setRate(Money.fromDouble(f));
             }
         } else if (bez.equals("def")) {
             // getBoolean maps SQL NULL to false, so a missing flag reads as not default.
